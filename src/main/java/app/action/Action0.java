@@ -1,0 +1,10 @@
+package app.action;
+
+import app.common.ActionBase;
+
+/**
+ * Takes no arguments and returns an untyped result that callers must cast.
+ */
+public interface Action0 extends ActionBase {
+    Object invoke();
+}

@@ -1,0 +1,10 @@
+package app.action;
+
+import app.common.ActionBase;
+
+/**
+ * Takes one untyped argument and returns an untyped result for casting.
+ */
+public interface Action1 extends ActionBase {
+    Object invoke(Object a);
+}

@@ -1,0 +1,10 @@
+package app.action;
+
+import app.common.ActionBase;
+
+/**
+ * Takes two untyped arguments; both the arguments and the result need casting.
+ */
+public interface Action2 extends ActionBase {
+    Object call2(Object a1, Object a2);
+}

@@ -1,0 +1,9 @@
+package app.action;
+
+import app.common.ActionBase;
+
+/**
+ * Marker interface with no methods, adding nothing beyond ActionBase itself.
+ */
+public interface TaggedA extends ActionBase {
+}

@@ -1,0 +1,38 @@
+package app.browse
+
+import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.ApiError
+import tv.dorvonor.core.net.safeCheckoutUrl
+
+class BillingPortalCoroutine(
+    private val version: Int,
+    private val billingViewModel: BillingViewModel,
+) {
+    suspend fun openPortal() {
+        val api = billingViewModel.api
+        val result = runCatching { withContext(api.dispatcher) { api.createPortal() } }
+        // If subscriptionId changed after this coroutine was created, the response is stale and is
+        // dropped without touching checkoutState.
+        if (version != billingViewModel.subscriptionId) return
+        val state =
+            result.fold(
+                onSuccess = {
+                    safeCheckoutUrl(it)?.let<String, BillingOpenState>(BillingOpenState::Redirect)
+                        ?: BillingOpenState.Error(
+                            ErrorState("POST /api/billing/portal", ApiError(200, "invalid-response")),
+                        )
+                },
+                onFailure = {
+                    when {
+                        // The no-customer code is checked before sign-out, so it takes precedence.
+                        ErrorPolicy.code(it) == "no-customer" -> BillingOpenState.NoCustomer
+                        ErrorPolicy.isSignedOut(it) -> BillingOpenState.SignedOut
+                        else -> BillingOpenState.Error(ErrorState("POST /api/billing/portal", it))
+                    }
+                },
+            )
+        // The state is published before the redirect starts.
+        billingViewModel.checkoutState = state
+        (state as? BillingOpenState.Redirect)?.let { billingViewModel.redirect(it.url) }
+    }
+}

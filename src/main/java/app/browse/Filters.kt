@@ -1,0 +1,21 @@
+package app.browse
+
+data class Filters(
+    val type: String,
+    val genre: String,
+    val year: String,
+    val watched: String,
+    val sort: String
+) {
+    /**
+     * The when covers every LibrarySort value, so adding one requires a branch here.
+     */
+    fun select(field: LibrarySort): String =
+        when (field) {
+            LibrarySort.TYPE -> type
+            LibrarySort.GENRE -> genre
+            LibrarySort.YEAR -> year
+            LibrarySort.WATCHED -> watched
+            LibrarySort.SORT -> sort
+        }
+}

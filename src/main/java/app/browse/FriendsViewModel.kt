@@ -1,0 +1,180 @@
+package app.browse
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.common.ApiHolder
+import app.dorvonor.actions.CatalogueRepository
+import app.entry.ItemEventHandler
+import app.navigation.Navigator
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.Friends
+import tv.dorvonor.core.net.Me
+import tv.dorvonor.core.net.PublicProfile
+import tv.dorvonor.core.net.personName
+import tv.dorvonor.core.net.searchQuery
+import tv.dorvonor.mobile.R
+
+/**
+ * Holds the friends screen state; the Compose-observed fields redraw the UI when they change, and
+ * network calls run on api.dispatcher.
+ */
+class FriendsViewModel(
+    val api: ApiHolder,
+    val navigator: Navigator,
+    val repository: CatalogueRepository,
+    val profileId: String,
+    val scope: CoroutineScope,
+    val tracker: ItemEventHandler,
+) {
+    var friends by mutableStateOf<Friends?>(null)
+    var loadFailed by mutableStateOf(false)
+    var profiles by mutableStateOf<Map<String, Any>>(emptyMap())
+    var requests by mutableStateOf<List<Any>>(emptyList())
+
+    var me by mutableStateOf<Me?>(null)
+
+    var banner by mutableStateOf<Banner?>(null)
+    var pendingRequests by mutableStateOf<Set<String>>(emptySet())
+    var selectedProfile by mutableStateOf<PublicProfile?>(null)
+
+    var searchText by mutableStateOf("")
+    var searchResult by mutableStateOf<Any?>(null)
+    var searchHint by mutableStateOf("")
+
+    var loadState by mutableStateOf(LoadState.LOADING)
+    var suggestions by mutableStateOf<List<Any>>(emptyList())
+    var searchLoadState by mutableStateOf(LoadState.LOADING)
+    var recommendations by mutableStateOf<List<Any>>(emptyList())
+
+    var searchJob: Job? = null
+    var refreshJob: Job? = null
+
+    /**
+     * Accepts the request with this id. Keying by request id ignores repeat taps on the same
+     * request while still allowing different requests to run at once.
+     */
+    fun sendRequest(who: PublicProfile, requestId: String) {
+        runOnce(
+            "request:$requestId",
+            Banner(listOf(personName(who)), R.string.dorvonor_entry_me_now_friends, 4),
+        ) {
+            api.acceptFriendRequest(requestId)
+        }
+    }
+
+    // Ignores repeated taps while the same action is still running.
+    fun runOnce(key: String, success: Banner, block: suspend () -> Unit) {
+        // A key stays in pendingRequests until its block finishes, fails or is cancelled. The
+        // success banner shows only if the block returns normally.
+        if (key in pendingRequests) return
+        pendingRequests = pendingRequests + key
+        scope.launch {
+            try {
+                block()
+                setBanner(success)
+            } finally {
+                pendingRequests = pendingRequests - key
+            }
+        }
+    }
+
+    suspend fun loadFriends() {
+        // A CancellationException is rethrown so runCatching does not swallow coroutine
+        // cancellation.
+        runCatching { withContext(api.dispatcher) { api.friends() } }
+            .onSuccess {
+                friends = it
+                loadFailed = false
+            }
+            .onFailure {
+                if (it is CancellationException) throw it
+                // The error flag is set only when nothing has loaded yet, so a failed reload keeps
+                // showing the last list.
+                loadFailed = friends == null
+            }
+    }
+
+    fun setBanner(newBanner: Banner?) {
+        banner = newBanner
+    }
+
+    /**
+     * Suggestions and recommendations load independently, so one failing does not block the other.
+     * Each has its own load state.
+     */
+    fun refresh() {
+        loadState = LoadState.LOADING
+        searchLoadState = LoadState.LOADING
+        scope.launch {
+            runCatching { withContext(api.dispatcher) { api.suggestions() } }
+                .onSuccess {
+                    suggestions = it
+                    loadState = LoadState.READY
+                }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    loadState = LoadState.FAILED
+                }
+        }
+        scope.launch {
+            runCatching { withContext(api.dispatcher) { api.recommendations() } }
+                .onSuccess {
+                    recommendations = it
+                    searchLoadState = LoadState.READY
+                }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    searchLoadState = LoadState.FAILED
+                }
+        }
+    }
+
+    fun acknowledgePrivacy() {
+        val current = me ?: return
+        // This shares pendingRequests with the runOnce keys, so "privacy" must not be used as a
+        // runOnce key. No banner is shown here.
+        if ("privacy" in pendingRequests) return
+        pendingRequests = pendingRequests + "privacy"
+        scope.launch {
+            try {
+                api.updatePrivacy(current)
+            } finally {
+                pendingRequests = pendingRequests - "privacy"
+            }
+        }
+    }
+
+    fun search(typedNow: Boolean) {
+        // Cancelling the previous search stops a slower, older response from overwriting the
+        // result for newer text.
+        searchJob?.cancel()
+        val query = searchQuery(searchText)
+        if (query.isEmpty()) {
+            searchResult = null
+            searchHint = ""
+            // The hint banner shows only for a fresh keystroke on non-blank text that reduces to
+            // an empty query.
+            if (typedNow && searchText.isNotBlank()) {
+                setBanner(Banner(null, R.string.d_me_type_two, 6))
+            }
+            return
+        }
+        searchJob = scope.launch {
+            runCatching { withContext(api.dispatcher) { api.findProfile(query) } }
+                .onSuccess {
+                    searchResult = it
+                    // searchHint records the query that produced searchResult.
+                    searchHint = query
+                }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    if (typedNow) setBanner(Banner(null, R.string.d_me_type_two, 6))
+                }
+        }
+    }
+}

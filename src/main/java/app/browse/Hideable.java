@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface Hideable {
+}

@@ -1,0 +1,8 @@
+package app.browse
+
+/**
+ * By default there is no error and no cause.
+ */
+data class IdleState(val error: ScreenError = NoScreenError, val cause: Value? = null) : UiState {
+    override fun toString(): String = "Idle(error=$error, cause=$cause)"
+}

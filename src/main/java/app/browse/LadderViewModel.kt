@@ -1,0 +1,54 @@
+package app.browse
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.analytics.AnalyticsLogger
+import app.api.Api
+import app.cache.KeyValueStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import tv.dorvonor.core.net.Ladder
+import tv.dorvonor.core.net.LadderPlan
+import tv.dorvonor.core.net.Rail
+
+class LadderViewModel(
+    val api: Api,
+    val memory: KeyValueStore,
+    val analyticsLogger: AnalyticsLogger,
+    val scope: CoroutineScope,
+) {
+    var ladder by mutableStateOf<Ladder?>(null)
+    var pendingRail by mutableStateOf<Rail?>(null)
+    var selectedPlanId by mutableStateOf("")
+    var state by mutableStateOf<LadderRailOpeningState>(LadderRailOpeningState.Idle())
+
+    var onResult: (String) -> Unit = {}
+
+    /**
+     * Both Opening and Crossing block another select.
+     */
+    val busy: Boolean get() = state is LadderRailOpeningState.Opening || state is LadderRailOpeningState.Crossing
+
+    fun selectedPlan(): LadderPlan? {
+        // This is null when the ladder is not loaded or no plan matches selectedPlanId.
+        return (ladder?.plans).orEmpty().firstOrNull { it.id == selectedPlanId }
+    }
+
+    fun select(rail: Rail) {
+        // Taps are ignored without a selected plan or while an open is in flight.
+        val plan = selectedPlan() ?: return
+        if (busy) return
+        val open = LadderRailOpeningState.Opening(plan.id, rail)
+        state = open
+        scope.launch {
+            try {
+                // onResult runs only on success. State always returns to Idle, even on failure or
+                // cancellation.
+                onResult(api.openRail(plan.id, rail))
+            } finally {
+                state = LadderRailOpeningState.Idle()
+            }
+        }
+    }
+}

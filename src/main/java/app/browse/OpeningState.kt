@@ -1,0 +1,10 @@
+package app.browse
+
+import tv.dorvonor.core.net.Rail
+
+data class OpeningState(val planId: String, val rail: Rail) : LadderState {
+    /**
+     * Short Opening label in logs, carrying both plan id and rail.
+     */
+    override fun toString(): String = "Opening(planId=$planId, rail=$rail)"
+}

@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * Has no fields or methods, so instances compare by identity.
+ */
+public final class Placeholder {
+}

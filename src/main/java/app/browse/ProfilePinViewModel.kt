@@ -1,0 +1,177 @@
+package app.browse
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.api.ApiHolder
+import app.avatar.AvatarCatalog
+import app.error.messageFor
+import app.gate.ProfileActionCoroutine
+import app.dorvonor.actions.AccountRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import tv.dorvonor.core.net.ApiError
+import tv.dorvonor.core.net.Msg
+import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.net.validPin
+import tv.dorvonor.mobile.R
+
+class ProfilePinViewModel(
+    private val api: ApiHolder,
+    initial: List<Profile>,
+    private val scope: CoroutineScope,
+    private val onProfiles: (List<Profile>) -> Unit,
+    private val onSignedOut: () -> Unit,
+) {
+
+    private var job: Job? = null
+
+    private val profiles = SnapshotStateList<Profile>().apply { addAll(initial) }
+    private val loading = mutableStateOf<Any?>(null)
+
+    val selectedId = mutableStateOf<String?>(null)
+    fun selectedId(): String? = selectedId.value
+    private fun setSelectedId(s: String?) {
+        selectedId.value = s
+    }
+
+    val draft = mutableStateOf(ProfileDraft("", null, null, null))
+    private fun getDraft(): ProfileDraft = draft.value
+
+    private val busy = mutableStateOf(false)
+    fun isBusy(): Boolean = busy.value
+
+    /**
+     * Busy is set before launching so isBusy checks see it at once; finally clears it even on
+     * failure or cancellation.
+     */
+    private fun runBusy(action: suspend () -> Unit) {
+        busy.value = true
+        scope.launch {
+            try {
+                action()
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    private val error = mutableStateOf<Msg?>(null)
+    private fun setError(msg: Msg?) {
+        error.value = msg
+    }
+
+    val pinResult = mutableStateOf<Notice?>(null)
+    private fun setPinResult(result: Notice?) {
+        pinResult.value = result
+    }
+
+    val pinSession = mutableStateOf<Any?>(null)
+    val pinEnabled = mutableStateOf(false)
+    val pin = mutableStateOf("")
+    val repeatPin = mutableStateOf("")
+    val currentPin = mutableStateOf("")
+    val pinError = mutableStateOf<Msg?>(null)
+
+    private fun findSelectedProfile(): Profile? {
+        // The "new" placeholder id never matches a stored profile.
+        val id = selectedId().takeIf { it != "new" }
+        return id?.let { current -> profiles.find { it.id == current } }
+    }
+
+    fun clearErrorsIfIdle() {
+        // While an action runs, the selection and error are left in place.
+        if (isBusy()) return
+
+        setSelectedId(null)
+        setError(null)
+    }
+
+    suspend fun resolveProfileConflict(t: Throwable) {
+        // An account-required error signs out without recording an error message.
+        if (ErrorMessages.isAccountRequired(t)) {
+            onSignedOut()
+            return
+        }
+
+        setError(messageFor(t))
+        if (t !is ApiError) return
+        // Only conflict or not-found codes trigger a profile reload; other API errors just show
+        // the message.
+        if (t.code != "profile-conflict" && t.code != "profile-not-found") return
+
+        // If the reload fails, the list, draft and selection stay unchanged.
+        runCatching { api.recon(AccountRequest.SpawnProfiles) }.onSuccess { fresh ->
+            profiles.clear()
+            profiles.addAll(fresh.profiles)
+            // Listeners get a snapshot list, not the live state list.
+            onProfiles(profiles.toList())
+
+            val id = selectedId().takeIf { it != "new" }
+            val stillThere = id?.let { current -> fresh.profiles.find { it.id == current } }
+            if (stillThere != null) {
+                // Colour and region come from the server; the draft keeps its own name and avatar.
+                draft.value = ProfileDraft(
+                    stillThere.name,
+                    AvatarCatalog.pickAvatarId(stillThere),
+                    stillThere.avatarColor,
+                    stillThere.homeRegion,
+                ).copy(
+                    name = getDraft().name,
+                    avatarId = getDraft().avatarId,
+                )
+            } else if (selectedId() != "new") {
+                // A selected profile missing after the reload is deselected; a "new" draft keeps
+                // its selection.
+                setSelectedId(null)
+            }
+        }
+    }
+
+    fun upsertProfile(profile: Profile) {
+        // A known id is replaced in place, keeping its position; an unknown id is appended.
+        val index = profiles.indexOfFirst { it.id == profile.id }
+        if (index >= 0) {
+            profiles[index] = profile
+        } else {
+            profiles.add(profile)
+        }
+        onProfiles(profiles.toList())
+    }
+
+    fun submitPin(clear: Boolean) {
+        // Nothing happens unless a stored profile is selected and no action is running.
+        val profile = findSelectedProfile() ?: return
+
+        if (isBusy()) return
+
+        pinError.value = null
+        setPinResult(null)
+
+        val hasExisting = profile.pinEnabled
+        val newPin = pin.value
+        val confirmation = repeatPin.value
+        val current = currentPin.value
+
+        // Order matters: the current PIN is checked first, and a clear request never validates the
+        // new PIN fields.
+        val validation: UserEvent = when {
+            hasExisting && !validPin(current) -> ProblemState(Msg(R.string.pkga_pin_current))
+            clear -> if (hasExisting) ClearPin(current) else ProblemState(Msg(R.string.pkga_pin_none))
+            !validPin(newPin) -> ProblemState(Msg(R.string.pkga_pin_four))
+            newPin != confirmation -> ProblemState(Msg(R.string.pkga_pin_mismatch))
+            else -> PinChange(
+                pin = newPin,
+                current = if (hasExisting) current else null,
+            )
+        }
+
+        // Validation failures show inline and send no request.
+        if (validation is ProblemState) {
+            pinError.value = validation.msg
+            return
+        }
+
+        runBusy(ProfileActionCoroutine(validation, this, profile))
+    }
+}

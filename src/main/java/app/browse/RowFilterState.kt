@@ -1,0 +1,63 @@
+package app.browse
+
+import app.dorvonor.actions.CatalogueRepository
+import app.snapshot.RowCache
+import app.ui.ActionCoroutine
+import flow.state.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RowFilterState(
+    val repository: CatalogueRepository,
+    val profileId: String,
+    val scope: CoroutineScope,
+    val limit: Int,
+) {
+    val cache = RowCache()
+    private val filters = mutableStateOf(DiscoverFilters("movie", CatalogRef.POPULAR, null, null, WatchFilter.ALL, SortOrder.ADDED))
+
+    fun getFilters() = filters.value
+
+    val selected = mutableStateOf(emptyList<Any?>())
+    /**
+     * Built from the initial filters but not started here, while replacements in updateFilters are
+     * started at once.
+     */
+    val rows = mutableStateOf(createRowLoader(getFilters()))
+
+    fun updateFilters(newFilters: DiscoverFilters) {
+        val kindChanged = newFilters.type != getFilters().type
+        // Changing type resets the catalog to POPULAR and clears the genre, overriding whatever
+        // the new filters held.
+        val f = if (kindChanged) newFilters.copy(catalog = CatalogRef.POPULAR, genre = null) else newFilters
+        // This is compared against the old filters before they are replaced. Only a different
+        // catalog path or year triggers a reload.
+        val rowsChanged = BrowseHelper.buildCatalogPath(f) != BrowseHelper.buildCatalogPath(getFilters()) || f.year != getFilters().year
+
+        filters.value = f
+
+        // Load the data for this type unless it is already cached
+        val t = f.type
+        if (!cache.containsKey(t)) scope.launch(block = ActionCoroutine(this, t, null, 7))
+
+        // Replace the row loader when the row or the year changed
+        if (rowsChanged) {
+            val current = rows.value
+            // The old loader is cancelled and its loading flag cleared before a replacement
+            // starts.
+            current.job?.cancel(null)
+            current.setLoading(false)
+            rows.value = createRowLoader(f)
+            rows.value.start()
+        }
+    }
+
+    fun createRowLoader(target: DiscoverFilters): DiscoverPager {
+        val path = BrowseHelper.buildCatalogPath(target)
+        return DiscoverPager(
+            scope,
+            FetchRow(this, path, target, null, 1),
+            path.contains(".popular") && target.year == null
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.entry
+
+import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import api.AccountApi
+import app.browse.EmailSignInViewModel
+import app.browse.PasswordResetModel
+import app.gate.DeviceLinkGate
+import gate.GateAction
+import app.gate.SessionControl
+import tv.dorvonor.core.net.DEFAULT_PASSWORD_RULE
+import tv.dorvonor.core.net.Session
+import tv.dorvonor.mobile.R
+import widgets.ButtonLabel
+
+/** Button that starts account creation; its label depends on whether registration is open. */
+@Composable
+fun CreateButton(y: DeviceLinkGate, modifier: Modifier = Modifier) {
+  // A null session passes the cast and gets the invite label; any other session type throws.
+  val c = SessionControl.of(y).accounts.session.value as Session.None?
+  val text = stringResource(
+    if (c?.registration == "open") R.string.dorvonor_entry_create_open
+    else R.string.pkga_create_invite,
+  )
+  // remember(y) keeps one click action per gate instead of a new one on every recomposition.
+  ButtonLabel(
+    text,
+    modifier.fillMaxWidth().padding(top = 8.dp),
+    onClick = remember(y) { GateAction(y, 11) },
+  )
+}
+
+/** E-mail and password sign-in card. */
+@Composable
+fun SignInForm(y: DeviceLinkGate, api: AccountApi, onModel: (EmailSignInViewModel) -> Unit = {}) {
+  val scope = rememberCoroutineScope()
+  // No key: one model for as long as the form stays in composition, even if api changes.
+  val model = remember { EmailSignInViewModel(api, scope).also(onModel) }
+  val passwordFocus = remember { FocusRequester() }
+  val msg = model.getMessage()
+  // Restarts each time the message changes, so each message is shown once.
+  LaunchedEffect(msg) { showSignInMessage(model, passwordFocus) }
+  b_2.a(
+    stringResource(R.string.dorvonor_entry_signin_title),
+    stringResource(R.string.dorvonor_entry_signin_hint),
+    stringResource(R.string.dorvonor_entry_card_title),
+    stringResource(R.string.dorvonor_entry_reset_your_password),
+  ) { SignInFields(model, y, passwordFocus) }
+}
+
+/** Card for choosing a new password with a reset token. */
+@Composable
+fun PasswordForm(y: DeviceLinkGate, api: AccountApi, token: String, onModel: (PasswordResetModel) -> Unit = {}) {
+  val scope = rememberCoroutineScope()
+  // Same cast as CreateButton: null falls back to DEFAULT_PASSWORD_RULE, another session type
+  // throws.
+  val none = SessionControl.of(y).accounts.session.value as Session.None?
+  val rule = none?.passwordRule ?: DEFAULT_PASSWORD_RULE
+  // Keyed on token only: the rule is read on every composition, but the model keeps the rule it
+  // had when this token first appeared.
+  val model = remember(token) { PasswordResetModel(api, token, rule, scope).also(onModel) }
+  val passwordFocus = remember { FocusRequester() }
+  val confirmFocus = remember { FocusRequester() }
+  val msg = model.getMessage()
+  val completed = model.completed.value
+  // Restarts when either the message or the completed flag changes.
+  LaunchedEffect(msg, completed) { showResetMessage(model, confirmFocus, passwordFocus) }
+  b_2.a(
+    stringResource(R.string.dorvonor_entry_signin_title),
+    stringResource(R.string.dorvonor_entry_signin_hint),
+    stringResource(R.string.dorvonor_entry_card_title),
+    stringResource(R.string.dorvonor_entry_reset_your_password),
+  ) { PasswordResetFields(model, y, passwordFocus, confirmFocus) }
+}

@@ -1,0 +1,106 @@
+package app.entry2
+
+import android.support.v4.media.session.b_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import app.entry.EntryScreens
+import app.gate.DeviceLinkGate
+import app.gate.ErrorState
+import app.ui.AppButton
+import app.ui.BodyText
+import app.ui.LoadingIndicator
+import app.ui.LocalAppColors
+import app.ui.ScreenLambda
+import app.ui.TaskLambda
+import app.ui.appTextStyle
+import app.ui.errorMessage
+import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.net.Session
+import tv.dorvonor.mobile.R
+
+/**
+ * This uses the same title, subtitle and card title as sign-in, and only the instruction and
+ * content differ.
+ */
+@Composable
+fun addDeviceScreen(state: DeviceLinkGate, s: Session.AddingDevice) {
+    val newDevice = s.newDevice
+    b_2.a(
+        title = stringResource(R.string.dorvonor_entry_signin_title),
+        subtitle = stringResource(R.string.dorvonor_entry_signin_hint),
+        cardTitle = stringResource(R.string.dorvonor_entry_card_title),
+        cardInstruction = stringResource(R.string.dorvonor_entry_add_device),
+        content = { EntryScreens(newDevice, s, state, 5) },
+    )
+}
+
+@Composable
+fun signInScreen(state: DeviceLinkGate) {
+    // The chosen profile survives recreation through rememberSaveable, but the typed PIN is kept
+    // with plain remember and is lost.
+    val selected = rememberSaveable { mutableStateOf(null as Profile?) }
+    val pinText = remember { mutableStateOf("") }
+    // The keys are holder objects, so the submit action is rebuilt only when state or the selected
+    // holder changes, not on each edit.
+    val onSubmit = remember(state, selected) { TaskLambda(state, selected, pinText) }
+    b_2.a(
+        title = stringResource(R.string.dorvonor_entry_signin_title),
+        subtitle = stringResource(R.string.dorvonor_entry_signin_hint),
+        cardTitle = stringResource(R.string.dorvonor_entry_card_title),
+        cardInstruction = stringResource(R.string.dorvonor_entry_instruction),
+        content = { ScreenLambda(selected, state, onSubmit, pinText, 4) },
+    )
+}
+
+@Composable
+fun signInStatus(state: DeviceLinkGate) {
+    // Any session that is not an ErrorState shows the starting message with a spinner.
+    val error = state.currentSession() as? ErrorState
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background, RectangleShape)
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        LoadingIndicator(42)
+        Spacer(Modifier.height(24.dp))
+        val text = if (error == null) stringResource(R.string.dorvonor_entry_starting) else errorMessage(error.messageRes)
+        // The polite live region lets screen readers announce the switch from starting to error
+        // text without cutting off other speech.
+        BodyText(
+            text,
+            appTextStyle(fontSize = 17.sp, color = Color(0xDBFFFFFF), lineHeight = 1.45.em),
+            Modifier.semantics { liveRegion = LiveRegionMode.Polite },
+            textAlign = TextAlign.Center,
+        )
+        // Retry is offered only when starting the session failed
+        if (error != null) {
+            Spacer(Modifier.height(16.dp))
+            // Retrying calls connect again on the same gate.
+            AppButton(stringResource(R.string.dorvonor_entry_try_again), primary = true, onClick = { state.connect() })
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.media.RowPlaceholder
+import app.theme.Dimensions
+
+class FeedPlaceholderContent(
+    private val spacing: Dimensions,
+    private val expanded: Int
+) {
+
+    // Every variant renders the same placeholder row.
+    @Composable
+    operator fun invoke() {
+        // Uses the same top padding as a loaded row, so swapping the placeholder for real content
+        // doesn't shift the layout.
+        Box(modifier = Modifier.padding(top = spacing.spacing())) {
+            RowPlaceholder()
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.feed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.action.Action0
+import app.action.Action1
+import app.dorvonor.actions.PlayerLauncher
+import app.browse.CatalogViewModel
+import app.browse.ChipItem
+import app.browse.ContinueItem
+import app.browse.RecentProgress
+import app.browse.SavedItem
+import app.browse.TrailerRegistry
+import app.gate.ResultHandler
+import app.ui.detail.DetailUiKt
+import app.common.UnitValue
+import events.ScopeRef
+import node.StateBundle
+import routes.PersonRoute
+import routes.TitleRoute
+import tv.dorvonor.core.net.Person
+import tv.dorvonor.core.net.Row
+import tv.dorvonor.core.net.Season
+import tv.dorvonor.core.net.Trailer
+import tv.dorvonor.core.play.PlayerActivity
+
+/**
+ * One click handler for several targets. Kind decides how host and payload are cast, so a
+ * mismatched pair throws ClassCastException.
+ */
+class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0 {
+
+    override fun invoke(): Any? {
+        var seasonsList: List<Season> = emptyList()
+        when (kind) {
+            0 -> {
+                val handler = host as ResultHandler
+                val navigator = handler.navigator
+                val launcher = handler.owner.launcher as PlayerLauncher
+                val continueItem = payload as ContinueItem
+                val type = continueItem.progress.type
+                val progress = continueItem.progress
+                val id = progress.id
+                val title = continueItem.title
+                val name = title.item.name
+                val season = progress.season
+                val episode = progress.episode
+                val seasons = title.seasons
+                seasonsList = seasons
+                // The title route is opened before the player activity starts. The player intent
+                // also carries the profile id as an extra.
+                navigator.open(TitleRoute(type, id))
+                val activity = launcher.activity
+                activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
+            }
+            1 -> {
+                (host as Action1).invoke(payload as String)
+            }
+            2 -> ((host as StateBundle).rowHandler as ScopeRef).send(payload as Row)
+            3 -> (host as Action1).invoke((payload as ChipItem).value)
+            4 -> (host as CatalogViewModel).rowEvents.send(payload as Row)
+            5 -> {
+                val savedItem = payload as SavedItem
+                (host as ResultHandler).navigator.open(TitleRoute(savedItem.entry.type, savedItem.entry.id))
+            }
+            // Same as kind 0, but the progress and title come from a recent-progress payload.
+            6 -> {
+                val handler = host as ResultHandler
+                val navigator = handler.navigator
+                val launcher = handler.owner.launcher as PlayerLauncher
+                val recent = payload as RecentProgress
+                val progress = recent.progress
+                val type = progress.type
+                val id = progress.id
+                val title = recent.title
+                val name = title.item.name
+                val season = progress.season
+                val episode = progress.episode
+                val seasons = title.seasons
+                seasonsList = seasons
+                navigator.open(TitleRoute(type, id))
+                val activity = launcher.activity
+                activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
+            }
+            7 -> {
+                val context = host as Context
+                val key = (payload as Trailer).key
+                val marker = DetailUiKt.marker
+                val cache = TrailerRegistry.cache
+                // The trailer key is appended to a YouTube watch address and opened with a view
+                // intent.
+                val uri = Uri.parse("https://www.youtube.com/watch?v=$key")
+                val intent = Intent("android.intent.action.VIEW", uri).addFlags(268435456)
+                // When no app handles the intent or the launch is refused, the click does nothing.
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {}
+                catch (e: SecurityException) {}
+            }
+            else -> {
+                // Any kind not listed above treats the payload as a person and opens that person's
+                // route.
+                val person = payload as Person
+                (host as ResultHandler).navigator.open(PersonRoute(person.id, person.name))
+            }
+        }
+        return UnitValue.instance
+    }
+}

@@ -1,0 +1,170 @@
+package app.gate
+
+import androidx.compose.runtime.mutableStateOf
+import app.api.ApiHolder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import tv.dorvonor.core.R
+import tv.dorvonor.core.net.Msg
+import tv.dorvonor.core.net.Session
+
+/**
+ * Drives the device-link flow. Each server Session stage maps to one ScreenState, and all
+ * UI-facing values are Compose state, so any change recomposes the screen.
+ */
+internal class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
+
+    val sessionState = mutableStateOf<ScreenState>(ScreenState.Idle)
+    val busy = mutableStateOf(false)
+    val error = mutableStateOf<Msg?>(null)
+    val pendingResult = mutableStateOf<Session.None?>(null)
+    val admittedSession = mutableStateOf<Session?>(null)
+    val attempts = mutableStateOf(0)
+    var connectJob: Job? = null
+
+    val addState = mutableStateOf<Session.AddingDevice?>(null)
+    var pendingName: String? = null
+
+    fun isBusy(): Boolean = busy.value
+
+    fun currentSession(): ScreenState = sessionState.value
+
+    fun refresh() {
+        val current = currentSession()
+        val source = when (current) {
+            is PinState -> current.list
+            is OpenState -> current.list
+            else -> return
+        }
+        // A staged device name is dropped before leaving, and the client is told to discard it
+        // too. This launch is not stored in connectJob, so a later request cannot cancel it.
+        if (pendingName != null) {
+            pendingName = null
+            scope.launch { client.discardPendingName() }
+        }
+        setError(null)
+        sessionState.value = ProfilesState(source)
+    }
+
+    fun advance() {
+        // Back navigation. With no step open, only an OpenState screen returns to its profile
+        // list. A child step returns to its parent, and any other step closes.
+        when (val current = currentStep()) {
+            null -> {
+                val screen = currentSession()
+                if (screen !is OpenState) return
+                setError(null)
+                sessionState.value = ProfilesState(screen.list)
+            }
+
+            is ChildStep -> {
+                showStep(current.parent)
+            }
+
+            else -> {
+                gateState().setState(null)
+            }
+        }
+    }
+
+    fun submitCode(code: String) {
+        // Non-digits are stripped first, so "123 456" and "123-456" both become 123456. Anything
+        // not exactly six digits after that fails without a network call.
+        val digits = code.filter { it in '0'..'9' }
+        if (digits.length != 6) {
+            setError(Msg(R.string.dorvonor_code_format))
+            return
+        }
+        submit { client.verifyCode(digits) }
+    }
+
+    fun renameDevice(name: String) {
+        val trimmed = name.trim()
+        // The length is counted after trimming, so 1 to 40 visible characters are allowed.
+        if (trimmed.isEmpty() || trimmed.length > 40) {
+            setError(Msg(R.string.dorvonor_device_name_bad))
+            return
+        }
+        submit {
+            // This is set inside the block, so the name is staged only once the request actually
+            // runs.
+            pendingName = trimmed
+            client.renameDevice(trimmed)
+        }
+    }
+
+    internal fun route(s: Session) {
+        setError(null)
+        when (s) {
+            is Session.None -> {
+                admittedSession.value = s
+                sessionState.value = NoSessionState
+            }
+            is Session.Verifying -> {
+                sessionState.value = VerifyingState(s)
+            }
+            is Session.AddingDevice -> {
+                sessionState.value = AddingDeviceState(s)
+            }
+            is Session.Admitted -> {
+                // The screen stays as it is until profiles load. A load failure keeps the previous
+                // screen and shows the error.
+                launchConnect(
+                    block = { client.loadProfiles() },
+                    onSuccess = { sessionState.value = ProfilesState(it) },
+                    onError = { setError(it) },
+                )
+            }
+        }
+    }
+
+    fun connect() {
+        launchConnect(
+            block = { client.fetchSession() },
+            onSuccess = ::route,
+            onError = { setError(it) },
+        )
+    }
+
+    private fun submit(call: suspend () -> Session) {
+        pendingResult.value = null
+        launchConnect(
+            block = { call() },
+            onSuccess = { route(it) },
+            onError = { setError(it) },
+        )
+    }
+
+    /**
+     * Only one request is in flight: starting another cancels the previous job. Cancellation is
+     * rethrown so it reports nothing, and every other failure becomes the generic unknown-error
+     * message.
+     */
+    fun <T> launchConnect(
+        block: suspend () -> T,
+        onSuccess: (T) -> Unit,
+        onError: (Msg) -> Unit,
+    ) {
+        connectJob?.cancel()
+        busy.value = true
+        setError(null)
+        connectJob = scope.launch {
+            try {
+                onSuccess(block())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Throwable) {
+                onError(Msg(R.string.dorvonor_error_unknown))
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    fun setError(msg: Msg?) {
+        error.value = msg
+    }
+
+}

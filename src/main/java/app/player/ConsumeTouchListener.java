@@ -1,0 +1,13 @@
+package app.player;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumeTouchListener implements View.OnTouchListener {
+  /**
+   * Returning true consumes every touch, so the view's own onTouchEvent never runs.
+   */
+  @Override public final boolean onTouch(View view, MotionEvent motionEvent) {
+    return true;
+  }
+}

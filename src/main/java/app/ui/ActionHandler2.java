@@ -1,0 +1,218 @@
+package app.ui;
+
+import java.util.Calendar;
+
+import app.browse.AvatarPickerModel;
+import browse.CatalogLoading;
+import app.browse.CatalogViewModel;
+import browse.FriendsLoadTask;
+import app.browse.FriendsViewModel;
+import browse.FriendsWatchTask;
+import browse.PreferenceModel;
+import browse.PreferenceStore;
+import app.browse.ProfileSession;
+import app.browse.RowFilterState;
+import browse.RowPager;
+import catalog.CatalogScreenState;
+import constants.AccountRoute;
+import constants.BrowseRoute;
+import constants.HomeRoute;
+import constants.PairingRoute;
+import constants.ProfilesRoute;
+import constants.SearchRoute;
+import constants.SettingsRoute;
+import constants.SignInRoute;
+import constants.WelcomeRoute;
+import app.dorvonor.actions.CatalogueRepository;
+import app.entry.ItemEventHandler;
+import app.feed.FeedState;
+import app.feed.HomeRepoHolder;
+import app.gate.ResultHandler;
+import app.player.SuspendTask;
+import app.settings.ConnectionState;
+import app.settings.RoomState;
+
+import app.state.f2_2;
+import r0.k;
+
+/**
+ * One no-argument callback per screen action, chosen by caseIndex. Side-effect cases return the
+ * shared u8.p_2.a value. Cases 11, 12, 14, 15 and 16 instead build and return a new screen holder
+ * on every call.
+ */
+public final class ActionHandler2 implements j9.a_2 {
+
+    /**
+     * Fixed at construction. Any value outside 0 to 28 reaches the default branch, which replaces
+     * the current route with sign-in.
+     */
+    public final int caseIndex;
+
+    public final ResultHandler state;
+
+    public ActionHandler2(ResultHandler state, int i) {
+        this.caseIndex = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = u8.p_2.a;
+        // Several indices have identical bodies, for example 2, 4 and 28. Each index is still its
+        // own entry, so every value in use must keep mapping to the same behaviour.
+        switch (this.caseIndex) {
+            case 0:
+                this.state.navigator.push(WelcomeRoute.INSTANCE);
+                return obj;
+            case 1:
+                this.state.account.refresh();
+                return obj;
+            case 2:
+                this.state.navigator.replace(WelcomeRoute.INSTANCE);
+                return obj;
+            case 3:
+                this.state.navigator.push(SettingsRoute.INSTANCE);
+                return obj;
+            case 4:
+                this.state.navigator.replace(WelcomeRoute.INSTANCE);
+                return obj;
+            case 5:
+                this.state.account.refresh();
+                return obj;
+            case 6:
+                this.state.navigator.back();
+                return obj;
+            case 7:
+                this.state.navigator.push(SettingsRoute.INSTANCE);
+                return obj;
+            case 8:
+                // Case 13 pushes an equal HomeRoute. This case uses popTo with it instead.
+                this.state.navigator.popTo(new HomeRoute(null, 3, false));
+                return obj;
+            case 9:
+                this.state.navigator.popTo(SettingsRoute.INSTANCE);
+                return obj;
+            case 10:
+                this.state.account.refresh();
+                return obj;
+            case 11: {
+                ResultHandler handler = this.state;
+                CatalogueRepository repository = (CatalogueRepository) handler.services.b;
+                String id = handler.user.getId();
+                t9.x_2 scope = handler.scope;
+                // Calendar field 1 is Calendar.YEAR. It is read from the default calendar, so the
+                // starting year follows the device clock and time zone.
+                int year = Calendar.getInstance().get(1);
+                RowFilterState rowFilterState = new RowFilterState(repository, id, scope, year);
+                String key = rowFilterState.selection().key;
+                // The load task for the selected key is created only when loaded holds no entry
+                // for that key. A key already present is not fetched again here.
+                if (!rowFilterState.loaded.containsKey(key)) {
+                    t9.z_2.s(scope, null, new LoadTask(rowFilterState, key, null, 7), 3);
+                }
+                t9.z_2.s(scope, null, new SuspendTask(rowFilterState, null, 11), 3);
+                ((RowPager) rowFilterState.pager.getValue()).load();
+                return new FeedState(rowFilterState);
+            }
+            case 12: {
+                ResultHandler handler = this.state;
+                f2_2 services = handler.services;
+                CatalogueRepository repository = (CatalogueRepository) services.b;
+                String id = handler.user.getId();
+                t9.x_2 scope = handler.scope;
+                ProfileSession profileSession = new ProfileSession(repository, id, scope);
+                // The profile task and the preference task share the handler's scope. Both models
+                // are then returned together in one holder.
+                t9.z_2.s(scope, null, new LoadTask(profileSession, null, 6), 3);
+                d5.v0_2 source = (d5.v0_2) services.f;
+                PreferenceStore preferenceStore = new PreferenceStore(source);
+                PreferenceModel preferenceModel = new PreferenceModel(preferenceStore, scope);
+                t9.z_2.s(scope, null, new PreferenceSyncTask(preferenceModel, preferenceStore, null, 4), 3);
+                return new HomeRepoHolder(profileSession, preferenceModel);
+            }
+            case 13:
+                this.state.navigator.push(new HomeRoute(null, 3, false));
+                return obj;
+            case 14: {
+                ResultHandler handler = this.state;
+                CatalogueRepository repository = (CatalogueRepository) handler.services.b;
+                String id = handler.user.getId();
+                t9.x_2 scope = handler.scope;
+                CatalogViewModel catalogViewModel = new CatalogViewModel(repository, id, scope);
+                CatalogLoading loading = CatalogLoading.INSTANCE;
+                // The state is set to loading before the task is handed over. The screen therefore
+                // starts from CatalogLoading, not from whatever the view model held at
+                // construction.
+                catalogViewModel.state.setValue(loading);
+                t9.z_2.s(scope, null, new SuspendTask(catalogViewModel, null, 12), 3);
+                return new CatalogScreenState(catalogViewModel);
+            }
+            case 15: {
+                f2_2 services = this.state.services;
+                // This holder is only constructed. No task is handed to the scope for the avatar
+                // picker here.
+                return new RoomState(new AvatarPickerModel((k) services.e, (CatalogueRepository) services.b, this.state.user.getId(), this.state.scope));
+            }
+            case 16: {
+                ResultHandler handler = this.state;
+                f2_2 services = handler.services;
+                a3.o_2 api = (a3.o_2) services.g;
+                k store = (k) services.e;
+                CatalogueRepository repository = (CatalogueRepository) services.b;
+                String id = handler.user.getId();
+                t9.x_2 scope = handler.scope;
+                ItemEventHandler itemEventHandler = new ItemEventHandler(handler, 3);
+                FriendsViewModel friendsViewModel = new FriendsViewModel(api, store, repository, id, scope, itemEventHandler);
+                // The load task is handed over first. The three watch tasks differ only in their
+                // last argument, 0, 1 and 2, and start() runs after all four.
+                t9.z_2.s(scope, null, new FriendsLoadTask(friendsViewModel, null, 0), 3);
+                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 0), 3);
+                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 1), 3);
+                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 2), 3);
+                friendsViewModel.start();
+                return new ConnectionState(friendsViewModel);
+            }
+            case 17:
+                this.state.navigator.push(SettingsRoute.INSTANCE);
+                return obj;
+            case 18:
+                this.state.navigator.push(SearchRoute.INSTANCE);
+                return obj;
+            case 19:
+                this.state.account.reset();
+                return obj;
+            case 20:
+                this.state.account.refresh();
+                return obj;
+            case 21:
+                this.state.navigator.push(SearchRoute.INSTANCE);
+                return obj;
+            case 22:
+                this.state.account.refresh();
+                return obj;
+            case 23:
+                this.state.account.refresh();
+                return obj;
+            case 24:
+                this.state.navigator.push(new BrowseRoute("movie", null));
+                return obj;
+            case 25:
+                this.state.navigator.replace(ProfilesRoute.INSTANCE);
+                return obj;
+            case 26:
+                this.state.navigator.replace(new PairingRoute());
+                return obj;
+            case 27:
+                this.state.navigator.push(AccountRoute.INSTANCE);
+                return obj;
+            case 28:
+                this.state.navigator.replace(WelcomeRoute.INSTANCE);
+                return obj;
+            // Also catches any unlisted index, so an out-of-range caseIndex signs the user out of
+            // the current route rather than failing.
+            default:
+                this.state.navigator.replace(SignInRoute.INSTANCE);
+                return obj;
+        }
+    }
+}

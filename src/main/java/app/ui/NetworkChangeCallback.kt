@@ -1,0 +1,30 @@
+package app.ui
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Handler
+import flow.state.BooleanState
+
+class NetworkChangeCallback(
+	private val handler: Handler,
+	private val connectivityManager: ConnectivityManager,
+	private val callbackState: BooleanState
+) : ConnectivityManager.NetworkCallback() {
+
+	/**
+	 * Every network event posts a new DispatchRunnable, so the work runs on the handler's thread;
+	 * DisposeAction type 0 drops any still queued.
+	 */
+	override fun onAvailable(network: Network) {
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
+	}
+
+	override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
+	}
+
+	override fun onLost(network: Network) {
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
+	}
+}

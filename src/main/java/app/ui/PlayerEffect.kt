@@ -1,0 +1,28 @@
+package app.ui
+
+import tv.dorvonor.core.play.EpisodeChoice
+import tv.dorvonor.core.play.PlayerHost
+import flow.state.u0_2
+
+/**
+ * effectKind 0 registers a watcher. Any other value plays the episode passed in.
+ */
+class PlayerEffect(@JvmField val host: PlayerHost, @JvmField val selectedEpisode: u0_2, @JvmField val effectKind: Int) : j9.c_2 {
+
+    override fun invoke(firstArg: Any): Any? {
+        when(effectKind) {
+            0 -> {
+                val disposable = host.watch(StateSetterFunction(selectedEpisode, 1))
+                return DisposableResult(0, disposable)
+            }
+            else -> {
+                val episode = firstArg as EpisodeChoice;
+                host.playEpisode(episode.season, episode.episode)
+                // The selection is cleared only after playEpisode returns. If that call throws, it
+                // stays set.
+                selectedEpisode.setValue(null)
+                return Unit
+            }
+        }
+    }
+}

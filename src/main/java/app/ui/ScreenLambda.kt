@@ -1,0 +1,970 @@
+package app.ui
+
+import android.support.v4.media.session.b_2
+import app.account.AccountAction
+import app.account.SignInModel
+import app.auth.SocialButtons
+import app.avatar.Icons
+import app.browse.DiscoverFilters
+import app.browse.DiscoverModel
+import app.browse.DiscoverSection
+import app.ui.ItemHolder
+import app.browse.LibrarySort
+import app.browse.PasswordChecks
+import app.browse.PasswordResetModel
+import app.browse.ResetInput
+import app.browse.SortDefaults
+import app.browse.SortOptions
+import app.discover.FilterRows
+import app.discover.FilterSheet
+import app.discover.YearSelect
+import app.library.PickerRows
+import app.library.TitleSemantics
+import theme.AppColors
+import theme.AppType
+import theme.ColorConstants
+import flow.state.Composables
+import flow.state.Composer
+import flow.state.ComposerKt
+import flow.state.MutableRef
+import flow.state.MutableState
+import app.text3.Strings
+import ui.base.BaseModifiers
+import ui.chip.ChipContent
+import ui.chip.ChipScope
+import ui.chip.ChipStyle
+import ui.coords.BoundsRef
+import ui.cursor.CursorState
+import ui.decor.TextDecor
+import ui.draw.DrawModifiers
+import ui.effects.EffectBlock
+import ui.field.CursorDrawer
+import ui.field.FieldState
+import ui.focus.Focus
+import ui.focus.FocusRequester
+import ui.font.FontWeights
+import ui.graphics.Colors
+import ui.graphics.Paint
+import ui.graphics.SolidPaint
+import ui.input.FieldValue
+import ui.input.OffsetMap
+import ui.internal.Checks
+import ui.kit.Widgets
+import ui.layout.Arrangements
+import ui.layout.BoxPolicies
+import ui.layout.ColumnPolicies
+import ui.layout.Paddings
+import ui.layout.RowPolicies
+import ui.layout.Sizes
+import ui.measure.Positioning
+import ui.modifier.Alignments
+import ui.modifier.EmptyModifier
+import ui.modifier.Modifier
+import ui.modifier.Modifiers
+import ui.node.NodeOps
+import ui.picker.PickerBoundsCallback
+import ui.picker.PickerSelect
+import ui.platform.Locals
+import ui.platform.Tags
+import ui.platform.WindowStateImpl
+import ui.semantics.Semantics
+import ui.shape.Shapes
+import ui.text.Selection
+import ui.text.TextStyle
+import java.util.Locale
+import java.util.regex.Pattern
+import tv.dorvonor.core.play.PlayerHost
+import tv.dorvonor.core.play.PlayerPhase
+import tv.dorvonor.core.play.PlayerUi
+import tv.dorvonor.mobile.R
+
+/** Composable bodies of several screens, selected by [switchId]. */
+class ScreenLambda(
+    val captured1: Any?, val captured2: Any?, val captured3: Any?, val captured4: Any?,
+    val switchId: Int,
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Fixes switchId at 6, so invoke takes its final branch and renders a chip. The four arguments
+     * fill the captured slots in the order that branch reads them.
+     */
+    constructor(
+        label: (Any?, Any?) -> Any?,
+        chipStyle: ChipStyle,
+        content: (Any?, Any?, Any?) -> Any?,
+        onClick: () -> Any?,
+    ) : this(label, chipStyle, content, onClick, 6)
+
+    /**
+     * Body for switchId 5. The captured values are, in order, the colour constants, the item
+     * holder, the sort defaults and the bounds ref shared by all pickers.
+     */
+    private fun renderPickerItems(_c: Any?, composer: Any?, changed: Any?): Any? {
+        val colors = captured1 as ColorConstants
+        val holder = captured2 as ItemHolder
+        val defaults = captured3 as SortDefaults
+        val boundsRef = captured4 as BoundsRef
+        val c = composer as Composer
+        val dirty = changed as Int
+        // Runs the body unless bits 0x11 of the flags equal exactly 16. For example, 16 skips,
+        // while 17 or 0 runs. When skipped, skipToGroupEnd keeps the nodes emitted earlier, so the
+        // group stays balanced.
+        if (c.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
+            val modifier = EmptyModifier.instance
+            // Top inset is 16 on compact layouts and 56 + 16 = 72 otherwise.
+            val outer = Paddings.padding(Paddings.insets(modifier), 0.0f, if (colors.isCompact()) 16f else 56f + 16, 0.0f, 0.0f, 13)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.columnAlign, c, 0)
+            val columnHash = c.compoundKeyHash.hashCode()
+            val columnLocals = c.currentCompositionLocalMap()
+            val columnModifier = Modifiers.materialize(outer, c)
+            val create = NodeOps.create
+            // Node order: start the reusable node, create it on first insertion or reuse the
+            // existing one, then set the policy, locals, key hash and modifier before any child is
+            // emitted. The matching end(true) closes the node.
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(create)
+            } else {
+                c.useNode()
+            }
+            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            Composables.set(setMeasurePolicy, columnPolicy, c)
+            val setLocalMap = NodeOps.setLocalMap
+            Composables.set(setLocalMap, columnLocals, c)
+            val setKeyHash = NodeOps.setKeyHash
+            Composables.set(setKeyHash, columnHash, c)
+            val applyDeferred = NodeOps.applyDeferred
+            Composables.applyCommand(c, applyDeferred)
+            val setModifier = NodeOps.setModifier
+            Composables.set(setModifier, columnModifier, c)
+
+            // title row with the item count
+            val titleOuter = Paddings.padding(modifier, 0.0f, if (colors.isCompact()) 8f else 22f, 0.0f, if (colors.isCompact()) 12f else 16f, 5)
+            val titleAlign = Alignments.titleAlign
+            val gap = 8f
+            val titlePolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(gap), titleAlign, c, 54)
+            val titleHash = c.compoundKeyHash.hashCode()
+            val titleLocals = c.currentCompositionLocalMap()
+            val titleModifier = Modifiers.materialize(titleOuter, c)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(create)
+            } else {
+                c.useNode()
+            }
+            Composables.set(setMeasurePolicy, titlePolicy, c)
+            Composables.set(setLocalMap, titleLocals, c)
+            Composables.set(setKeyHash, titleHash, c)
+            Composables.applyCommand(c, applyDeferred)
+            Composables.set(setModifier, titleModifier, c)
+            val title = Strings.stringResource(R.string.dorvonor_ui_library_title, c)
+            val titleStyle = AppType.style(Widgets.sp(if (colors.isCompact()) 28 else 32), FontWeights.titleWeight, 0L, Widgets.em(1.15), Widgets.em(-0.02), 4)
+            // Remembered with no key, so this TitleSemantics instance is created once for the slot
+            // and reused on every later pass.
+            var titleSemantics = c.rememberedValue()
+            val empty = ComposerKt.empty
+            if (titleSemantics === empty) {
+                titleSemantics = TitleSemantics(0)
+                c.updateRememberedValue(titleSemantics)
+            }
+            Widgets.text(title, titleStyle, Semantics.semantics(modifier, false, titleSemantics as (Any?) -> Any?), 0L, 0, 0, c, 0, 56)
+            // Both branches open a replace group with its own key, so showing or hiding the count
+            // keeps later slots aligned. The shared end(false) below closes whichever one was
+            // opened.
+            if (!holder.items().isEmpty()) {
+                c.startReplaceGroup(-1595898986)
+                Widgets.text(
+                    holder.items().size.toString(),
+                    AppType.style(Widgets.sp(12), FontWeights.badgeWeight, AppColors.accent, Widgets.em(1.15), 0L, 16),
+                    Paddings.padding(modifier, 0.0f, 0.0f, 0.0f, 4f, 7), 0L, 0, 0, c, 384, 56,
+                )
+            } else {
+                c.startReplaceGroup(2066860074)
+            }
+            c.end(false)
+            // Closes the title row node opened above.
+            c.end(true)
+
+            // horizontally scrolling row of sort pickers
+            val rowOuter = Paddings.padding(BaseModifiers.horizontalScroll(Sizes.fillWidth(modifier, 1.0f), BaseModifiers.rememberScroll(c), false), 0.0f, 0.0f, 0.0f, 16f, 7)
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(gap), Alignments.rowAlign, c, 6)
+            val rowHash = c.compoundKeyHash.hashCode()
+            val rowLocals = c.currentCompositionLocalMap()
+            val rowModifier = Modifiers.materialize(rowOuter, c)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(create)
+            } else {
+                c.useNode()
+            }
+            Composables.set(setMeasurePolicy, rowPolicy, c)
+            Composables.set(setLocalMap, rowLocals, c)
+            Composables.set(setKeyHash, rowHash, c)
+            Composables.applyCommand(c, applyDeferred)
+            Composables.set(setModifier, rowModifier, c)
+            // The loop emits the same slots once per LibrarySort entry, in entry order. Remembered
+            // callbacks are matched by position, and the ordinal checks below rebuild any callback
+            // whose slot now holds a different sort.
+            c.startReplaceGroup(-41153067)
+            for (sort in LibrarySort.entries) {
+                val label = PickerRows.label(sort, c)
+                val items = holder.items()
+                val filter = holder.filters.value
+                // Picks the option whose key equals the filter's current value for this sort. If
+                // nothing matches, the label falls back to defaults.allLabel.
+                val option = SortOptions.forField(sort, items, defaults).firstOrNull { it.key == filter.valueFor(sort) }
+                val rawLabel = option?.label ?: defaults.allLabel
+                // drop a trailing count such as " (12)"
+                val shownLabel = Pattern.compile("\\s+\\(\\d+\\)$").matcher(rawLabel).replaceAll("")
+                val selected = holder.selectedSort.value == sort
+                // Locale.ROOT keeps the tag the same on every device. Locale-sensitive lowercasing
+                // could change letters such as I, which tests matching "d-picker:" + name would no
+                // longer find.
+                val tagName = sort.name.lowercase(Locale.ROOT)
+                val tagged = Tags.testTag(modifier, "d-picker:" + tagName)
+                // The bounds callback is rebuilt only when this sort's ordinal differs from the
+                // one stored in this slot, or on first composition. Otherwise onPositioned gets
+                // the same instance back.
+                val sortChanged = c.changedInt(sort.ordinal)
+                var boundsCallback = c.rememberedValue()
+                if (sortChanged || boundsCallback === empty) {
+                    boundsCallback = PickerBoundsCallback(16, boundsRef, sort)
+                    c.updateRememberedValue(boundsCallback)
+                }
+                val positioned = Positioning.onPositioned(tagged, boundsCallback as (Any?) -> Any?)
+                // Uses `or` rather than `||` so both checks are evaluated on every pass. Neither
+                // is skipped when the other already reports a change.
+                val selectChanged = c.changedInstance(holder) or c.changedInt(sort.ordinal)
+                var onSelect = c.rememberedValue()
+                if (selectChanged || onSelect === empty) {
+                    onSelect = PickerSelect(14, holder, sort)
+                    c.updateRememberedValue(onSelect)
+                }
+                PickerRows.row(label, shownLabel, selected, positioned, onSelect as () -> Any?, c, 0)
+            }
+            // Closes the replace group around the picker loop. The next two ends close the
+            // scrolling row and the outer column.
+            c.end(false)
+            c.end(true)
+            c.end(true)
+        } else {
+            c.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = EmptyModifier.instance
+        val empty = ComposerKt.empty
+        // switchId picks the screen body. Only branch 1 and the chip branch read p1; the others
+        // read just the composer and the flags.
+        return when (switchId) {
+            0 -> run {
+                val target = captured1 as PlayerUi
+                val ctx = captured2 as PlayerHost
+                val hideTimer = captured3 as MutableRef
+                val openSheet = captured4 as (Any?) -> Any?
+                val composer = p2 as Composer
+                val t = p3 as Int
+                if (composer.shouldExecute(t and 1, (t and 0x11) != 16)) {
+                    val phase = target.phase
+                    val playing = PlayerPhase.PLAYING
+                    // Only PLAYING shows the pause icon and label. Every other phase shows play.
+                    val icon = if (phase == playing) Icons.pause else Icons.play
+                    val label = Strings.stringResource(if (target.phase == playing) R.string.f_pause else R.string.f_play, composer)
+                    val playChanged = composer.changedInstance(ctx)
+                    var onPlay = composer.rememberedValue()
+                    // Rebuilt when the ctx instance changes. hideTimer is not part of the check,
+                    // so a new hideTimer alone keeps the old action.
+                    if (playChanged || onPlay === empty) {
+                        onPlay = HostStateAction(ctx, hideTimer, 0)
+                        composer.updateRememberedValue(onPlay)
+                    }
+                    ActionButtonHelper.playerScreenAction(icon, label, false, null, onPlay as () -> Unit, composer, 0, 8)
+
+                    // seek and mute group
+                    val panel = AppColors.panel
+                    val shape = Shapes.rounded
+                    val seekOuter = BaseModifiers.background(modifier, panel, shape)
+                    val start = Arrangements.start
+                    val rowAlign = Alignments.rowAlign
+                    val seekPolicy = RowPolicies.rowPolicy(start, rowAlign, composer, 0)
+                    val seekHash = composer.compoundKeyHash.hashCode()
+                    val seekLocals = composer.currentCompositionLocalMap()
+                    val seekModifier = Modifiers.materialize(seekOuter, composer)
+                    val create = NodeOps.create
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(create)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    Composables.set(setMeasurePolicy, seekPolicy, composer)
+                    val setLocalMap = NodeOps.setLocalMap
+                    Composables.set(setLocalMap, seekLocals, composer)
+                    val setKeyHash = NodeOps.setKeyHash
+                    Composables.set(setKeyHash, seekHash, composer)
+                    val applyDeferred = NodeOps.applyDeferred
+                    Composables.applyCommand(composer, applyDeferred)
+                    val setModifier = NodeOps.setModifier
+                    Composables.set(setModifier, seekModifier, composer)
+                    val backIcon = Icons.backTen
+                    val backLabel = Strings.stringResource(R.string.f_back_ten, composer)
+                    val backChanged = composer.changedInstance(ctx)
+                    var onBack = composer.rememberedValue()
+                    if (backChanged || onBack === empty) {
+                        onBack = HostStateAction(ctx, hideTimer, 1)
+                        composer.updateRememberedValue(onBack)
+                    }
+                    ActionButtonHelper.playerScreenAction(backIcon, backLabel, false, null, onBack as () -> Unit, composer, 6, 8)
+                    val forwardIcon = Icons.forwardTen
+                    val forwardLabel = Strings.stringResource(R.string.f_forward_ten, composer)
+                    val forwardChanged = composer.changedInstance(ctx)
+                    var onForward = composer.rememberedValue()
+                    if (forwardChanged || onForward === empty) {
+                        onForward = HostStateAction(ctx, hideTimer, 2)
+                        composer.updateRememberedValue(onForward)
+                    }
+                    ActionButtonHelper.playerScreenAction(forwardIcon, forwardLabel, false, null, onForward as () -> Unit, composer, 6, 8)
+                    val volumeIcon = Icons.volume
+                    val muteLabel = Strings.stringResource(if (target.muted) R.string.f_unmute else R.string.f_mute, composer)
+                    // The mute action depends on both the host and the player UI object, so a
+                    // change to either rebuilds it.
+                    val muteChanged = composer.changedInstance(ctx) or composer.changedInstance(target)
+                    var onMute = composer.rememberedValue()
+                    if (muteChanged || onMute === empty) {
+                        onMute = HostUiAction(ctx, target, 0)
+                        composer.updateRememberedValue(onMute)
+                    }
+                    ActionButtonHelper.playerScreenAction(volumeIcon, muteLabel, false, null, onMute as () -> Unit, composer, 6, 8)
+                    // Closes the seek-and-mute row.
+                    composer.end(true)
+
+                    // sheets and window group
+                    val sheetOuter = BaseModifiers.background(modifier, panel, shape)
+                    val sheetPolicy = RowPolicies.rowPolicy(start, rowAlign, composer, 0)
+                    val sheetHash = composer.compoundKeyHash.hashCode()
+                    val sheetLocals = composer.currentCompositionLocalMap()
+                    val sheetModifier = Modifiers.materialize(sheetOuter, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(create)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.set(setMeasurePolicy, sheetPolicy, composer)
+                    Composables.set(setLocalMap, sheetLocals, composer)
+                    Composables.set(setKeyHash, sheetHash, composer)
+                    Composables.applyCommand(composer, applyDeferred)
+                    Composables.set(setModifier, sheetModifier, composer)
+                    // The episodes button is shown only when there is at least one episode. Its
+                    // opener is remembered without a key, so it keeps the openSheet from this
+                    // slot's first composition.
+                    if (!target.episodes.isEmpty()) {
+                        composer.startReplaceGroup(-1079990643)
+                        val episodesIcon = Icons.episodes
+                        val episodesLabel = Strings.stringResource(R.string.f_episodes, composer)
+                        var onEpisodes = composer.rememberedValue()
+                        if (onEpisodes === empty) {
+                            onEpisodes = SheetOpener(openSheet, 0)
+                            composer.updateRememberedValue(onEpisodes)
+                        }
+                        ActionButtonHelper.playerScreenAction(episodesIcon, episodesLabel, false, null, onEpisodes as () -> Unit, composer, 24582, 8)
+                    } else {
+                        composer.startReplaceGroup(880123576)
+                    }
+                    composer.end(false)
+                    // The next button appears only when there is a next item and no upNext is set.
+                    if (target.hasNext && target.upNext == null) {
+                        composer.startReplaceGroup(-1079985363)
+                        val nextIcon = Icons.next
+                        val nextLabel = Strings.stringResource(R.string.f_next, composer)
+                        val nextChanged = composer.changedInstance(ctx)
+                        var onNext = composer.rememberedValue()
+                        if (nextChanged || onNext === empty) {
+                            onNext = ctx::playNext
+                            composer.updateRememberedValue(onNext)
+                        }
+                        ActionButtonHelper.playerScreenAction(nextIcon, nextLabel, false, null, onNext as () -> Unit, composer, 6, 8)
+                    } else {
+                        composer.startReplaceGroup(880287256)
+                    }
+                    composer.end(false)
+                    if (!target.qualities.isEmpty()) {
+                        composer.startReplaceGroup(-1079980217)
+                        // Shows the localised auto label while quality is automatic, otherwise the
+                        // current tier. Each branch has its own replace group so that both paths
+                        // leave the same slot shape.
+                        val qualityValue = if (target.qualityAuto) {
+                            composer.startReplaceGroup(-1079979287)
+                            val autoLabel = Strings.stringResource(R.string.f_auto, composer)
+                            composer.end(false)
+                            autoLabel
+                        } else {
+                            composer.startReplaceGroup(-1079978034)
+                            composer.end(false)
+                            target.tier
+                        }
+                        val qualityTitle = Strings.stringResource(R.string.f_quality, composer)
+                        var onQuality = composer.rememberedValue()
+                        if (onQuality === empty) {
+                            onQuality = SheetOpener(openSheet, 1)
+                            composer.updateRememberedValue(onQuality)
+                        }
+                        ActionButtonHelper.valueAction(qualityValue, false, null, false, false, qualityTitle, onQuality as () -> Unit, composer, 1572864, 28)
+                    } else {
+                        composer.startReplaceGroup(880502520)
+                    }
+                    composer.end(false)
+                    // Inside a room, the member count and the together action take this place.
+                    // Outside a room, a details button replaces them. Each branch closes its own
+                    // group.
+                    if (target.inRoom) {
+                        composer.startReplaceGroup(-1079973817)
+                        val members = target.roomMembers.toString()
+                        val togetherLabel = Strings.stringResource(R.string.f_together, composer)
+                        val togetherChanged = composer.changedInstance(ctx)
+                        var onTogether = composer.rememberedValue()
+                        if (togetherChanged || onTogether === empty) {
+                            onTogether = ctx::watchTogether
+                            composer.updateRememberedValue(onTogether)
+                        }
+                        ActionButtonHelper.valueAction(members, false, null, false, false, togetherLabel, onTogether as () -> Unit, composer, 0, 28)
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(-1079968761)
+                        val detailsIcon = Icons.details
+                        val detailsLabel = Strings.stringResource(R.string.f_details, composer)
+                        var onDetails = composer.rememberedValue()
+                        if (onDetails === empty) {
+                            onDetails = SheetOpener(openSheet, 2)
+                            composer.updateRememberedValue(onDetails)
+                        }
+                        ActionButtonHelper.playerScreenAction(detailsIcon, detailsLabel, false, null, onDetails as () -> Unit, composer, 24582, 8)
+                        composer.end(false)
+                    }
+                    val audioLabel = Strings.stringResource(R.string.f_audio, composer)
+                    var onAudio = composer.rememberedValue()
+                    if (onAudio === empty) {
+                        onAudio = SheetOpener(openSheet, 3)
+                        composer.updateRememberedValue(onAudio)
+                    }
+                    ActionButtonHelper.playerScreenAction(volumeIcon, audioLabel, false, null, onAudio as () -> Unit, composer, 24582, 8)
+                    val subtitlesIcon = Icons.subtitles
+                    val subtitlesLabel = Strings.stringResource(R.string.f_subtitles, composer)
+                    var onSubtitles = composer.rememberedValue()
+                    if (onSubtitles === empty) {
+                        onSubtitles = SheetOpener(openSheet, 4)
+                        composer.updateRememberedValue(onSubtitles)
+                    }
+                    ActionButtonHelper.playerScreenAction(subtitlesIcon, subtitlesLabel, false, null, onSubtitles as () -> Unit, composer, 24582, 8)
+                    if (target.canPip) {
+                        composer.startReplaceGroup(-1079956150)
+                        val pipIcon = Icons.screen
+                        val pipLabel = Strings.stringResource(R.string.f_pip, composer)
+                        val pipChanged = composer.changedInstance(ctx)
+                        var onPip = composer.rememberedValue()
+                        if (pipChanged || onPip === empty) {
+                            onPip = ctx::enterPip
+                            composer.updateRememberedValue(onPip)
+                        }
+                        ActionButtonHelper.playerScreenAction(pipIcon, pipLabel, false, null, onPip as () -> Unit, composer, 6, 8)
+                    } else {
+                        composer.startReplaceGroup(881189976)
+                    }
+                    composer.end(false)
+                    composer.startReplaceGroup(-1079951799)
+                    val screenIcon = Icons.screen
+                    val fullscreenLabel = Strings.stringResource(if (target.fullscreen) R.string.f_exit_fullscreen else R.string.f_fullscreen, composer)
+                    val fullscreenChanged = composer.changedInstance(ctx)
+                    var onFullscreen = composer.rememberedValue()
+                    if (fullscreenChanged || onFullscreen === empty) {
+                        onFullscreen = ctx::fullscreen
+                        composer.updateRememberedValue(onFullscreen)
+                    }
+                    ActionButtonHelper.playerScreenAction(screenIcon, fullscreenLabel, false, null, onFullscreen as () -> Unit, composer, 390, 8)
+                    composer.end(false)
+                    // Closes the sheets-and-window row.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> run {
+                val brush = captured1 as Paint
+                val fieldState = captured2 as FieldState
+                val fieldValue = captured3 as FieldValue
+                val selection = fieldValue.selection
+                val offsetMap = captured4 as OffsetMap
+                val base = p1 as Modifier
+                val composer = p2 as Composer
+                // This branch has no skip check and returns a Modifier rather than Unit. Its
+                // single replace group is closed just before the result is returned.
+                composer.startReplaceGroup(-84507373)
+                val blink = composer.consume(Locals.cursorFlag)
+                val blinkChanged = composer.changedBoolean(blink)
+                var rememberedCursor = composer.rememberedValue()
+                // The cursor state is rebuilt whenever the blink flag read from the locals
+                // changes.
+                if (blinkChanged || rememberedCursor === empty) {
+                    rememberedCursor = CursorState(blink)
+                    composer.updateRememberedValue(rememberedCursor)
+                }
+                val cursorState = rememberedCursor as CursorState
+                // an unspecified solid colour draws no cursor
+                val drawsCursor = !(brush is SolidPaint && brush.value == 16L)
+                var result: Modifier = modifier
+                // The cursor is drawn only when four things hold: the window is focused, the field
+                // has focus, the selection is collapsed and the brush draws. For example, a
+                // selection of 3..3 draws a caret, while 3..5 does not.
+                if ((composer.consume(Locals.windowInfo) as WindowStateImpl).focused.value && fieldState.hasFocus() && Selection.isCollapsed(selection) && drawsCursor) {
+                    composer.startReplaceGroup(-707487962)
+                    val text = fieldValue.text
+                    val range = Selection(selection)
+                    val effectChanged = composer.changedInstance(cursorState)
+                    var effect = composer.rememberedValue()
+                    if (effectChanged || effect === empty) {
+                        effect = EffectBlock(cursorState, null, 5)
+                        composer.updateRememberedValue(effect)
+                    }
+                    // Keyed on the text and the selection, so the effect restarts after every edit
+                    // or caret move.
+                    Composables.launchedEffect(text, range, effect as (Any?, Any?) -> Any?, composer)
+                    // Equality checks cover fieldValue and brush; instance checks cover the other
+                    // three inputs. A change in any of the five rebuilds the drawer.
+                    val drawChanged = composer.changedInstance(cursorState) or composer.changedInstance(offsetMap) or
+                        composer.changed(fieldValue) or composer.changedInstance(fieldState) or composer.changed(brush)
+                    var drawer = composer.rememberedValue()
+                    if (drawChanged || drawer === empty) {
+                        val cursorDrawer = CursorDrawer(cursorState, offsetMap, fieldValue, fieldState, brush, 0)
+                        composer.updateRememberedValue(cursorDrawer)
+                        drawer = cursorDrawer
+                    }
+                    result = DrawModifiers.drawOver(base, drawer as (Any?) -> Any?)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-705473241)
+                    composer.end(false)
+                }
+                composer.end(false)
+                result
+            }
+            2 -> run {
+                val resetModel = captured1 as PasswordResetModel
+                val confirmState = resetModel.confirmPassword
+                val account = captured2 as SignInModel
+                val passwordFocus = captured3 as FocusRequester
+                val confirmFocus = captured4 as FocusRequester
+                val composer = p2 as Composer
+                val t = p3 as Int
+                if (composer.shouldExecute(t and 1, (t and 0x11) != 16)) {
+                    val tagged = Tags.testTag(modifier, "a-reset")
+                    val spaced = Arrangements.spacedBy(10f)
+                    val columnAlign = Alignments.columnAlign
+                    val outerPolicy = ColumnPolicies.columnPolicy(spaced, columnAlign, composer, 6)
+                    val outerHash = composer.compoundKeyHash.hashCode()
+                    val outerLocals = composer.currentCompositionLocalMap()
+                    val outerModifier = Modifiers.materialize(tagged, composer)
+                    val create = NodeOps.create
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(create)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    Composables.set(setMeasurePolicy, outerPolicy, composer)
+                    val setLocalMap = NodeOps.setLocalMap
+                    Composables.set(setLocalMap, outerLocals, composer)
+                    val setKeyHash = NodeOps.setKeyHash
+                    Composables.set(setKeyHash, outerHash, composer)
+                    val applyDeferred = NodeOps.applyDeferred
+                    Composables.applyCommand(composer, applyDeferred)
+                    val setModifier = NodeOps.setModifier
+                    Composables.set(setModifier, outerModifier, composer)
+                    // Ordinal 0 shows the new-password form, 1 the success view and 2 the
+                    // expired-link view. Any other ordinal closes its empty group and then throws
+                    // NoWhenBranchMatchedException.
+                    val ordinal = resetModel.phase.value.ordinal
+                    when (ordinal) {
+                        0 -> {
+                            // choose a new password
+                            composer.startReplaceGroup(781971174)
+                            Widgets.heading(Strings.stringResource(R.string.pkga_choose_new_password, composer), composer, 0)
+                            val top = Arrangements.top
+                            val passwordPolicy = ColumnPolicies.columnPolicy(top, columnAlign, composer, 0)
+                            val passwordHash = composer.compoundKeyHash.hashCode()
+                            val passwordLocals = composer.currentCompositionLocalMap()
+                            val passwordModifier = Modifiers.materialize(modifier, composer)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(create)
+                            } else {
+                                composer.useNode()
+                            }
+                            Composables.set(setMeasurePolicy, passwordPolicy, composer)
+                            Composables.set(setLocalMap, passwordLocals, composer)
+                            Composables.set(setKeyHash, passwordHash, composer)
+                            Composables.applyCommand(composer, applyDeferred)
+                            Composables.set(setModifier, passwordModifier, composer)
+                            val newPasswordLabel = Strings.stringResource(R.string.pkga_new_password, composer)
+                            val password = resetModel.password()
+                            val passwordChanged = composer.changedInstance(resetModel)
+                            var onPassword = composer.rememberedValue()
+                            if (passwordChanged || onPassword === empty) {
+                                onPassword = ResetInput(resetModel, 2)
+                                composer.updateRememberedValue(onPassword)
+                            }
+                            // The field is disabled while the model is busy, which prevents edits
+                            // during a submit in progress.
+                            b_2.h(
+                                newPasswordLabel, password, onPassword as (Any?) -> Any?, "", Focus.focusRequester(modifier, passwordFocus), true, 0,
+                                0, null, 0, !resetModel.isBusy(), composer, 199680, 960,
+                            )
+                            Widgets.passwordStrength(resetModel.password(), resetModel.requirements, composer, 0)
+                            composer.end(true)
+                            val confirmPolicy = ColumnPolicies.columnPolicy(top, columnAlign, composer, 0)
+                            val confirmHash = composer.compoundKeyHash.hashCode()
+                            val confirmLocals = composer.currentCompositionLocalMap()
+                            val confirmColumnModifier = Modifiers.materialize(modifier, composer)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(create)
+                            } else {
+                                composer.useNode()
+                            }
+                            Composables.set(setMeasurePolicy, confirmPolicy, composer)
+                            Composables.set(setLocalMap, confirmLocals, composer)
+                            Composables.set(setKeyHash, confirmHash, composer)
+                            Composables.applyCommand(composer, applyDeferred)
+                            Composables.set(setModifier, confirmColumnModifier, composer)
+                            val confirmLabel = Strings.stringResource(R.string.dorvonor_entry_confirm_password, composer)
+                            val confirm = confirmState.value
+                            val confirmChanged = composer.changedInstance(resetModel)
+                            var onConfirm = composer.rememberedValue()
+                            if (confirmChanged || onConfirm === empty) {
+                                onConfirm = ResetInput(resetModel, 3)
+                                composer.updateRememberedValue(onConfirm)
+                            }
+                            val confirmInput = onConfirm as (Any?) -> Any?
+                            val confirmModifier = Focus.focusRequester(modifier, confirmFocus)
+                            val submitChanged = composer.changedInstance(resetModel)
+                            var onConfirmSubmit = composer.rememberedValue()
+                            if (submitChanged || onConfirmSubmit === empty) {
+                                // The confirm field's action and the save button both call
+                                // resetModel::submit.
+                                onConfirmSubmit = resetModel::submit
+                                composer.updateRememberedValue(onConfirmSubmit)
+                            }
+                            b_2.h(
+                                confirmLabel, confirm, confirmInput, "", confirmModifier, true, 0, 7,
+                                onConfirmSubmit as () -> Unit, 0, !resetModel.isBusy(), composer, 12782592, 576,
+                            )
+                            // The mismatch message appears under the confirm field whenever
+                            // PasswordChecks.mismatch reports the two values as different.
+                            if (PasswordChecks.mismatch(resetModel.password(), confirmState.value)) {
+                                composer.startReplaceGroup(-186248805)
+                                Widgets.errorText(Strings.stringResource(R.string.dorvonor_entry_passwords_differ, composer), composer, 0)
+                            } else {
+                                composer.startReplaceGroup(-1478682231)
+                            }
+                            composer.end(false)
+                            composer.end(true)
+                            // A null error gives a null errorText. Each case opens its own replace
+                            // group so the slots stay aligned.
+                            val msg = resetModel.error()
+                            val errorText: String?
+                            if (msg == null) {
+                                composer.startReplaceGroup(782750854)
+                                composer.end(false)
+                                errorText = null
+                            } else {
+                                composer.startReplaceGroup(782750855)
+                                errorText = Strings.message(msg, composer)
+                                composer.end(false)
+                            }
+                            b_2.f(errorText, composer, 0)
+                            // While busy, the button reads as saving and is disabled.
+                            val submitLabel = Strings.stringResource(if (resetModel.isBusy()) R.string.pkga_saving else R.string.pkga_set_password, composer)
+                            val submitModifier = Tags.testTag(Sizes.fillWidth(modifier, 1.0f), "a-submit")
+                            val submitEnabled = !resetModel.isBusy()
+                            val saveChanged = composer.changedInstance(resetModel)
+                            var onSave = composer.rememberedValue()
+                            if (saveChanged || onSave === empty) {
+                                onSave = resetModel::submit
+                                composer.updateRememberedValue(onSave)
+                            }
+                            Widgets.button(submitLabel, submitModifier, true, false, submitEnabled, onSave as () -> Unit, composer, 432, 8)
+                            val backLabel = Strings.stringResource(R.string.dorvonor_entry_back_to_sign_in, composer)
+                            val backModifier = Sizes.fillWidth(modifier, 1.0f)
+                            val backChanged = composer.changedInstance(account)
+                            var onBack = composer.rememberedValue()
+                            if (backChanged || onBack === empty) {
+                                onBack = AccountAction(account, 10)
+                                composer.updateRememberedValue(onBack)
+                            }
+                            Widgets.button(backLabel, backModifier, false, false, false, onBack as () -> Unit, composer, 48, 28)
+                            composer.end(false)
+                        }
+                        1 -> {
+                            // password changed
+                            composer.startReplaceGroup(781093533)
+                            Widgets.heading(Strings.stringResource(R.string.pkga_password_changed, composer), composer, 0)
+                            b_2.k(Strings.stringResource(R.string.pkga_password_changed_note, composer), false, null, composer, 0, 6)
+                            val signInLabel = Strings.stringResource(R.string.pkga_sign_in, composer)
+                            val signInModifier = Sizes.fillWidth(modifier, 1.0f)
+                            val signInChanged = composer.changedInstance(account)
+                            var onSignIn = composer.rememberedValue()
+                            if (signInChanged || onSignIn === empty) {
+                                onSignIn = AccountAction(account, 7)
+                                composer.updateRememberedValue(onSignIn)
+                            }
+                            Widgets.button(signInLabel, signInModifier, true, false, false, onSignIn as () -> Unit, composer, 432, 24)
+                            composer.end(false)
+                        }
+                        2 -> {
+                            // reset link expired
+                            composer.startReplaceGroup(781453102)
+                            Widgets.heading(Strings.stringResource(R.string.pkga_reset_expired_title, composer), composer, 0)
+                            // Shows the model's error message if it has one, otherwise null.
+                            val msg = resetModel.error()
+                            val errorText: String?
+                            if (msg == null) {
+                                composer.startReplaceGroup(781563430)
+                                composer.end(false)
+                                errorText = null
+                            } else {
+                                composer.startReplaceGroup(781563431)
+                                errorText = Strings.message(msg, composer)
+                                composer.end(false)
+                            }
+                            b_2.f(errorText, composer, 0)
+                            val newLinkLabel = Strings.stringResource(R.string.pkga_reset_new_link, composer)
+                            val newLinkModifier = Sizes.fillWidth(modifier, 1.0f)
+                            val newLinkChanged = composer.changedInstance(account)
+                            var onNewLink = composer.rememberedValue()
+                            if (newLinkChanged || onNewLink === empty) {
+                                onNewLink = AccountAction(account, 8)
+                                composer.updateRememberedValue(onNewLink)
+                            }
+                            Widgets.button(newLinkLabel, newLinkModifier, true, false, false, onNewLink as () -> Unit, composer, 432, 24)
+                            val backLabel = Strings.stringResource(R.string.dorvonor_entry_back_to_sign_in, composer)
+                            val backModifier = Sizes.fillWidth(modifier, 1.0f)
+                            val backChanged = composer.changedInstance(account)
+                            var onBack = composer.rememberedValue()
+                            if (backChanged || onBack === empty) {
+                                onBack = AccountAction(account, 9)
+                                composer.updateRememberedValue(onBack)
+                            }
+                            Widgets.button(backLabel, backModifier, false, false, false, onBack as () -> Unit, composer, 48, 28)
+                            composer.end(false)
+                        }
+                        else -> {
+                            composer.startReplaceGroup(-528992772)
+                            composer.end(false)
+                            throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    // Closes the outer column that is tagged "a-reset".
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            3 -> run {
+                val sheet = captured1 as FilterSheet
+                val filters = captured2 as DiscoverFilters
+                val anyLabel = captured3 as String
+                val discover = captured4 as DiscoverModel
+                val composer = p2 as Composer
+                val t = p3 as Int
+                if (composer.shouldExecute(t and 1, (t and 0x11) != 16)) {
+                    val section = DiscoverSection.YEAR
+                    val yearTitle = Strings.stringResource(R.string.dorvonor_ui_discover_year, composer)
+                    val selectedYear = filters.year
+                    // "any" first, then the last 30 years
+                    val options = listOf(Pair<Int?, String>(null, anyLabel)) +
+                        (0 until 30).map { discover.currentYear - it }.map { Pair(it, it.toString()) }
+                    // The year action is rebuilt when either the discover model or the filters
+                    // instance changes.
+                    val yearChanged = composer.changedInstance(discover) or composer.changedInstance(filters)
+                    var onYear = composer.rememberedValue()
+                    if (yearChanged || onYear === empty) {
+                        onYear = YearSelect(discover, filters, 5)
+                        composer.updateRememberedValue(onYear)
+                    }
+                    FilterRows.optionRow(sheet, section, yearTitle, selectedYear, options, onYear as (Any?) -> Any?, composer, 56)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            4 -> run {
+                val email = captured1 as MutableState
+                val account = captured2 as SignInModel
+                val onSignIn = captured3 as () -> Unit
+                val password = captured4 as MutableState
+                val composer = p2 as Composer
+                val t = p3 as Int
+                if (composer.shouldExecute(t and 1, (t and 0x11) != 16)) {
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(10f), Alignments.columnAlign, composer, 6)
+                    val columnHash = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap()
+                    val columnModifier = Modifiers.materialize(modifier, composer)
+                    val create = NodeOps.create
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(create)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    Composables.set(setMeasurePolicy, columnPolicy, composer)
+                    val setLocalMap = NodeOps.setLocalMap
+                    Composables.set(setLocalMap, columnLocals, composer)
+                    val setKeyHash = NodeOps.setKeyHash
+                    Composables.set(setKeyHash, columnHash, composer)
+                    val applyDeferred = NodeOps.applyDeferred
+                    Composables.applyCommand(composer, applyDeferred)
+                    val setModifier = NodeOps.setModifier
+                    Composables.set(setModifier, columnModifier, composer)
+                    val emailLabel = Strings.stringResource(R.string.dorvonor_entry_email_label, composer)
+                    val emailValue = email.value
+                    // The email setter is rebuilt when the email state changes. The password
+                    // setter below has no key and is created only once.
+                    val emailChanged = composer.changed(email)
+                    var onEmail = composer.rememberedValue()
+                    if (emailChanged || onEmail === empty) {
+                        onEmail = StateSetter(email, 19)
+                        composer.updateRememberedValue(onEmail)
+                    }
+                    b_2.h(
+                        emailLabel, emailValue, onEmail as (Any?) -> Any?,
+                        Strings.stringResource(R.string.dorvonor_entry_email_placeholder, composer), null, false, 6, 0, null, 254,
+                        !account.isBusy(), composer, 806879232, 432,
+                    )
+                    val passwordLabel = Strings.stringResource(R.string.dorvonor_entry_password_label, composer)
+                    val passwordValue = password.value
+                    var onPassword = composer.rememberedValue()
+                    if (onPassword === empty) {
+                        onPassword = StateSetter(password, 16)
+                        composer.updateRememberedValue(onPassword)
+                    }
+                    // onSignIn is given both to the password field's keyboard action and to the
+                    // sign-in button below.
+                    b_2.h(
+                        passwordLabel, passwordValue, onPassword as (Any?) -> Any?,
+                        Strings.stringResource(R.string.dorvonor_entry_password_placeholder, composer), null, true, 0, 2, onSignIn, 0,
+                        !account.isBusy(), composer, 12779904, 592,
+                    )
+
+                    // "forgot password" link
+                    val boxOuter = Sizes.fillWidth(modifier, 1.0f)
+                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.boxAlign, false)
+                    val boxHash = composer.compoundKeyHash.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap()
+                    val boxModifier = Modifiers.materialize(boxOuter, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(create)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.set(setMeasurePolicy, boxPolicy, composer)
+                    Composables.set(setLocalMap, boxLocals, composer)
+                    Composables.set(setKeyHash, boxHash, composer)
+                    Composables.applyCommand(composer, applyDeferred)
+                    Composables.set(setModifier, boxModifier, composer)
+                    val forgotLabel = Strings.stringResource(R.string.dorvonor_entry_forgot_link, composer)
+                    val linkStyle = TextStyle.copy(
+                        AppType.style(Widgets.sp(14), null, Colors.of(3439329279L), 0L, 0L, 26), 0L,
+                        TextDecor.linkDecoration, null, 16773119,
+                    )
+                    // A minimum size of 48 is applied to the link before the click handler and the
+                    // padding are added.
+                    val linkSize = Sizes.minSize(modifier, 48f, 0.0f, 2)
+                    val forgotChanged = composer.changedInstance(account)
+                    var onForgot = composer.rememberedValue()
+                    if (forgotChanged || onForgot === empty) {
+                        onForgot = AccountAction(account, 12)
+                        composer.updateRememberedValue(onForgot)
+                    }
+                    Widgets.text(
+                        forgotLabel, linkStyle,
+                        Paddings.paddingAxes(Widgets.clickable(linkSize, null, 0, 0.0f, false, onForgot as () -> Unit, composer, 15), 4f, 14),
+                        0L, 0, 0, composer, 0, 56,
+                    )
+                    // Closes the box that holds the forgot-password link.
+                    composer.end(true)
+                    // The label switches to signing-in while busy, and the button is disabled
+                    // until the model is idle.
+                    Widgets.button(
+                        Strings.stringResource(if (account.isBusy()) R.string.dorvonor_entry_signing_in else R.string.dorvonor_entry_sign_in, composer),
+                        Paddings.padding(Sizes.fillWidth(modifier, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13), true, false, !account.isBusy(), onSignIn, composer, 432,
+                        8,
+                    )
+                    // A null error gives a null errorText. Each case has its own replace group
+                    // key.
+                    val error = account.error.value
+                    val errorText: String?
+                    if (error == null) {
+                        composer.startReplaceGroup(261032162)
+                        composer.end(false)
+                        errorText = null
+                    } else {
+                        composer.startReplaceGroup(261032163)
+                        errorText = Strings.message(error, composer)
+                        composer.end(false)
+                    }
+                    b_2.f(errorText, composer, 0)
+                    SocialButtons.row(account, null, composer, 8)
+                    b_2.i(0, composer)
+                    // Closes the sign-in column.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Delegated to renderPickerItems, with the same argument order.
+            5 -> renderPickerItems(p1, p2, p3)
+            else -> run {
+                val label = captured1 as (Any?, Any?) -> Any?
+                val chipStyle = captured2 as ChipStyle
+                val content = captured3 as (Any?, Any?, Any?) -> Any?
+                val onClick = captured4 as () -> Any?
+                val scope = p1 as ChipScope
+                val composer = p2 as Composer
+                var dirty = p3 as Int
+                // The scope slot (bits 1 to 2) is still unset, so this fills it here: 4 if the
+                // scope changed since the last pass, 2 if it did not. Incoming bits that are
+                // already set are kept as they are.
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
+                }
+                // Skips only when bits 0x13 equal exactly 18, meaning the scope is unchanged (2),
+                // bit 4 is set and the force bit is clear. For example, dirty = 18 skips, while 20
+                // (scope changed) or 19 (forced) runs the body.
+                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                    val text = label(composer, 0) as String
+                    // A label that is empty or whitespace-only goes to Checks.illegalArgument
+                    // before anything is rendered.
+                    if (text.isBlank()) {
+                        Checks.illegalArgument("Label must not be blank")
+                    }
+                    // Shifts the scope's change bits (bits 1 to 3) up by 9 into bits 10 to 12, the
+                    // slot that render reads for its third argument. Every other flag is masked
+                    // off. For example, dirty = 4 gives 4 shl 9 = 0x800, which survives the 0x1c00
+                    // mask.
+                    ChipContent.instance.render(text, true, scope, content, onClick, composer, (dirty shl 9) and 0x1c00)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui
+
+import android.content.Context
+import android.view.textclassifier.TextClassificationManager
+import app.browse.BillingPortalCoroutine
+import app.browse.BillingPortalModel
+import app.browse.PortalLoading
+import app.browse.RatingIdle
+import app.browse.RatingState
+import app.browse.RtAnswerPoller
+import app.browse.SearchViewModel
+import app.focus.FocusRequestQueue
+import app.text.TextClassificationShims
+import app.text.TextClassifierHolder
+import app.text.TextFieldKind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Suspend block that runs one action, chosen by kind, on the captured target.
+class SuspendActions(val target: Any?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (kind) {
+            0 -> {
+                FocusRequestQueue.flush(target as FocusRequestQueue)
+                Unit
+            }
+            1 -> (target as () -> Any?).invoke()
+            2 -> {
+                val model = target as BillingPortalModel
+                // Each launch gets a new id before the state becomes PortalLoading, and the
+                // coroutine receives that id.
+                val requestId = ++model.requestId
+                model.state.value = PortalLoading
+                model.scope.launch(block = BillingPortalCoroutine(requestId, model, null))
+                Unit
+            }
+            3 -> {
+                val holder = target as TextClassifierHolder
+                val context: Context = holder.context
+                val fieldKind = holder.fieldKind
+                // The service can be absent; the !! below then throws NullPointerException.
+                val manager = context.getSystemService(TextClassificationManager::class.java)
+                val widgetType = when (fieldKind) {
+                    TextFieldKind.EDIT_TEXT -> "edittext"
+                    TextFieldKind.TEXT_VIEW -> "textview"
+                }
+                // prepare() runs before the builder is created.
+                TextClassificationShims.prepare()
+                val sessionContext = TextClassificationShims.contextBuilder(context.packageName, widgetType).build()
+                val session = manager!!.createTextClassificationSession(sessionContext)
+                // The session is stored on the holder and also returned.
+                holder.session = session
+                session
+            }
+            4 -> {
+                val model = target as SearchViewModel
+                // The search action launches only while no result is selected.
+                if (model.selectedResult.value == null) {
+                    model.scope.launch(block = ActionCoroutine(model, null, 16))
+                }
+                Unit
+            }
+            else -> {
+                val rating = target as RatingState
+                // The poller starts only from the idle rating state, so repeated calls don't start
+                // several pollers.
+                if (rating.ratingSource.value == RatingIdle) {
+                    rating.scope.launch(block = RtAnswerPoller(rating, null))
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package theme;
+
+public abstract class TouchSizeConstants {
+    public static final float touchTarget = 48;
+    public static final float touchTargetSmall = 44;
+}
