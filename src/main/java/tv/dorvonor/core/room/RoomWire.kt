@@ -83,7 +83,7 @@ object RoomWire {
         return Source(
             content = content(real(o, "content")),
             candidateId = str(cand, "id") ?: "",
-            url = str(cand, "url"),
+            candidateUrl = str(cand, "url"),
             epoch = (num(o, "epoch") ?: 0.0).toLong(),
             durationSec = num(o, "durationSec") ?: 0.0,
             startSec = num(o, "startSec"),

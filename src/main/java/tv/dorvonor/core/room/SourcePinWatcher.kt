@@ -64,13 +64,10 @@ class SourcePinWatcher(private val timeoutMs: Long = TIMEOUT_MS) {
             Answer(
                 Outcome.TIMEOUT,
                 Room(
-                    "", "", "",
-                    content = null,
-                    paused = false,
+                    "", "", null,
                     members = emptyList(),
-                    hostId = null,
                     source = Source(expected, "", null, expectedEpoch, 0.0, null),
-                    shared = null,
+                    sharedRelease = null,
                 ),
             ),
         )
