@@ -19,7 +19,7 @@ private val HANDLE_CODES = setOf("bad-format", "reserved", "taken", "held")
 fun normaliseHandle(raw: String): String? {
     // Order matters. Lowercasing comes before the filter so capitals survive, and collapsing comes
     // after removal because removed characters can leave new runs. Example: " @Jo_Vii--Fan- "
-    // becomes "dorvonor-fan".
+    // becomes "jovii-fan".
     val cleaned =
         raw
             .trim()

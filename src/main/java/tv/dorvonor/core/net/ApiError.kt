@@ -3,4 +3,7 @@ package tv.dorvonor.core.net
 import org.json.JSONObject
 
 /** A failed API call: the HTTP status (0 when no request was sent), the server's error code and its body. */
-class ApiError(val status: Int, val code: String?, val body: JSONObject? = null) : Exception("$status ${code ?: ""}")
+class ApiError(val status: Int, val code: String?, val body: JSONObject? = null) : Exception("$status ${code ?: ""}") {
+    /** The wait the server asks for before a retry, 0 when it names none. */
+    val retryAfterSeconds: Int get() = (body?.opt("retryAfterSeconds") as? Number)?.toInt() ?: 0
+}
