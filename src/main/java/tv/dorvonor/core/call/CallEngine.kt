@@ -199,7 +199,7 @@ class CallEngine(
         // Computed before applyVideo so the first camera decision already respects the mesh limit.
         videoAllowed = projectedSize() <= cfg.videoMeshLimit
         val opened = try {
-            platform.open(want.tv, socket::post)
+            platform.open(want.tv, cfg, socket::post)
         } catch (causeLess: Throwable) { null }
         // Both a null result and a thrown open return to IDLE with no stack.
         if (opened == null) {
@@ -343,11 +343,11 @@ class CallEngine(
         lastRebuild[id] = socket.now()
         val current = stack!!
         val session = PeerSession(id, localPeer, remotePeer, cfg = cfg,
-            tv = tv, now = { socket.now() },
+            videoOff = tv, now = { socket.now() },
             send = { body -> send(id, remotePeer, localPeer, body) },
-            notify = { emit() },
-            broken = { onBroken(id, remotePeer) },
-            platform = { events -> current.peer(cfg, events) })
+            onchange = { emit() },
+            onbroken = { onBroken(id, remotePeer) },
+            rtc = { events -> current.peer(cfg, events) })
         sessions[id] = session
         val media = stack?.media
         session.setTracks(media?.audio, if (videoAllowed) stack?.media?.video else null, projectedSize())
@@ -511,7 +511,7 @@ class CallEngine(
         socket.send(JSONObject().put("t", "signal").put("roomId", session.roomId).put("to", to).put("data", data))
     }
 
-    private fun send(id: String, channelPeer: String?, localPeer: String?, inner: JSONObject) {
+    private fun send(id: String, channelPeer: String?, localPeer: String, inner: JSONObject) {
         sendSignal(id, CallWire.envelope(localPeer, channelPeer, inner))
     }
 

@@ -9,7 +9,7 @@ data class CallSnapshot(
     /** This device's own mic and camera state. */
     val mic: Boolean = false,
     val cam: Boolean = false,
-    /** True while the camera is capturing. */
+    /** True while the mic is capturing (open, whether muted or not). */
     val capturing: Boolean = false,
     /** Whether sending video is allowed. */
     val videoAllowed: Boolean = true,

@@ -6,7 +6,7 @@ data class CallTile(
     /** Display name. */
     val name: String,
     val color: String,
-    val self: Boolean,
+    val isSelf: Boolean,
     val status: TileStatus,
     /** Mic currently on. */
     val mic: Boolean,

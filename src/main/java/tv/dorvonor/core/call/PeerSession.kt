@@ -121,7 +121,7 @@ class PeerSession(
     }
 
     /** Reads the remote audio level; null once the session is closed. */
-    fun remoteLevel(done: (Int?) -> Unit) {
+    fun remoteLevel(done: (Double?) -> Unit) {
         if (closed) { done(null); return }
         pc.remoteAudioLevel(done)
     }

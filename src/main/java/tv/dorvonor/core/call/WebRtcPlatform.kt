@@ -12,10 +12,10 @@ class WebRtcPlatform(context: Context) : CallPlatform {
      */
     private val app = context.applicationContext
 
-    override fun open(camera: Boolean, post: (() -> Unit) -> Unit): CallStack {
+    override fun open(tv: Boolean, cfg: CallConfig, post: (() -> Unit) -> Unit): CallStack {
         // The factory must be initialised before any stack uses WebRTC.
         init(app)
-        return WebRtcStack(app, camera, LowEnd.of(app).lowRam, post)
+        return WebRtcStack(app, tv, LowEnd.of(app).lowRam, cfg, post)
     }
 
     companion object {

@@ -40,7 +40,8 @@ import livekit.org.webrtc.audio.JavaAudioDeviceModule
  *
  * [post] delivers a callback onto the call thread; WebRTC's observer callbacks are marshalled through it.
  */
-private class WebRtcStack(private val app: Context, private val isTv: Boolean, private val lowRam: Boolean,
+internal class WebRtcStack(private val app: Context, private val isTv: Boolean, private val lowRam: Boolean,
+                           private val cfg: CallConfig,
                            private val post: (() -> Unit) -> Unit) : CallStack, AudioRoute {
 
     private val egl: EglBase? = if (isTv) null else EglBase.create()   // no EGL on TV: no camera, no rendering
@@ -143,7 +144,7 @@ private class WebRtcStack(private val app: Context, private val isTv: Boolean, p
                 val src = factory.createVideoSource(false)
                 cap.initialize(h, app, src.capturerObserver)
                 // Low-RAM devices capture at the smaller configured size.
-                val size = if (lowRam) CallConfig().lowCamera else CallConfig().camera
+                val size = if (lowRam) cfg.lowCamera else cfg.camera
                 cap.startCapture(size.width, size.height, size.frameRate)
                 capturer = cap; helper = h; videoSource = src
                 videoTrack = Video(factory.createVideoTrack("orbly-camera", src))
