@@ -30,9 +30,8 @@ class AudioTrack internal constructor(private val source: AudioSource?) : MediaS
 interface VideoSink
 
 class VideoTrack internal constructor() : MediaStreamTrack("video") {
-    internal val sinks = java.util.concurrent.CopyOnWriteArraySet<VideoSink>()
-    fun addSink(sink: VideoSink) { sinks.add(sink) }
-    fun removeSink(sink: VideoSink) { sinks.remove(sink) }
+    fun addSink(sink: VideoSink) {}
+    fun removeSink(sink: VideoSink) {}
 }
 
 class AudioSource internal constructor(private val adm: JavaAudioDeviceModule?) {
@@ -77,10 +76,8 @@ object RendererCommon {
 
 /** A renderer view; frames are not drawn. */
 class SurfaceViewRenderer(context: Context) : SurfaceView(context), VideoSink {
-    var initialised = false
-        private set
-    fun init(sharedContext: EglBase.Context?, rendererEvents: RendererCommon.RendererEvents?) { initialised = true }
-    fun release() { initialised = false }
+    fun init(sharedContext: EglBase.Context?, rendererEvents: RendererCommon.RendererEvents?) {}
+    fun release() {}
 }
 
 class SurfaceTextureHelper private constructor() {
@@ -94,12 +91,10 @@ class SurfaceTextureHelper private constructor() {
 class CameraVideoCapturer internal constructor() {
     interface CameraEventsHandler
 
-    @Volatile var capturing = false
-        private set
     fun initialize(helper: SurfaceTextureHelper?, context: Context, observer: CapturerObserver) {}
-    fun startCapture(width: Int, height: Int, framerate: Int) { capturing = true }
-    fun stopCapture() { capturing = false }
-    fun dispose() { capturing = false }
+    fun startCapture(width: Int, height: Int, framerate: Int) {}
+    fun stopCapture() {}
+    fun dispose() {}
 }
 
 /** The device's cameras: one front and one back. */
