@@ -11,7 +11,7 @@ import tv.dorvonor.core.net.Verification
 // kind 0 signs out on an error, 1 forwards a result or clears the code on failure,
 // 2 stores a resent verification, any other kind keeps only the digits of the typed code
 class AuthActionHandler(private val kind: Int, private val owner: VerificationViewModel) :
-    Action1<Any?> {
+    Action1 {
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> run {

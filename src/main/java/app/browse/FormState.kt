@@ -15,5 +15,5 @@ class FormState(val api: ScopeRef, val scope: CoroutineScope) {
      * Starts at the empty idle state, and null is allowed.
      */
     val state = mutableStateOf<IdleState?>(IdleState.EMPTY)
-    var onChange: Action1<Any?> = ComparatorFactory(12)
+    var onChange: Action1 = ComparatorFactory(12)
 }

@@ -50,7 +50,7 @@ class ProfileOptionsContent(
                             composer.l0(reference)
                             deleteAction = reference
                         }
-                        ProfileWidgets.actionButton(confirmText, null, false, true, confirmEnabled, deleteAction as j9.a_2, composer, 3072, 6)
+                        ProfileWidgets.actionButton(confirmText, null, false, true, confirmEnabled, deleteAction as () -> Any?, composer, 3072, 6)
                         val keepText = q4.g_2.X(CoreR.string.dorvonor_keep, composer)
                         val keepEnabled = !state.isBusy
                         val keepChanged = composer.h(state)

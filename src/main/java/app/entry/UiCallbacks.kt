@@ -5,7 +5,7 @@ import app.browse.ContinueItem
 import tv.dorvonor.core.net.Row
 
 /** Shared one-argument lambdas selected by [lambdaKind]: semantics blocks, list keys and no-op handlers. */
-class UiCallbacks(val lambdaKind: Int) : j9.c_2 {
+class UiCallbacks(val lambdaKind: Int) : app.action.Action1 {
 
     override operator fun invoke(input: Any?): Any? {
         when (lambdaKind) {

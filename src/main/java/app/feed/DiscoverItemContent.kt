@@ -48,7 +48,7 @@ class DiscoverItemContent : Action3 {
         this.layout = layout
     }
 
-    override fun call(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun call3(o: Any?, o1: Any?, o2: Any?): Any? {
         val done = UnitValue.instance
         when (kind) {
             0 -> {

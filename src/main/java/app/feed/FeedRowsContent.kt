@@ -29,7 +29,7 @@ class FeedRowsContent {
     private val rows: List<Row>
     private val spacing: Dimensions
     private lateinit var navigator: DetailState
-    private val onSelect: Action1<Any?>
+    private val onSelect: Action1
     private lateinit var state: CatalogViewModel
     private lateinit var content: b1_2
     private lateinit var focus: RowFocusState
@@ -39,7 +39,7 @@ class FeedRowsContent {
         spacing: Dimensions,
         content: b1_2,
         navigator: DetailState,
-        onSelect: Action1<Any?>
+        onSelect: Action1
     ) {
         this.expanded = 0
         this.rows = rows
@@ -54,7 +54,7 @@ class FeedRowsContent {
         state: CatalogViewModel,
         spacing: Dimensions,
         focus: RowFocusState,
-        onSelect: Action1<Any?>
+        onSelect: Action1
     ) {
         this.expanded = 1
         this.rows = rows

@@ -16,7 +16,7 @@ class FeedSectionContent {
     private val expanded: Int
     private val itemKey: String
     private val body: b1_2
-    private val onClick: Action1<Any?>
+    private val onClick: Action1
 
     /**
      * Both constructors take the same arguments in a different order. Key-first gives variant 1
@@ -25,7 +25,7 @@ class FeedSectionContent {
     constructor(
         key: String,
         content: b1_2,
-        click: Action1<Any?>
+        click: Action1
     ) {
         this.expanded = 1
         this.itemKey = key
@@ -36,7 +36,7 @@ class FeedSectionContent {
     constructor(
         content: b1_2,
         key: String,
-        click: Action1<Any?>
+        click: Action1
     ) {
         this.expanded = 0
         this.body = content

@@ -29,7 +29,7 @@ import units.Dimension
  * card.
  */
 class ItemContent(val kind: Int, val host: Any, val extra: Any) : Action4 {
-    override fun call(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun call4(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 val handler = host as ResultHandler

@@ -56,10 +56,10 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
                 activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
             }
             1 -> {
-                (host as Action1).invoke(payload as String)
+                (host as (Any?) -> Any?).invoke(payload as String)
             }
             2 -> ((host as StateBundle).rowHandler as ScopeRef).send(payload as Row)
-            3 -> (host as Action1).invoke((payload as ChipItem).value)
+            3 -> (host as (Any?) -> Any?).invoke((payload as ChipItem).value)
             4 -> (host as CatalogViewModel).rowEvents.send(payload as Row)
             5 -> {
                 val savedItem = payload as SavedItem

@@ -21,7 +21,7 @@ class DeviceRowContent(
     val now: Long,
     val busy: BusyState,
     val viewModel: AccountSettingsViewModel,
-) : j9.f_2<Any?, Any?, Any?, Any?> {
+) : j9.f_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as q0_2
         val composer = p2 as u0.e0_2
@@ -127,7 +127,7 @@ class DeviceRowContent(
             }
             SettingsUi.ActionButton(
                 renameLabel, null, null, renameEnabled, renameDescription, false,
-                onRename as j9.a_2<Unit>, composer, 0, 38
+                onRename as j9.a_2, composer, 0, 38
             )
             // The current device gets a label instead of any remove action.
             if (device.current) {
@@ -155,7 +155,7 @@ class DeviceRowContent(
                 }
                 SettingsUi.ActionButton(
                     confirmLabel, null, role, confirmEnabled, confirmDescription, false,
-                    onConfirm as j9.a_2<Unit>, composer, 384, 34
+                    onConfirm as j9.a_2, composer, 384, 34
                 )
                 val keepLabel = q4.g_2.X(R.string.d_set_keep, composer)
                 val keepEnabled = !vm.isLoading()
@@ -168,7 +168,7 @@ class DeviceRowContent(
                 }
                 SettingsUi.ActionButton(
                     keepLabel, null, null, keepEnabled, null, false,
-                    onKeep as j9.a_2<Unit>, composer, 0, 54
+                    onKeep as j9.a_2, composer, 0, 54
                 )
                 composer.p(false)
             } else {
@@ -198,7 +198,7 @@ class DeviceRowContent(
                 }
                 SettingsUi.ActionButton(
                     removeLabel, null, null, removeEnabled, removeDescription, false,
-                    onRemove as j9.a_2<Unit>, composer, 0, 38
+                    onRemove as j9.a_2, composer, 0, 38
                 )
                 composer.p(false)
             }

@@ -18,7 +18,7 @@ class FriendActionContent(
     val incomingRequests: LinkedHashMap<String, Any>,
     val flags: BusyState,
     val navigator: FriendsViewModel,
-) : j9.f_2<Any?, Any?, Any?, Any?> {
+) : j9.f_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as u0.e0_2
         val flags = p3 as Int
@@ -57,7 +57,7 @@ class FriendActionContent(
                     }
                     SettingsUi.ActionButton(
                         label, null, role, false, announcementText, busy,
-                        onClick as j9.a_2<Unit>, composer, 384, 10
+                        onClick as j9.a_2, composer, 384, 10
                     )
                     composer.p(false)
                 } else {
@@ -80,7 +80,7 @@ class FriendActionContent(
                     }
                     SettingsUi.ActionButton(
                         label, null, role, false, announcementText, busy,
-                        onClick as j9.a_2<Unit>, composer, 384, 10
+                        onClick as j9.a_2, composer, 384, 10
                     )
                     composer.p(false)
                 }

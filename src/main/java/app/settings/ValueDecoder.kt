@@ -15,7 +15,7 @@ import v.q1_2
  */
 class ValueDecoder(
     val kind: Int,
-) : j9.c_2<Any?, Any?> {
+) : j9.c_2 {
     override fun invoke(p1: Any?): Any? {
         val any = when (kind) {
             0 -> {
@@ -89,7 +89,7 @@ class ValueDecoder(
                 // Needs at least four entries. Each entry that is false or null becomes a null
                 // field, and any other entry is restored.
                 val list = p1 as List<Any?>
-                val restore = v2.b0_2.h.k_2 as j9.c_2<Any?, Any?>
+                val restore = v2.b0_2.h.k_2 as j9.c_2
                 val first = list[0]
                 val firstValue = if (first == false || first == null) null else restore.invoke(first) as v2.e0_2
                 val second = list[1]
@@ -107,7 +107,7 @@ class ValueDecoder(
                 val spans = if (spansValue == false || spansValue == null) {
                     null
                 } else {
-                    (v2.b0_2.a.k_2 as j9.c_2<Any?, Any?>).invoke(spansValue) as List<*>
+                    (v2.b0_2.a.k_2 as j9.c_2).invoke(spansValue) as List<*>
                 }
                 // Spans are optional, but the text is required: a null text throws.
                 val text = list[0] as String?
@@ -179,7 +179,7 @@ class ValueDecoder(
                 val textValue = text!!
                 val styleValue = list[1]
                 val style = if (styleValue != false && styleValue != null) {
-                    (v2.b0_2.i.k_2 as j9.c_2<Any?, Any?>).invoke(styleValue) as v2.l0_2
+                    (v2.b0_2.i.k_2 as j9.c_2).invoke(styleValue) as v2.l0_2
                 } else {
                     null
                 }
@@ -200,7 +200,7 @@ class ValueDecoder(
                     val item = if (value == false || value == null) {
                         null
                     } else {
-                        (v2.b0_2.b.k_2 as j9.c_2<Any?, Any?>).invoke(value) as v2.e_2
+                        (v2.b0_2.b.k_2 as j9.c_2).invoke(value) as v2.e_2
                     }
                     result.add(item!!)
                 }

@@ -15,7 +15,7 @@ import tv.dorvonor.core.play.PlayerActivity
 /**
  * One function object whose behaviour is picked by kind, using arg and captured as bound inputs.
  */
-class CapturedSwitchFunction : (Any?) -> Any? {
+class CapturedSwitchFunction : app.action.Action1 {
   @JvmField val kind: Int
   @JvmField val arg: Int
   @JvmField val captured: Any?

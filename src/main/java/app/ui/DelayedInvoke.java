@@ -7,7 +7,7 @@ import tv.dorvonor.core.room.RoomSocket;
 import tv.dorvonor.core.room.RoomSocket$connectNow$events$1;
 
 // Zero-argument action; kind selects what is done with target and arg.
-public final class DelayedInvoke implements Function0 {
+public final class DelayedInvoke implements app.action.Action0 {
     public final int kind;
     public final Object target;
     public final int arg;

@@ -40,7 +40,7 @@ import tv.dorvonor.core.play.PlayerHost
 import tv.dorvonor.mobile.R
 
 // Bound member reference; kind selects which member of the receiver invoke() calls.
-class PlayerActionRef : FunctionReferenceImpl, () -> Any? {
+class PlayerActionRef : FunctionReferenceImpl, app.action.Action0 {
     val kind: Int
 
     constructor(

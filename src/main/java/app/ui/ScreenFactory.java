@@ -31,7 +31,7 @@ import x1.g0_2;
  * Default-value factories chosen by caseIndex. Cases 0, 4, 17, 19, 21, 22, 27 and the default
  * build a new object on every call, while the others return existing values.
  */
-public final class ScreenFactory implements j9.a_2 {
+public final class ScreenFactory implements app.action.Action0 {
 
     public final int caseIndex;
 

@@ -30,7 +30,7 @@ import textfield.TextBreaks
  */
 class SwitchFunction(
   @JvmField val kind: Int,
-) : (Any?) -> Any? {
+) : app.action.Action1 {
 
   // The owner is not kept; this form always selects kind 13.
   constructor(kind: Int, owner: ListStateOwner) : this(13)

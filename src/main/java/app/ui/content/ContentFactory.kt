@@ -12,7 +12,7 @@ import storage.Store
 import storage.StoreScope
 
 class ContentFactory(private val kind: Int) : Action4 {
-    override fun invoke4(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun call4(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 o as ContentScope

@@ -303,6 +303,20 @@ class ChatStore(
 
         // Delays between history asks before opening live-only.
         val HISTORY_RETRY_MS = listOf(1500L, 4000L)
+
+        // The bodies of the lambdas above as static members, called by the Java lambda groups
+        // ChatStoreAction and ChatStoreJsonAction.
+        @JvmStatic fun askHistoryTask(s: ChatStore): Any = s.askNow()
+        @JvmStatic fun retryAskNow(s: ChatStore): Any = s.run {
+            retry = null
+            if (state.loaded) Unit else if (attempt >= HISTORY_RETRY_MS.size) set(state.copy(loaded = true)) else askNow()
+        }
+        @JvmStatic fun onChatMessage(s: ChatStore, f: JSONObject): Any = s.run { if (f.real("roomId") == roomId) received(f.real("message")) }
+        @JvmStatic fun onChatBacklog(s: ChatStore, f: JSONObject): Any = s.run { if (f.real("roomId") == roomId) backlog(f) }
+        @JvmStatic fun onHistoryWanted(s: ChatStore, f: JSONObject): Any =
+            s.run { if (f.real("roomId") == roomId) give(f.real("requestId") as? String ?: "") }
+        @JvmStatic fun onChatError(s: ChatStore, f: JSONObject): Any =
+            s.run { if (f.real("roomId") == roomId && f.real("code") == "rate-limited") rateLimited() }
     }
 
 }

@@ -280,4 +280,25 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
             pinTimer = socket.after(10_000L) { if (pinSeq.get() == seq) pin.timeout() }
         }
     }
+
+    // The bodies of the listener lambdas of watch(), onSource() and join() as static members, called
+    // by the Java lambda groups RoomSessionAction, RoomSessionJsonAction and RoomSessionSocketAction.
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        @JvmStatic fun removeStateListener(s: RoomSession, fn: Any): Any = s.watchers.remove(fn as (SessionState) -> Unit)
+        @JvmStatic fun removeEventListener(s: RoomSession, fn: Any): Any = s.sourceWatchers.remove(fn as (Room) -> Unit)
+        @JvmStatic fun onJoinedEvent(s: RoomSession, m: JSONObject): Any = s.roomState(m)
+        @JvmStatic fun onStateEvent(s: RoomSession, m: JSONObject): Any = s.memberReady(m)
+        @JvmStatic fun onMembersEvent(s: RoomSession, m: JSONObject): Any = s.presence(m)
+        @JvmStatic fun onPlaybackEvent(s: RoomSession, m: JSONObject): Any = s.clock(m)
+        @JvmStatic fun onHostEvent(s: RoomSession, m: JSONObject): Any = s.newSource(m)
+        @JvmStatic fun onErrorEvent(s: RoomSession, m: JSONObject): Any =
+            s.set(s.state.copy(notice = m.opt("code")?.toString() ?: "", ended = s.state.ended || m.opt("ended") == true))
+        @JvmStatic fun onSocketStatus(s: RoomSession, socket: RoomSocket, st: SocketStatus): Any =
+            if (st == SocketStatus.CLOSED || st == SocketStatus.RECONNECTING)
+                s.set(s.state.copy(notice = socket.notice ?: socket.fatal.ifEmpty { null })) else Unit
+        @JvmStatic fun onSocketMessage(s: RoomSession, socket: RoomSocket, m: JSONObject): Any {
+            s.set(s.state.copy(selfId = socket.memberId, notice = null)); return s.sendJoin()
+        }
+    }
 }

@@ -118,6 +118,31 @@ class RoomSocket(
             }
             return if (m.opt("t") is String) m else null
         }
+
+        // The bodies of the loop lambdas below as static members, called by the Java lambda groups
+        // RoomSocketAction and RoomSocketTransportAction.
+        @JvmStatic fun pingAction(s: RoomSocket): Any = s.ping()
+        @JvmStatic fun closeAction(s: RoomSocket): Any = s.run {
+            setStatus(SocketStatus.CLOSED)
+            for (c in timers.toList()) cancel(c)
+            val live = ws
+            ws = null
+            queue.clear()
+            live?.close(1000, "bye") ?: Unit
+        }
+        @JvmStatic fun reconnectAction(s: RoomSocket): Any =
+            s.run { if (status == SocketStatus.RECONNECTING) { status = SocketStatus.IDLE; connectNow() } }
+        @JvmStatic fun connectAction(s: RoomSocket): Any = s.connectNow()
+        @JvmStatic fun wakeAction(s: RoomSocket): Any = s.run {
+            if (status == SocketStatus.RECONNECTING) {
+                for (c in timers.toList()) cancel(c)
+                status = SocketStatus.IDLE
+                connectNow()
+            }
+        }
+        @JvmStatic fun onTransportOpened(g: Int, s: RoomSocket, t: Transport): Any =
+            s.run { if (g == gen && status != SocketStatus.OPEN) t.close(1000, "connect timeout") }
+        @JvmStatic fun onTextMessage(g: Int, s: RoomSocket, text: String): Any = s.run { if (g == gen) received(text) }
     }
 
     /**

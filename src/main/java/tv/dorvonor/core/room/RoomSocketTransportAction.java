@@ -23,7 +23,7 @@ implements j9.a_2 {
         // Kind 0 expects a Transport payload; other kinds expect a String text message.
         switch (this.kind) {
             default: {
-                return RoomSocket$connectNow$events$1.onTextMessage(this.index, this.socket, (String)this.payload);
+                return RoomSocket.onTextMessage(this.index, this.socket, (String)this.payload);
             }
             case 0: 
         }

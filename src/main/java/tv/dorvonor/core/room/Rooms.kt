@@ -110,4 +110,9 @@ class Rooms(
             ?: throw ApiError(200, "bad-response")
     }
 
+    // The signOut close and the memberId lambdas as static members, for RoomSocketAction.
+    companion object {
+        @JvmStatic fun closeSocket(s: RoomSocket): Any = s.close()
+        @JvmStatic fun memberIdOf(s: RoomSocket): Any = s.memberId
+    }
 }

@@ -458,5 +458,9 @@ class WebSocketClient(
             if (bytes.size > 123) bytes = bytes.copyOf(123)
             return byteArrayOf((code ushr 8).toByte(), code.toByte()) + bytes
         }
+
+        // The reader thread's and the reaper's Runnable bodies, for WebSocketClientRunnable.
+        @JvmStatic fun runConnect(c: WebSocketClient) = c.run()
+        @JvmStatic fun runDisconnect(c: WebSocketClient) = c.hardClose()
     }
 }
