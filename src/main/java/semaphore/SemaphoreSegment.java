@@ -1,6 +1,6 @@
 package semaphore;
 
-import util.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import util.core.Segment;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;

@@ -1,6 +1,6 @@
 package sequence
 
-import iteration.IteratorSequence
+import app.collections.IterableAdapter as IteratorSequence
 import java.util.ArrayList
 import lists.Collections2
 import util.CollectionUtils
