@@ -4,7 +4,7 @@ import continuations.ContinuationImpl;
 
 import app.common.UnitValue;
 
-import app.coroutine.runners.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.TaskLambda;
 

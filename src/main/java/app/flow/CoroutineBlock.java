@@ -6,7 +6,7 @@ import app.action.Action2;
 
 import app.common.UnitValue;
 
-import app.coroutine.runners.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.player.SuspendTask;
 
