@@ -10,6 +10,7 @@ import org.json.JSONObject
 
 class Server(val managedRooms: Boolean = false) {
     val app: Javalin = Javalin.create { it.showJavalinBanner = false }
+    val rooms = RoomHub(app, managedRooms)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

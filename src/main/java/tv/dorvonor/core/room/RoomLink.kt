@@ -2,6 +2,7 @@ package tv.dorvonor.core.room
 
 import java.net.URI
 import java.net.URLDecoder
+import tv.dorvonor.core.Backend
 
 /**
  * A parsed web room link. Only `https` on an allowlisted host (or `http`
@@ -18,7 +19,8 @@ sealed class RoomLink {
     companion object {
         private val ROOM_ID = Regex("^[a-z0-9](?:[a-z0-9-]{0,38}[a-z0-9])?$")
         private val TOKEN = Regex("^[A-Za-z0-9_-]{16,128}$")
-        val HOSTS = setOf("app.rooms.example")
+        /** The link host: the host of the `dorvonor.baseUrl` setting. */
+        val HOSTS: Set<String> get() = setOfNotNull(Backend.linkHost())
         // Invites keep the token in the fragment: #roomInvite=<token>.
         // Trailing slashes on the path are ignored.
 

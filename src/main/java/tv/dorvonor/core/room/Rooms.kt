@@ -91,7 +91,8 @@ class Rooms(
     /** Lets the socket reconnect now. */
     fun wake() { socket?.wake() }
 
-    fun link(roomId: String): String = "https://app.rooms.example/room/" + roomId
+    /** The room's web link, on the backend's own origin. */
+    fun link(roomId: String): String = http.origin + "/room/" + roomId
 
     // ------------------------------------------------------------------ meta crumbs (REST)
 

@@ -23,6 +23,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
+import tv.dorvonor.core.Backend
 
 /**
  * A WebSocket client (RFC 6455) over a plain [Socket]: text frames, masking,
@@ -49,9 +50,9 @@ class WebSocketClient(
     private val verifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier(),
     /**
      * Decides whether a plain ws:// dial to a host is allowed. The default is
-     * [cleartextAllowed] with dev hosts off, which refuses every host.
+     * [cleartextAllowed] with dev hosts allowed only by the `dorvonor.devHosts` setting.
      */
-    private val cleartext: (String) -> Boolean = { cleartextAllowed(it) },
+    private val cleartext: (String) -> Boolean = { cleartextAllowed(it, Backend.devHostsAllowed()) },
 ) : Transport {
 
     // code is both sent in our close frame and reported through onClosed.

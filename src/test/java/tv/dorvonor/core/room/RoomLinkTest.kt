@@ -2,10 +2,14 @@ package tv.dorvonor.core.room
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
+import tv.dorvonor.core.Backend
 
 class RoomLinkTest {
     private val token = "Abcdefgh_ijklmn-0123"
+
+    @Before fun host() { System.setProperty(Backend.BASE_URL, "https://app.rooms.example") }
 
     @Test fun readsInvitesAndRooms() {
         assertEquals(RoomLink.Invite(token), RoomLink.parse("https://app.rooms.example/join/#roomInvite=$token"))
