@@ -1,16 +1,18 @@
 package backpress;
 
-import app.action.Action1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntPair {
     public final int first;
     public final int second;
+    public final Function1 action;
 
     /**
-     * An immutable pair of ints; only the two ints are stored.
+     * A system bar style: the light and dark scrims and the test of whether the bar is dark.
      */
-    public IntPair(int first, int second, Action1 action) {
+    public IntPair(int first, int second, Function1 action) {
         this.first = first;
         this.second = second;
+        this.action = action;
     }
 }

@@ -1,0 +1,192 @@
+// Stands for androidx.compose.ui.platform.ComposeView under its R8 name. The content lives in a
+// real Compose scene (androidx.compose.ui.ImageComposeScene) sized to the window; the view renders
+// it to PNG, takes pointer and key input, and lists the text it shows. It provides the Android
+// locals (LocalContext, LocalConfiguration, LocalResources, LocalView, LocalActivity,
+// LocalLifecycleOwner) of the activity that hosts it. Coroutines the content starts run on the
+// main looper.
+package l2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import org.jetbrains.skia.EncodedImageFormat
+import kotlin.coroutines.CoroutineContext
+
+open class j1_2(context: Context) : ViewGroup(context) {
+    private var content: @Composable () -> Unit = {}
+    private var scene: ImageComposeScene? = null
+    private var frameTime = 0L
+
+    /** The scene keeps its own recomposer, so a parent context is not needed. */
+    fun setParentCompositionContext(parent: CompositionContext?) {
+    }
+
+    fun setContent(content: @Composable () -> Unit) {
+        this.content = content
+        val scene = scene ?: newScene().also { scene = it }
+        scene.setContent { Host(content) }
+    }
+
+    /** A compiler-output block (e1.g_2 or another (composer, changed) function) as the content. */
+    @JvmName("setContentBlock")
+    fun setContent(content: Function2<*, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        val block = content as Function2<Any?, Any?, Any?>
+        setContent { block.invoke(currentComposer, 0) }
+    }
+
+    private fun newScene(): ImageComposeScene {
+        val metrics = resources.displayMetrics
+        return ImageComposeScene(
+            metrics.widthPixels, metrics.heightPixels, Density(metrics.density, metrics.scaledDensity / metrics.density),
+            MainLooper,
+        )
+    }
+
+    @Composable
+    private fun Host(content: @Composable () -> Unit) {
+        val activity = context.activity()
+        CompositionLocalProvider(
+            LocalContext provides context,
+            LocalConfiguration provides resources.configuration,
+            LocalResources provides resources,
+            LocalView provides this,
+            LocalActivity provides activity,
+            LocalLifecycleOwner provides (activity as? LifecycleOwner ?: LocalLifecycleOwner.current),
+            content = content,
+        )
+    }
+
+    /** Runs pending work and draws a frame; the PNG bytes of the screen. */
+    fun png(): ByteArray {
+        val scene = checkNotNull(scene) { "no content" }
+        frameTime += 16_000_000L
+        val image = scene.render(frameTime)
+        return checkNotNull(image.encodeToData(EncodedImageFormat.PNG)).bytes
+    }
+
+    /** A tap at (x, y) in pixels. */
+    fun tap(x: Float, y: Float) {
+        pointer(PointerEventType.Press, x, y)
+        pointer(PointerEventType.Release, x, y)
+    }
+
+    fun pointer(type: PointerEventType, x: Float, y: Float) {
+        scene?.sendPointerEvent(type, Offset(x, y))
+        frame()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> PointerEventType.Press
+            MotionEvent.ACTION_UP -> PointerEventType.Release
+            MotionEvent.ACTION_MOVE -> PointerEventType.Move
+            else -> return false
+        }
+        pointer(type, event.x, event.y)
+        return true
+    }
+
+    /** A key pressed and released, by java.awt.event.KeyEvent code; typed text goes through [type]. */
+    fun key(awtKeyCode: Int) {
+        val scene = scene ?: return
+        for (id in listOf(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.KEY_RELEASED)) {
+            scene.sendKeyEvent(KeyEvent(java.awt.event.KeyEvent(source, id, 0L, 0, awtKeyCode, java.awt.event.KeyEvent.CHAR_UNDEFINED)))
+        }
+        frame()
+    }
+
+    /** Types text into the focused field. */
+    fun type(text: String) {
+        val scene = scene ?: return
+        for (ch in text) {
+            scene.sendKeyEvent(KeyEvent(java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0L, 0, 0, ch)))
+        }
+        frame()
+    }
+
+    /** The texts and descriptions on the screen, top to bottom. */
+    fun texts(): List<String> {
+        val scene = scene ?: return emptyList()
+        frame()
+        val out = ArrayList<Pair<Float, String>>()
+        fun walk(node: SemanticsNode) {
+            val top = node.boundsInRoot.top
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += top to it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += top to it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += top to it }
+            node.children.forEach(::walk)
+        }
+        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return out.sortedBy { it.first }.map { it.second }
+    }
+
+    /** Recomposes, lays out and draws. */
+    fun frame() {
+        png()
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scene?.close()
+        scene = null
+    }
+
+    private fun Context.activity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.activity()
+        else -> null
+    }
+
+    private companion object {
+        val source = javax.swing.JPanel()
+    }
+
+    /** Runs the content's coroutines on the main looper, at once when already on it. */
+    @OptIn(InternalCoroutinesApi::class)
+    private object MainLooper : CoroutineDispatcher(), Delay {
+        private val handler = Handler(Looper.getMainLooper())
+
+        override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
+
+        override fun dispatch(context: CoroutineContext, block: Runnable) {
+            handler.post(block)
+        }
+
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+            val resume = Runnable { with(continuation) { resumeUndispatched(Unit) } }
+            handler.postDelayed(resume, timeMillis)
+            continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
+        }
+    }
+}

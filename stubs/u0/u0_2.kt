@@ -1,0 +1,31 @@
+// Stands for androidx.compose.runtime's snapshot state under its R8 names: u0.u0_2 is
+// SnapshotMutableStateImpl, u0.d1_2 MutableState, u0.j2_2 State; flow.state gives the same state
+// the names u0_2, d1_2, j2_2, MutableRef, BooleanState, MutableValue, ValueHolder and MutableCell.
+// The value lives in a real mutableStateOf, so reads and writes are seen by the real snapshots.
+package u0
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+
+/** State */
+interface j2_2 : State<Any?>, flow.state.j2_2
+
+/** MutableState */
+interface d1_2 : MutableState<Any?>, j2_2, flow.state.d1_2
+
+/** SnapshotMutableStateImpl */
+open class u0_2(value: Any?) : d1_2, flow.state.u0_2, flow.state.MutableRef<Any?>, flow.state.BooleanState,
+    flow.state.MutableValue, flow.state.ValueHolder, flow.state.MutableCell<Any?>,
+    MutableState<Any?> by mutableStateOf(value) {
+    override fun toString() = "MutableState(value=$value)"
+}
+
+/** A real State seen under the State names; its value is read from the real one. */
+class v1_2(private val real: State<Any?>) : j2_2, State<Any?> by real {
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun of(state: State<*>): j2_2 = state as? j2_2 ?: v1_2(state as State<Any?>)
+    }
+}
