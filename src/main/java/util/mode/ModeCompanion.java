@@ -1,0 +1,5 @@
+package util.mode;
+
+/** The companion of theme.ThemeMode; ThemeResolver only checks it is there. */
+public final class ModeCompanion {
+}

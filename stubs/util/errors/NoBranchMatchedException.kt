@@ -1,0 +1,4 @@
+// Stands for kotlin.NoWhenBranchMatchedException under this name.
+package util.errors
+
+open class NoBranchMatchedException : NoWhenBranchMatchedException()
