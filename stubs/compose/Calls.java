@@ -12,6 +12,27 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class Calls {
+    /** Calls of a function object by arity, without Kotlin's arity check (objects here may have several). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object invoke(Object f, Object a) {
+        return ((kotlin.jvm.functions.Function1) f).invoke(a);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object invoke(Object f, Object a, Object b) {
+        return ((kotlin.jvm.functions.Function2) f).invoke(a, b);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object invoke(Object f, Object a, Object b, Object c) {
+        return ((kotlin.jvm.functions.Function3) f).invoke(a, b, c);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object invoke(Object f, Object a, Object b, Object c, Object d) {
+        return ((kotlin.jvm.functions.Function4) f).invoke(a, b, c, d);
+    }
+
     public static androidx.compose.foundation.layout.BoxScope boxScope() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }

@@ -50,7 +50,7 @@ class ItemLayoutOrSearch(val paddingDp: Float, val mode: Int) : (Any?, Any?, Any
                         Style.create(
                             y0.a_2.h0(14),
                             null,
-                            (composer.j(ThemeKey.colors) as Palette).secondaryText,
+                            (composer.j(ThemeKey.colors) as Palette).secondary,
                             y0.a_2.b0(1.4),
                             0L,
                             18
