@@ -1,6 +1,7 @@
 package app.avatar
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -28,7 +29,7 @@ class ToggleStyleBlock(
         val scope = p1 as DrawScope
         if (!enabled) {
           // One-pixel line near the top edge, inset by half the height at both ends.
-          val lineColor = ColorConstants.paletteColor8
+          val lineColor = Color(ColorConstants.paletteColor8.toULong())
           // Drawn only when disabled. For a 100×20 size, the line runs from x=10 to x=90.
           scope.drawLine(
             color = lineColor,
