@@ -1,0 +1,17 @@
+// Stands for androidx.savedstate's ViewTreeSavedStateRegistryOwner under its R8 name (an R8-merged
+// holder): f = the saved-state registry owner of a view or its nearest parent, a view tag.
+package w7;
+
+import android.view.View;
+
+public class l_2 {
+    public static Object f(View view) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
+            Object tag = ((View) at).getTag(tv.dorvonor.mobile.R.id.view_tree_saved_state_registry_owner);
+            if (tag != null) {
+                return tag;
+            }
+        }
+        return null;
+    }
+}
