@@ -148,6 +148,20 @@ open class j1_2(context: Context) : ViewGroup(context) {
         return out.sortedBy { it.first }.map { it.second }
     }
 
+    /** Taps the middle of the first node whose text or description contains [text]; false when none shows it. */
+    fun tap(text: String): Boolean {
+        val scene = scene ?: return false
+        frame()
+        fun shows(node: SemanticsNode) =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
+        fun find(node: SemanticsNode): SemanticsNode? = if (shows(node)) node else node.children.firstNotNullOfOrNull(::find)
+        val node = scene.semanticsOwners.firstNotNullOfOrNull { find(it.unmergedRootSemanticsNode) } ?: return false
+        val middle = node.boundsInRoot.center
+        tap(middle.x, middle.y)
+        return true
+    }
+
     /** Recomposes, lays out and draws. */
     fun frame() {
         png()

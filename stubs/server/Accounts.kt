@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's account part, in memory: sign-up with e-mail codes, password reset,
  * device pairing, handles, profiles with their look, region and PIN, devices, notification settings
- * and account deletion, under /api/accounts/, /api/avatars and /api/me. A session is a cookie the
+ * and account deletion, the session with e-mail sign-in and sign-out, and adding a new device
+ * (named, confirmed by an e-mailed code, making room at the device limit), under /api/accounts/, /api/avatars and /api/me. A session is a cookie the
  * server sets. No mail is sent: codes and reset tokens go to [Accounts.outbox] and the log.
  */
 package server
@@ -67,10 +68,20 @@ class Accounts(private val server: Server) {
         var account: Account? = null
     }
 
-    private class Signed(val account: Account, val device: Device)
+    private class Signed(val account: Account, val device: Device) {
+        /** Profiles this session unlocked with their PIN. */
+        val unlocked = HashSet<String>()
+    }
+
+    /** A password sign-in on a new device, before the device joins the account. */
+    private class Adding(val account: Account, var name: String) {
+        var step = "name"
+        var code = ""
+    }
 
     private val accounts = ArrayList<Account>()
     private val sessions = HashMap<String, Signed>()
+    private val adding = HashMap<String, Adding>()
     private val resets = HashMap<String, Pair<Account, Long>>()
     private val held = HashMap<String, Pair<String, Long>>()
     private val pairings = HashMap<String, Pairing>()
@@ -78,6 +89,17 @@ class Accounts(private val server: Server) {
 
     init {
         server.app.exception(Fail::class.java) { e, ctx -> ctx.fail(e.status, e.code, e.extra) }
+        on(GET, "/api/accounts/session") { ctx ->
+            ctx.cookie(COOKIE)?.let { adding[it] }?.let(::addingJson) ?: signedOrNull(ctx)?.let { sessionJson(it.account) } ?: noneJson()
+        }
+        on(POST, "/api/accounts/sign-in", ::signInByPassword)
+        on(POST, "/api/accounts/sign-out") { ctx ->
+            ctx.cookie(COOKIE)?.let { sessions.remove(it); adding.remove(it) }
+            ctx.removeCookie(COOKIE)
+            noneJson()
+        }
+        on(POST, "/api/accounts/new-device/{step}", ::addingStep)
+        on(POST, "/api/accounts/profiles/unlocks/end") { ctx -> signed(ctx).unlocked.clear(); ok() }
         on(POST, "/api/accounts/register", ::register)
         on(POST, "/api/accounts/verification/confirm", ::confirmEmail)
         on(POST, "/api/accounts/verification/resend", ::resend)
@@ -143,9 +165,83 @@ class Accounts(private val server: Server) {
         return sessionJson(a)
     }
 
+    private fun accountJson(a: Account) = JSONObject().put("id", a.id).put("email", a.email).put("username", a.handle)
+
     private fun sessionJson(a: Account): JSONObject {
-        val o = JSONObject().put("account", JSONObject().put("id", a.id).put("email", a.email).put("username", a.handle))
+        val o = JSONObject().put("account", accountJson(a))
         return if (a.verified) o.put("stage", "admitted") else o.put("stage", "verifying").put("verification", verification(a))
+    }
+
+    private fun noneJson() = JSONObject().put("stage", "none").put("registration", registration)
+        .put("passwordRule", JSONObject().put("minLength", DEFAULT_PASSWORD_RULE.minLength).put("maxBytes", DEFAULT_PASSWORD_RULE.maxBytes))
+
+    /** An account not yet confirmed goes on with its e-mail code; a confirmed one adds this device first. */
+    private fun signInByPassword(ctx: Context): JSONObject {
+        val b = ctx.json()
+        val email = b.optString("email").trim().lowercase()
+        val a = accounts.find { it.email == email && it.password == b.optString("password") } ?: throw Fail(401, "invalid-credentials")
+        val label = b.optString("deviceLabel").trim().take(NAME_MAX).ifEmpty { "Phone" }
+        if (!a.verified) return signIn(ctx, a, label)
+        val t = token()
+        val n = Adding(a, label)
+        adding[t] = n
+        ctx.cookie(COOKIE, t)
+        return addingJson(n)
+    }
+
+    private fun addingJson(n: Adding): JSONObject {
+        val a = n.account
+        val device = JSONObject().put("step", n.step).put("limit", DEVICE_LIMIT).put("allowance", allowance(a)).put("suggestedName", n.name)
+            .put("devices", JSONArray(a.devices.map { deviceJson(it, null) }))
+        return JSONObject().put("stage", "adding-device").put("account", accountJson(a)).put("newDevice", device)
+    }
+
+    /** Steps "name", "resend", "confirm" (the e-mailed code), "remove" (a device, at the limit) and "cancel". */
+    private fun addingStep(ctx: Context): JSONObject {
+        val t = ctx.cookie(COOKIE)
+        val n = t?.let { adding[it] } ?: throw Fail(401, "account-required")
+        val b = ctx.json()
+        val step = ctx.pathParam("step")
+        if (step == "cancel") {
+            adding.remove(t)
+            ctx.removeCookie(COOKIE)
+            return noneJson()
+        }
+        if (step != "name" && step != n.step && !(step == "resend" && n.step == "code")) throw Fail(409, "invalid-input")
+        when (step) {
+            "name" -> {
+                n.name = b.optString("name").trim().takeIf { it.length in 1..NAME_MAX } ?: throw Fail(400, "device-name-invalid")
+                sendDeviceCode(n)
+            }
+            "resend" -> sendDeviceCode(n)
+            "code" -> {
+                if (b.optString("code") != n.code) throw Fail(400, "code-invalid")
+                n.step = "remove"
+            }
+            "remove" -> {
+                val d = n.account.devices.find { it.id == b.optString("id") } ?: throw Fail(404, "device-not-found")
+                if (allowance(n.account).getInt("remaining") <= 0) throw Fail(429, "rate-limited")
+                n.account.devices.remove(d)
+                sessions.values.removeAll { it.device === d }
+                n.account.removals += now()
+            }
+            else -> throw Fail(404, "not-found")
+        }
+        // Confirmed, with room for one more: the device joins under the same cookie.
+        if (n.step == "remove" && n.account.devices.size < DEVICE_LIMIT) {
+            adding.remove(t)
+            val device = Device(id("d-"), n.name, now())
+            n.account.devices += device
+            sessions[t] = Signed(n.account, device)
+            return sessionJson(n.account)
+        }
+        return addingJson(n)
+    }
+
+    private fun sendDeviceCode(n: Adding) {
+        n.code = "%06d".format(random.nextInt(1_000_000))
+        n.step = "code"
+        mail(n.account.email, "device", n.code)
     }
 
     // --- sign-up and e-mail codes ------------------------------------------------------------
@@ -407,6 +503,7 @@ class Accounts(private val server: Server) {
     private fun verifyPin(ctx: Context): JSONObject {
         val (p, b) = profile(ctx)
         if (p.pin != null && b.optString("pin") != p.pin) throw Fail(403, "pin-invalid")
+        signed(ctx).unlocked += p.id
         return ok()
     }
 
@@ -419,7 +516,7 @@ class Accounts(private val server: Server) {
         return JSONObject().put("exempt", false).put("remaining", remaining).put("retryAt", if (remaining > 0) null else a.removals.min() + MONTH)
     }
 
-    private fun deviceJson(d: Device, current: Device) =
+    private fun deviceJson(d: Device, current: Device?) =
         JSONObject().put("id", d.id).put("name", d.name).put("current", d === current).put("registeredAt", d.registeredAt).put("lastSeenAt", d.lastSeenAt)
 
     private fun devices(ctx: Context): JSONObject {

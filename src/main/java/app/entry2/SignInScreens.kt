@@ -72,35 +72,3 @@ fun signInScreen(state: DeviceLinkGate) {
         content = { ScreenLambda(selected, state, onSubmit, pinText, 4) },
     )
 }
-
-@Composable
-fun signInStatus(state: DeviceLinkGate) {
-    // Any session that is not an ErrorState shows the starting message with a spinner.
-    val error = state.currentSession() as? ErrorState
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(LocalAppColors.current.background, RectangleShape)
-            .padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        LoadingIndicator(42)
-        Spacer(Modifier.height(24.dp))
-        val text = if (error == null) stringResource(R.string.dorvonor_entry_starting) else errorMessage(error.messageRes)
-        // The polite live region lets screen readers announce the switch from starting to error
-        // text without cutting off other speech.
-        BodyText(
-            text,
-            appTextStyle(fontSize = 17.sp, color = Color(0xDBFFFFFF), lineHeight = 1.45.em),
-            Modifier.semantics { liveRegion = LiveRegionMode.Polite },
-            textAlign = TextAlign.Center,
-        )
-        // Retry is offered only when starting the session failed
-        if (error != null) {
-            Spacer(Modifier.height(16.dp))
-            // Retrying calls connect again on the same gate.
-            AppButton(stringResource(R.string.dorvonor_entry_try_again), primary = true, onClick = { state.connect() })
-        }
-    }
-}

@@ -93,7 +93,7 @@ abstract class AppActivity : c.m_2() {
 
         // reuse the ComposeView if the content was already set
         val existingView = (window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .getChildAt(0) as? j1_2
+            ?.getChildAt(0) as? j1_2
         // When a ComposeView already exists, only its content is replaced. The early return skips
         // the owner tags and setContentView below.
         if (existingView != null) {
@@ -130,7 +130,7 @@ abstract class AppActivity : c.m_2() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHolder.source?.handler?.onPermissions(requestCode, permissions, grantResults)
+        permissionHolder.source?.bar?.onPermissions(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

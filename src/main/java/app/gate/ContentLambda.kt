@@ -10,7 +10,7 @@ import app.image.ImageLoaderLocals
 import app.input.KeyCodeCallback
 import app.state.AppState
 import app.theme.AppTheme
-import app.theme.BrandMode
+import theme.ThemeMode as BrandMode
 import theme.ThemeResolver
 import app.ui.RoomScreen
 import app.ui.SwitchFunction
@@ -115,12 +115,12 @@ class ContentLambda(
                     // callback onCreate registers.
                     val guardedModifier = c2.d_2.e(semanticsModifier, KeyCodeCallback(1, guard))
                     val measurePolicy = b0.r_2.d(k1.b_2.i, false)
-                    val keyHash = composer.T.hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.l()
                     val materialized = k1.a_2.c(guardedModifier, composer)
                     val constructor = k2.g_2.b
                     composer.e0()
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.k(constructor)
                     } else {
                         composer.o0()

@@ -14,7 +14,7 @@ import tv.dorvonor.core.net.Session
  * Drives the device-link flow. Each server Session stage maps to one ScreenState, and all
  * UI-facing values are Compose state, so any change recomposes the screen.
  */
-internal class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
+class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
 
     val sessionState = mutableStateOf<ScreenState>(ScreenState.Idle)
     val busy = mutableStateOf(false)
@@ -30,6 +30,12 @@ internal class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) 
     fun isBusy(): Boolean = busy.value
 
     fun currentSession(): ScreenState = sessionState.value
+
+    fun gateState(): GateState = SessionControl.getStore(this)
+
+    fun currentStep(): GateStep? = gateState().state.value
+
+    fun showStep(step: GateStep?) = gateState().setState(step)
 
     fun refresh() {
         val current = currentSession()
@@ -124,7 +130,11 @@ internal class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) 
         launchConnect(
             block = { client.fetchSession() },
             onSuccess = ::route,
-            onError = { setError(it) },
+            // The start failed: the status screen shows why and offers to try again.
+            onError = {
+                setError(it)
+                sessionState.value = ErrorState(it.res)
+            },
         )
     }
 

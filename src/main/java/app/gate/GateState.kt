@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Holds the current gate step. Null means no step is open.
  */
-internal class GateState(val gate: DeviceLinkGate) {
+class GateState(val gate: DeviceLinkGate) {
     val state = mutableStateOf<GateStep?>(null)
 
     fun setState(

@@ -54,7 +54,7 @@ object SessionControl {
         // The store is cleared either way, but the new profiles are applied only if the gate is
         // already in ProfilesState.
         if (gate.currentSession() is ProfilesState) {
-            gate.sessionState.value = ProfilesState(profiles = profiles)
+            gate.sessionState.value = ProfilesState(list = profiles)
         }
     }
 
@@ -64,7 +64,7 @@ object SessionControl {
         val session = gate.currentSession()
         when {
             session is ProfilesState -> {
-                sessionState.value = ProfilesState(profiles = profiles)
+                sessionState.value = ProfilesState(list = profiles)
                 val manageData = getStore(gate).state.value as ManageData?
                 if (manageData is Manage) {
                     getStore(gate).setState(Manage(profiles = profiles))
@@ -76,8 +76,8 @@ object SessionControl {
                 val profile = profiles.firstOrNull { it.id == session.profile.id }
                 sessionState.value = if (profile != null) OpenState(
                     profile = profile,
-                    profiles = profiles
-                ) else ProfilesState(profiles = profiles)
+                    list = profiles
+                ) else ProfilesState(list = profiles)
             }
         }
     }

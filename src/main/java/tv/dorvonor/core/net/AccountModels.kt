@@ -16,7 +16,7 @@ private fun str(o: JSONObject, key: String): String = v(o, key) as? String ?: th
 
 private fun long(o: JSONObject, key: String): Long = (v(o, key) as? Number)?.toLong() ?: 0L
 
-private fun objects(arr: Any?): List<JSONObject> =
+internal fun objects(arr: Any?): List<JSONObject> =
     (arr as? JSONArray)?.let { a -> (0 until a.length()).mapNotNull { a.opt(it) as? JSONObject } }.orEmpty()
 
 // --- session -------------------------------------------------------------------------------

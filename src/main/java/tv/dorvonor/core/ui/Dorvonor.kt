@@ -1,24 +1,37 @@
 package tv.dorvonor.core.ui
 
 import android.content.Context
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import tv.dorvonor.core.Backend
+import tv.dorvonor.core.net.Account
 import tv.dorvonor.core.net.DorvonorHttp
 import tv.dorvonor.core.room.ExecutorLoop
 import tv.dorvonor.core.room.Rooms
 import tv.dorvonor.core.room.WebSocketClient
 
 /** The app's core services against the backend at [baseUrl]; the app holds one, from [get]. */
-class Dorvonor(baseUrl: String) {
+class Dorvonor(baseUrl: String, val deviceLabel: String) {
+    /** Where the blocking calls run. */
+    val io: Executor = Executors.newCachedThreadPool { r -> Thread(r, "dorvonor-io").apply { isDaemon = true } }
+
     val http = DorvonorHttp(baseUrl)
 
     /** Rooms on the room socket, carrying the HTTP session's cookie. */
     val rooms = Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, ExecutorLoop("room-loop"))
+
+    val account = Account(http, deviceLabel)
 
     companion object {
         @Volatile private var one: Dorvonor? = null
 
         /** The app-wide instance, on the backend the `dorvonor.baseUrl` setting names. */
         fun get(context: Context, deviceLabel: String): Dorvonor =
-            one ?: synchronized(this) { one ?: Dorvonor(Backend.baseUrl()).also { one = it } }
+            one ?: synchronized(this) { one ?: Dorvonor(Backend.baseUrl(), deviceLabel).also { one = it } }
+
+        /** The language the catalogue answers in. */
+        @JvmStatic
+        fun lang(): String = Locale.getDefault().toLanguageTag()
     }
 }

@@ -1,0 +1,34 @@
+package app.data
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runInterruptible
+import tv.dorvonor.core.net.AccountProfilesApi
+import tv.dorvonor.core.net.AccountSettingsApi
+import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.net.Session
+import tv.dorvonor.core.ui.Dorvonor
+
+/**
+ * The account services over [dorvonor]'s account, their blocking calls run on [dispatcher]. Kind 12
+ * (AppState's first slot) holds the profiles API in [accounts], kind 13 (the last) the settings API.
+ * The sign-in gate calls it as its client.
+ */
+class ServiceCall(@JvmField val dorvonor: Dorvonor, @JvmField val dispatcher: CoroutineDispatcher, kind: Int) {
+    @JvmField
+    val accounts: Any = if (kind == 12) AccountProfilesApi(dorvonor.http, dorvonor.deviceLabel) else AccountSettingsApi(dorvonor.http)
+
+    suspend fun fetchSession(): Session = io { dorvonor.account.session() }
+
+    suspend fun loadProfiles(): List<Profile> = io { dorvonor.account.profiles() }
+
+    /** The e-mailed code that adds this device. */
+    suspend fun verifyCode(code: String): Session = io { dorvonor.account.confirmDevice(code) }
+
+    /** Names this device as it joins the account. */
+    suspend fun renameDevice(name: String): Session = io { dorvonor.account.finishDevice(name) }
+
+    /** Locks the profiles this session unlocked. */
+    suspend fun discardPendingName() = io { dorvonor.account.endUnlocks() }
+
+    private suspend fun <T> io(call: () -> T): T = runInterruptible(dispatcher) { call() }
+}

@@ -1,0 +1,43 @@
+package tv.dorvonor.mobile
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.entry2.signInStatus
+import app.gate.AppActivity
+import app.gate.DeviceLinkGate
+import app.gate.ErrorState
+import app.gate.IdleState
+import app.gate.SessionState
+import app.gate.ViewModelHolder
+import app.state.AppState
+
+/** The app's activity: the phone's content over AppActivity's root, starting at the sign-in gate. */
+class MainActivity : AppActivity() {
+    /** How this device is named to the account. */
+    val deviceLabel: String
+        get() = listOf(Build.MANUFACTURER, Build.MODEL).distinct().joinToString(" ")
+
+    /** The compiled form of [Content], as AppActivity's root content calls it. */
+    override fun showContent(flags: Int, router: ViewModelHolder, onBack: j9.a_2, appState: AppState, composer: u0.e0_2, startup: Boolean) {
+        val content: @Composable () -> Unit = { Content(router, onBack, appState, startup) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, flags)
+    }
+}
+
+/** The gate, built once on the account services and connected: its state picks the screen. */
+@Composable
+fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup: Boolean) {
+    val scope = rememberCoroutineScope()
+    val gate = remember(appState) { DeviceLinkGate(appState.a, scope) }
+    LaunchedEffect(gate) { gate.connect() }
+    when (gate.sessionState.value) {
+        IdleState, SessionState, is ErrorState -> signInStatus(gate)
+        // The session's screens (sign-in, e-mail and device codes, profiles, PIN, the app) join
+        // from app/entry and app/entry2 as they come into the build.
+        else -> {}
+    }
+}

@@ -1,0 +1,41 @@
+package tv.dorvonor.mobile
+
+import android.os.Looper
+import android.view.ViewGroup
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tv.dorvonor.core.Backend
+
+/** MainActivity on the Android host against the backend at [baseUrl], driven as a person would. */
+class AppDriver(baseUrl: String) {
+    val controller = run {
+        System.setProperty(Backend.BASE_URL, baseUrl)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+    val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
+
+    /** Runs the main looper and draws until [done] holds for what the screen shows, for at most [ms]. */
+    fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> {
+        val end = System.currentTimeMillis() + ms
+        var shown = view.texts()
+        while (!done(shown) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = view.texts()
+        }
+        return shown
+    }
+
+    /** One step: "tap TEXT", "type TEXT", "back" or "wait MS". */
+    fun step(step: String) {
+        val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> check(view.tap(arg)) { "nothing on the screen shows \"$arg\"" }
+            "type" -> view.type(arg)
+            "back" -> controller.get().navigationEventDispatcher.dispatchBack()
+            "wait" -> settle(arg.toLong())
+            else -> error("unknown step \"$step\": tap, type, back or wait")
+        }
+        settle(if (verb == "wait") 0 else 300)
+    }
+}

@@ -1,0 +1,35 @@
+package tv.dorvonor.mobile
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Server
+
+/**
+ * The README's start command: the app against the backend stand-in on a free local port, following
+ * the steps of -Dsteps (a file, or steps split by ';'), with a PNG and a text dump of the screen
+ * under target/start/ after each. Left out of the normal test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test fun run() {
+        val arg = System.getProperty("steps").orEmpty()
+        val steps = (if (File(arg).isFile) File(arg).readLines() else arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() }
+        val server = Server().start()
+        val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        try {
+            val app = AppDriver(server.baseUrl)
+            app.settle(2000)
+            (listOf("start") + steps).forEachIndexed { i, step ->
+                if (i > 0) app.step(step)
+                val name = "%02d-%s".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
+                File(out, "$name.png").writeBytes(app.view.png())
+                File(out, "$name.txt").writeText(app.view.texts().joinToString("\n", postfix = "\n"))
+                println("start: $name\n  " + app.view.texts().joinToString("\n  "))
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}

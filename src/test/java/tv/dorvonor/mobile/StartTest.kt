@@ -1,0 +1,43 @@
+package tv.dorvonor.mobile
+
+import java.net.ServerSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private var server: Server? = null
+
+    @After fun stop() {
+        server?.stop()
+    }
+
+    @Test fun withTheServerUpAndNoSessionTheGateLeavesTheStatusScreen() {
+        server = Server().start(port)
+        val app = AppDriver(base)
+        val shown = app.settle { "Try again" !in it && "Starting Dorvonor…" !in it }
+        assertFalse("Try again" in shown)
+        assertFalse("Starting Dorvonor…" in shown)
+    }
+
+    @Test fun withTheServerDownTheStatusScreenOffersTryAgainWhichConnectsOnceItIsUp() {
+        val app = AppDriver(base)
+        val failed = app.settle { "Try again" in it }
+        assertEquals(listOf("Something went wrong. Check your connection and try again.", "Try again"), failed)
+        server = Server().start(port)
+        app.step("tap Try again")
+        assertTrue(app.settle { it.isEmpty() }.isEmpty())
+    }
+
+    companion object {
+        /** One port for the whole run: the app keeps the backend it was first given. */
+        val port = ServerSocket(0).use { it.localPort }
+        val base = "http://localhost:$port"
+    }
+}
