@@ -83,7 +83,7 @@ class RoomHub(app: Javalin, managed: Boolean) {
         val peer = byConn[ctx.sessionId()]
         val t = m.optString("t")
         if (t == "hello") return hello(ctx, m)
-        if (peer == null) return ctx.send(error("hello-first"))
+        if (peer == null) return ctx.send(error("hello-first").toString())
         if (t == "ping") return send(peer, JSONObject().put("t", "pong").put("t0", m.opt("t0")).put("t1", now()))
         val roomId = m.optString("roomId")
         if (t == "join") return join(peer, roomId, m.optString("name"))

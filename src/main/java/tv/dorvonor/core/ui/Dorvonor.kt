@@ -2,23 +2,25 @@ package tv.dorvonor.core.ui
 
 import android.content.Context
 import tv.dorvonor.core.Backend
+import tv.dorvonor.core.call.CallPlatform
+import tv.dorvonor.core.call.WebRtcPlatform
 import tv.dorvonor.core.net.DorvonorHttp
 import tv.dorvonor.core.room.ExecutorLoop
 import tv.dorvonor.core.room.Rooms
 import tv.dorvonor.core.room.WebSocketClient
 
 /** The app's core services against the backend at [baseUrl]; the app holds one, from [get]. */
-class Dorvonor(baseUrl: String) {
+class Dorvonor(baseUrl: String, calls: CallPlatform? = null) {
     val http = DorvonorHttp(baseUrl)
 
-    /** Rooms on the room socket, carrying the HTTP session's cookie. */
-    val rooms = Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, ExecutorLoop("room-loop"))
+    /** Rooms on the room socket, carrying the HTTP session's cookie, with calls on [calls]. */
+    val rooms = Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, ExecutorLoop("room-loop"), calls = calls)
 
     companion object {
         @Volatile private var one: Dorvonor? = null
 
         /** The app-wide instance, on the backend the `dorvonor.baseUrl` setting names. */
         fun get(context: Context, deviceLabel: String): Dorvonor =
-            one ?: synchronized(this) { one ?: Dorvonor(Backend.baseUrl()).also { one = it } }
+            one ?: synchronized(this) { one ?: Dorvonor(Backend.baseUrl(), WebRtcPlatform(context)).also { one = it } }
     }
 }

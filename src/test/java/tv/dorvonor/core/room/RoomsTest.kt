@@ -5,12 +5,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import tv.dorvonor.core.Backend
+import tv.dorvonor.core.net.ApiError
 
 class RoomsTest : ServerCase() {
-    private fun pair(): Pair<Client, Client> {
+    private fun pair(): Pair<Rooms, Rooms> {
         val a = client().apply { open("film-night", "Ann") }
         val b = client().apply { open("film-night", "Bob") }
         until("both members") { listOf(a, b).all { it.session!!.state.room?.members?.size == 2 } }
@@ -87,9 +89,15 @@ class RoomsTest : ServerCase() {
         assertEquals("", a.socket!!.fatal)
     }
 
-    @Test fun newRoomIdAndInviteRedeem() {
-        val id = client().http.request("GET", "/api/rooms/new")
-        assertNotEquals(null, id)
+    @Test fun newRoomIdsAndInvitesNameRooms() {
+        val rooms = client()
+        val id = rooms.newRoomId()
+        assertEquals(id, RoomLink.normaliseRoomId(id))
+        assertNotEquals(id, rooms.newRoomId())
+        assertEquals(RoomLink.Join(id), RoomLink.parse(rooms.link(id), setOf("localhost")))
+        assertEquals("film-night", rooms.redeem(server.rooms.invite("film-night")))
+        val e = assertThrows(ApiError::class.java) { rooms.redeem("no-such-token-000") }
+        assertEquals(404 to "invite-invalid", e.status to e.code)
     }
 
     @Test fun dialsThatCannotSucceedEndForGood() {

@@ -6,11 +6,12 @@ import org.junit.Before
 import server.Server
 import tv.dorvonor.core.Backend
 import tv.dorvonor.core.net.DorvonorHttp
+import tv.dorvonor.core.ui.Dorvonor
 
 /** Clients against stubs/server on a free local port; plain ws:// to it allowed by the dev-hosts setting. */
 abstract class ServerCase(private val managed: Boolean = false) {
     lateinit var server: Server
-    private val made = mutableListOf<Client>()
+    private val made = mutableListOf<Rooms>()
 
     @Before fun up() {
         System.setProperty(Backend.DEV_HOSTS, "true")
@@ -19,14 +20,20 @@ abstract class ServerCase(private val managed: Boolean = false) {
     }
 
     @After fun down() {
-        made.forEach { it.signOut() }
+        made.forEach { r -> r.socket?.let { s -> r.signOut(); until("signed out") { s.status == SocketStatus.CLOSED } } }
         server.stop()
         System.clearProperty(Backend.BASE_URL)
         System.clearProperty(Backend.DEV_HOSTS)
     }
 
-    fun client(loop: Loop = ExecutorLoop("room-loop"), protocol: Int? = null) =
-        Client(server.baseUrl, loop, protocol).also { made += it }
+    /** One device's rooms as the app builds them, or on its own [loop] and [protocol]. */
+    fun client(loop: Loop? = null, protocol: Int? = null): Rooms =
+        (if (loop == null && protocol == null) Dorvonor(server.baseUrl).rooms
+        else DorvonorHttp(server.baseUrl).let { http ->
+            Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, loop ?: ExecutorLoop("room-loop"), protocol?.let { p -> { p } })
+        }).also { made += it }
+
+    fun adopt(rooms: Rooms) { made += rooms }
 
     /** Waits (bounded) until [ok] holds. */
     fun until(what: String, ok: () -> Boolean) {
@@ -36,37 +43,4 @@ abstract class ServerCase(private val managed: Boolean = false) {
             Thread.sleep(10)
         }
     }
-}
-
-/** Until Rooms builds: Rooms.open / leave / signOut, made the same way. */
-class Client(base: String, private val loop: Loop, private val protocolOf: Int?) {
-    val http = DorvonorHttp(base)
-    private val url = RoomSocket.urlFor(base)
-    var socket: RoomSocket? = null
-    var session: RoomSession? = null
-    var chat: ChatStore? = null
-
-    private fun protocol(): Int = protocolOf ?: try {
-        if ((http.request("GET", "/api/health") as? org.json.JSONObject)?.let { real(it, "managedRooms") } == true) 2 else 1
-    } catch (_: Exception) { 1 }
-
-    fun open(roomId: String, name: String): RoomSession {
-        leave()
-        val s = socket?.takeIf { it.fatal.isEmpty() && it.status != SocketStatus.CLOSED }
-            ?: RoomSocket(name, protocol(), url, WebSocketClient.dial, loop, {
-                mutableMapOf("Origin" to http.origin).apply { http.cookie()?.let { put("Cookie", it) } }
-            }).also { socket = it }
-        val sess = RoomSession(s, roomId)
-        val store = ChatStore(s, roomId, { s.memberId })
-        var asked = false
-        sess.onSource { if (!asked) { asked = true; store.askHistory() } }
-        session = sess
-        chat = store
-        sess.join(name)
-        return sess
-    }
-
-    fun leave() { chat?.close(); chat = null; session?.let { s -> s.socket.post { s.leave() } }; session = null }
-
-    fun signOut() { leave(); socket?.let { s -> s.post { s.close() } }; socket = null }
 }
