@@ -17,7 +17,8 @@ interface o_2 : Modifier {
     fun f(other: Modifier): o_2 = ModifierOf.of(then(other))
 }
 
-class ModifierOf private constructor(@JvmField val real: Modifier) : o_2, modifier.ModifierChain, Modifier by real {
+class ModifierOf private constructor(@JvmField val real: Modifier) :
+    o_2, modifier.ModifierChain, ui.ModifierChain, app.ui.ModifierChain, app.modifier.Modifier, Modifier by real {
     override fun equals(other: Any?) = other is ModifierOf && other.real == real || other == real
     override fun hashCode() = real.hashCode()
     override fun toString() = real.toString()

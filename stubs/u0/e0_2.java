@@ -4,7 +4,7 @@
 package u0;
 
 @SuppressWarnings({"rawtypes", "unchecked", "deprecation"})
-public class e0_2 implements flow.state.e0_2, flow.state.UiComposer, runtime.UiComposer {
+public class e0_2 implements flow.state.e0_2, flow.state.UiComposer, runtime.UiComposer, app.runtime.UiComposer {
     public final androidx.compose.runtime.Composer real;
 
     public e0_2(androidx.compose.runtime.Composer real) {

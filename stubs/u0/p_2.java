@@ -75,9 +75,33 @@ public class p_2 {
         B(block, value, composer);
     }
 
+    public static void updateNode(Function2 block, Object value, Composer composer) {
+        B(block, value, composer);
+    }
+
+    public static void invokeSetter(Function2 block, Object value, Composer composer) {
+        B(block, value, composer);
+    }
+
+    public static void update(Function2 block, Object value, Composer composer) {
+        B(block, value, composer);
+    }
+
     /** Updater.reconcile: applies block to the node on every pass. */
     public static void x(Composer composer, Function1 block) {
         composer.apply(kotlin.Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
+    }
+
+    public static void updateKeyHash(Composer composer, Function1 block) {
+        x(composer, block);
+    }
+
+    public static void applyHash(Composer composer, Function1 block) {
+        x(composer, block);
+    }
+
+    public static void applyUpdate(Composer composer, Function1 block) {
+        x(composer, block);
     }
 
     public static void init(Composer composer, Function1 block) {
@@ -100,6 +124,10 @@ public class p_2 {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
 
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        c(key, effect, composer);
+    }
+
     /** LaunchedEffect(key) { block } */
     public static void f(Function2 block, Object key, Composer composer) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
@@ -111,12 +139,12 @@ public class p_2 {
 
     /** rememberUpdatedState(value) */
     public static j2_2 z(Object value, Composer composer) {
-        return v1_2.of(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+        return StateView.of(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
 
     /** derivedStateOf(calculation) */
     public static j2_2 o(Function0 calculation) {
-        return v1_2.of(SnapshotStateKt.derivedStateOf(calculation));
+        return StateView.of(SnapshotStateKt.derivedStateOf(calculation));
     }
 
     public static j2_2 derivedState(Function0 calculation) {

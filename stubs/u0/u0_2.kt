@@ -4,6 +4,7 @@
 // The value lives in a real mutableStateOf, so reads and writes are seen by the real snapshots.
 package u0
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -22,10 +23,15 @@ open class u0_2(value: Any?) : d1_2, flow.state.u0_2, flow.state.MutableRef<Any?
 }
 
 /** A real State seen under the State names; its value is read from the real one. */
-class v1_2(private val real: State<Any?>) : j2_2, State<Any?> by real {
+class StateView(private val real: State<Any?>) : j2_2, State<Any?> by real {
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun of(state: State<*>): j2_2 = state as? j2_2 ?: v1_2(state as State<Any?>)
+        fun of(state: State<*>): j2_2 = state as? j2_2 ?: StateView(state as State<Any?>)
     }
+}
+
+/** MutableIntState (h = intValue); flow.state.a1_2 and flow.state.IntCounter are the same state. */
+interface a1_2 : MutableIntState, flow.state.a1_2 {
+    fun h(): Int = intValue
 }
