@@ -33,6 +33,11 @@ public final class Calls {
         return ((kotlin.jvm.functions.Function4) f).invoke(a, b, c, d);
     }
 
+    /** An AWT key event as the native event of a Compose KeyEvent. */
+    public static Object keyEvent(java.awt.event.KeyEvent event) {
+        return androidx.compose.ui.input.key.KeyEvent_desktopKt.toComposeEvent(event);
+    }
+
     public static androidx.compose.foundation.layout.BoxScope boxScope() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }

@@ -118,7 +118,7 @@ open class j1_2(context: Context) : ViewGroup(context) {
     fun key(awtKeyCode: Int) {
         val scene = scene ?: return
         for (id in listOf(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.KEY_RELEASED)) {
-            scene.sendKeyEvent(KeyEvent(java.awt.event.KeyEvent(source, id, 0L, 0, awtKeyCode, java.awt.event.KeyEvent.CHAR_UNDEFINED)))
+            scene.sendKeyEvent(java.awt.event.KeyEvent(source, id, 0L, 0, awtKeyCode, java.awt.event.KeyEvent.CHAR_UNDEFINED).let { KeyEvent(compose.Calls.keyEvent(it)) })
         }
         frame()
     }
@@ -127,7 +127,7 @@ open class j1_2(context: Context) : ViewGroup(context) {
     fun type(text: String) {
         val scene = scene ?: return
         for (ch in text) {
-            scene.sendKeyEvent(KeyEvent(java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0L, 0, 0, ch)))
+            scene.sendKeyEvent(java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0L, 0, 0, ch).let { KeyEvent(compose.Calls.keyEvent(it)) })
         }
         frame()
     }
