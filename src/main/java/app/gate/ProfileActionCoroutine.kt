@@ -140,7 +140,7 @@ class ProfileActionCoroutine(
                     }
                     // Only PinChange marks the profile as having a pin.
                     val saved = pin is PinChange
-                    screen.upsertProfile(profile.copy(pinSet = saved))
+                    screen.upsertProfile(profile.copy(pinEnabled = saved))
                     screen.setPinResult(Notice(if (saved) R.string.pkga_pin_saved else R.string.pkga_pin_removed, profile.name))
                     screen.pin.value = ""
                     screen.repeatPin.value = ""
@@ -162,7 +162,7 @@ class ProfileActionCoroutine(
                         // "pin-required" means a pin already exists, so the local profile is
                         // marked as having one.
                         if ((e as? ApiError)?.code == "pin-required") {
-                            screen.upsertProfile(profile.copy(pinSet = true))
+                            screen.upsertProfile(profile.copy(pinEnabled = true))
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public final class ViewModelAction implements Action0 {
                     int codeResentText = R.string.dorvonor_code_resent;
                     // Mode 0 posts the code-resent message as the pending result. Mode 14 hands
                     // this action to its connect effect.
-                    Msg msg = new Msg(codeResentText, null, false, 6, null);
+                    Msg msg = new Msg(codeResentText, null, false);
                     this.viewModel.pendingResult.setValue(msg);
                     break;
                 }

@@ -1,0 +1,39 @@
+package app.gate
+
+import app.data.ServiceCall
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import tv.dorvonor.core.R
+import tv.dorvonor.core.net.AccountServer
+import tv.dorvonor.core.ui.Dorvonor
+
+class DeviceLinkGateTest : AccountServer() {
+    private fun gateOn(base: String, scope: kotlinx.coroutines.CoroutineScope) =
+        DeviceLinkGate(ServiceCall(Dorvonor(base, deviceLabel = "Tablet"), Dispatchers.IO, 12), scope)
+
+    private fun DeviceLinkGate.settled(): ScreenState = runBlocking { connectJob?.join(); connectJob?.join(); currentSession() }
+
+    @Test fun theSessionStagePicksTheScreen() = runBlocking {
+        val gate = gateOn(server.baseUrl, this)
+        gate.connect()
+        assertEquals(NoSessionState, gate.settled())
+        signedUp("ann@example.com", "ann")
+        gate.client.dorvonor.account.signIn("ann@example.com", "long enough pw")
+        gate.connect()
+        assertEquals("name", (gate.settled() as AddingDeviceState).s.newDevice.step)
+        gate.renameDevice("Kitchen")
+        assertEquals("code", (gate.settled() as AddingDeviceState).s.newDevice.step)
+        gate.submitCode("12 34")
+        assertEquals(R.string.dorvonor_code_format, gate.error.value?.res)
+        gate.submitCode(mail("ann@example.com"))
+        assertEquals(listOf("ann"), (gate.settled() as ProfilesState).list.map { it.name })
+    }
+
+    @Test fun aFailedStartShowsTheErrorState() = runBlocking {
+        val gate = gateOn(java.net.ServerSocket(0).use { "http://localhost:${it.localPort}" }, this)
+        gate.connect()
+        assertEquals(ErrorState(R.string.dorvonor_error_unknown), gate.settled())
+    }
+}
