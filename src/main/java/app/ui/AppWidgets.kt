@@ -41,7 +41,6 @@ import theme.Palette
 class AppColors(private val palette: Palette) {
     val background: Color get() = Color(palette.background.toULong())
     val accent: Color get() = Color(palette.accent.toULong())
-    val accentText: Color get() = Color(palette.accentText.toULong())
     val text: Color get() = Color(palette.text.toULong())
     val surface: Color get() = Color(palette.surface.toULong())
 }
@@ -91,6 +90,6 @@ fun AppButton(text: String, primary: Boolean = false, onClick: () -> Unit) {
             .padding(horizontal = 24.dp, vertical = 12.dp),
         contentAlignment = Alignment.Center,
     ) {
-        BasicText(text, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = if (primary) colors.accentText else colors.text))
+        BasicText(text, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = colors.text))
     }
 }
