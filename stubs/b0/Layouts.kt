@@ -1,6 +1,6 @@
 // Stands for androidx.compose.foundation.layout under its R8 names: b0.r_2 holds BoxKt's measure
 // policy, b0.c_2 PaddingKt's paddings and Spacer, b0.j_2 Arrangement, b0.v_2 / b0.o1_2 the Column
-// and Row measure policies, b0.u1_2 SizeKt. Each hands on to the real foundation-layout call.
+// and Row measure policies, b0.u1_2 SizeKt, b0.c1_2 a child's weight. Each hands on to the real foundation-layout call.
 package b0
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -113,6 +114,15 @@ object u1_2 {
         ),
     )
 
+    /** widthIn(min, max), with the mask's bits for the defaults */
+    @JvmStatic
+    fun o(modifier: Modifier, min: Float, max: Float, mask: Int): o_2 = ModifierOf.of(
+        modifier.widthIn(
+            min = if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
+            max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
+        ),
+    )
+
     /** size(size) */
     @JvmStatic
     fun j(modifier: Modifier, size: Float): o_2 = ModifierOf.of(modifier.size(size.dp))
@@ -131,3 +141,6 @@ class u_2 private constructor(private val scope: BoxScope) : BoxScope by scope {
         val a = u_2(compose.Calls.boxScope())
     }
 }
+
+/** LayoutWeightElement(weight, fill): a Row or Column child's weight. */
+class c1_2(weight: Float, fill: Boolean) : o_2 by ModifierOf.of(compose.Calls.weight(weight, fill))

@@ -62,4 +62,9 @@ public final class Calls {
                             int maxLines, int overflow, Composer composer, int changed) {
         StandIns.Text(text, style, modifier, color, maxLines, overflow, composer, changed & 0xe);
     }
+
+    /** Modifier.weight(weight, fill) of a Row or Column child (foundation-layout's LayoutWeightElement). */
+    public static Modifier weight(float weight, boolean fill) {
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
 }

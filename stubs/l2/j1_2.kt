@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -148,15 +149,21 @@ open class j1_2(context: Context) : ViewGroup(context) {
         return out.sortedBy { it.first }.map { it.second }
     }
 
-    /** Taps the middle of the first node whose text or description contains [text]; false when none shows it. */
+    /**
+     * Taps the middle of the first node whose text or description contains [text], the first that
+     * can be clicked (a button's label rather than a heading with the same words) when there is one;
+     * false when none shows it.
+     */
     fun tap(text: String): Boolean {
         val scene = scene ?: return false
         frame()
         fun shows(node: SemanticsNode) =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
-        fun find(node: SemanticsNode): SemanticsNode? = if (shows(node)) node else node.children.firstNotNullOfOrNull(::find)
-        val node = scene.semanticsOwners.firstNotNullOfOrNull { find(it.unmergedRootSemanticsNode) } ?: return false
+        fun clickable(node: SemanticsNode?): Boolean = node != null && (SemanticsActions.OnClick in node.config || clickable(node.parent))
+        fun all(node: SemanticsNode): List<SemanticsNode> = (if (shows(node)) listOf(node) else emptyList()) + node.children.flatMap(::all)
+        val found = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+        val node = found.firstOrNull(::clickable) ?: found.firstOrNull() ?: return false
         val middle = node.boundsInRoot.center
         tap(middle.x, middle.y)
         return true

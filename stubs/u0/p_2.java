@@ -88,6 +88,11 @@ public class p_2 {
     }
 
     /** Updater.reconcile: applies block to the node on every pass. */
+    /** the node's deferred apply step, as ScreenLambda calls it (composer first) */
+    public static void applyCommand(Composer composer, Function1 block) {
+        x(composer, block);
+    }
+
     public static void x(Composer composer, Function1 block) {
         composer.apply(kotlin.Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
     }

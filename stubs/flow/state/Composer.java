@@ -11,7 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public interface Composer extends androidx.compose.runtime.Composer {
+public interface Composer extends androidx.compose.runtime.Composer, ComposerFields {
     /** startReplaceGroup */
     default void a0(int key) {
         startReplaceGroup(key);
@@ -149,6 +149,10 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default void k(Function0 factory) {
         createNode(factory);
+    }
+
+    default CompositionLocalMap currentCompositionLocalMap() {
+        return getCurrentCompositionLocalMap();
     }
 
     default CompositionLocalMap l() {

@@ -28,4 +28,6 @@ public abstract class ColorConstants {
      * the other.
      */
     public static final long paletteColor17 = ColorUtils.colorFromLong(4293335352L);
+    /** The colour of an informing notice (a code sent again). */
+    public static final long Info = ColorUtils.colorFromLong(4287679225L);
 }

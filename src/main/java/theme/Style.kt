@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * The app's text styles: [create] (also named textStyle) builds one from a size, weight, colour,
+ * The app's text styles: [create] (also named textStyle and style) builds one from a size, weight, colour,
  * line height and letter spacing, given as packed TextUnit and Color longs; a set bit of mask leaves
  * that argument at its default (bit 0 size ... bit 4 letter spacing).
  */
@@ -30,6 +30,10 @@ object Style {
 
     @JvmStatic
     fun textStyle(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
+        create(size, weight, color, lineHeight, letterSpacing, mask)
+
+    @JvmStatic
+    fun style(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
         create(size, weight, color, lineHeight, letterSpacing, mask)
 
     private fun unit(packed: Long): TextUnit = util.units.ResultFactory.unit(packed)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -24,18 +25,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.entry.EntryScreens
+import app.account.signIn
+import app.entry.accountFrameDevices
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.ui.AppButton
 import app.ui.BodyText
 import app.ui.LoadingIndicator
 import app.ui.LocalAppColors
-import app.ui.ScreenLambda
-import app.ui.TaskLambda
+import app.ui.renderSignIn
 import app.ui.appTextStyle
 import app.ui.errorMessage
-import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
 
@@ -51,24 +51,24 @@ fun addDeviceScreen(state: DeviceLinkGate, s: Session.AddingDevice) {
         subtitle = stringResource(R.string.dorvonor_entry_signin_hint),
         cardTitle = stringResource(R.string.dorvonor_entry_card_title),
         cardInstruction = stringResource(R.string.dorvonor_entry_add_device),
-        content = { EntryScreens(newDevice, s, state, 5) },
+        content = { accountFrameDevices(newDevice, s, state, u0.e0_2.of(currentComposer), 0) },
     )
 }
 
 @Composable
 fun signInScreen(state: DeviceLinkGate) {
-    // The chosen profile survives recreation through rememberSaveable, but the typed PIN is kept
+    // The typed e-mail survives recreation through rememberSaveable, but the password is kept
     // with plain remember and is lost.
-    val selected = rememberSaveable { mutableStateOf(null as Profile?) }
-    val pinText = remember { mutableStateOf("") }
-    // The keys are holder objects, so the submit action is rebuilt only when state or the selected
+    val email = rememberSaveable { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    // The keys are holder objects, so the submit action is rebuilt only when state or the e-mail
     // holder changes, not on each edit.
-    val onSubmit = remember(state, selected) { TaskLambda(state, selected, pinText) }
+    val onSubmit = remember(state, email) { { state.signIn(email.value, password.value) } }
     b_2.a(
         title = stringResource(R.string.dorvonor_entry_signin_title),
         subtitle = stringResource(R.string.dorvonor_entry_signin_hint),
         cardTitle = stringResource(R.string.dorvonor_entry_card_title),
         cardInstruction = stringResource(R.string.dorvonor_entry_instruction),
-        content = { ScreenLambda(selected, state, onSubmit, pinText, 4) },
+        content = { renderSignIn(email, state, onSubmit, password, u0.e0_2.of(currentComposer), 0) },
     )
 }

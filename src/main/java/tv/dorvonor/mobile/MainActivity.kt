@@ -5,11 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.entry2.addDeviceScreen
+import app.entry2.signInScreen
 import app.entry2.signInStatus
+import app.gate.AddingDeviceState
 import app.gate.AppActivity
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.gate.IdleState
+import app.gate.NoSessionState
 import app.gate.SessionState
 import app.gate.ViewModelHolder
 import app.state.AppState
@@ -34,8 +38,10 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
     val scope = rememberCoroutineScope()
     val gate = remember(appState) { DeviceLinkGate(appState.a, scope) }
     LaunchedEffect(gate) { gate.connect() }
-    when (gate.sessionState.value) {
+    when (val screen = gate.sessionState.value) {
         IdleState, SessionState, is ErrorState -> signInStatus(gate)
+        NoSessionState -> signInScreen(gate)
+        is AddingDeviceState -> addDeviceScreen(gate, screen.s)
         // The session's screens (sign-in, e-mail and device codes, profiles, PIN, the app) join
         // from app/entry and app/entry2 as they come into the build.
         else -> {}

@@ -32,7 +32,7 @@ class StartTest {
         assertEquals(listOf("Something went wrong. Check your connection and try again.", "Try again"), failed)
         server = Server().start(port)
         app.step("tap Try again")
-        assertTrue(app.settle { it.isEmpty() }.isEmpty())
+        assertTrue("Sign in" in app.settle { "Sign in" in it })
     }
 
     companion object {

@@ -1,0 +1,363 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.entry
+
+import app.auth.AuthFlow
+import app.auth.addDevice
+import app.auth.confirmDevice
+import app.auth.info
+import app.auth.removeDevice
+import app.auth.resendDeviceCode
+import app.auth.signOut
+import app.text.messageText
+import theme.ColorConstants
+import app.ui.textStyle
+import b0.c1_2
+import b0.o1_2
+import b0.u1_2
+import tv.dorvonor.core.net.Allowance
+import tv.dorvonor.core.net.Msg
+import tv.dorvonor.core.net.NewDevice
+import tv.dorvonor.core.net.Session
+import tv.dorvonor.mobile.R
+import flow.state.j2_2
+import flow.state.u0_2
+
+// Bodies of EntryScreens' cases that the gate's screens draw while the rest of that lambda group
+// waits for the catalogue, search and friends models; EntryScreens hands these cases on to them.
+
+fun accountFrameDevices(pick: NewDevice, devices: Session.AddingDevice, flow: AuthFlow, composer: u0.e0_2, changed: Int): Any? {
+    val error = flow.error
+    val base = k1.l_2.b
+    // Throughout this file, each composer.e0() is followed on every path by a matching
+    // composer.p(true), and each composer.a0(...) by a matching composer.p(false). Keep these
+    // pairs intact when adding, moving or removing a branch.
+    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        val spacing = 10f
+        val framePolicy = b0.v_2.a(b0.j_2.h(spacing), k1.b_2.u, composer, 6)
+        val frameHash = composer.T.hashCode()
+        val frameLocals = composer.l()
+        val frameModifier = k1.a_2.c(base, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(k2.g_2.f, framePolicy, composer)
+        u0.p_2.B(k2.g_2.e, frameLocals, composer)
+        u0.p_2.B(k2.g_2.g, frameHash, composer)
+        u0.p_2.x(composer, k2.g_2.h)
+        u0.p_2.B(k2.g_2.d, frameModifier, composer)
+        val step = pick.step
+        val isCode = step == "code"
+        val empty = u0.j_2.a
+        // errorText is shared by all three steps. It stays null unless the active step finds
+        // an error message, and EntryError is called with null when there is none.
+        var errorText: String? = null
+        // A step of "code" shows the code form and "remove" shows the device list. Any other
+        // value, including an unexpected one, shows the naming form.
+        if (isCode) {
+            composer.a0(-618821119)
+            var initCode = composer.P()
+            if (initCode === empty) {
+                // The device code starts out as an empty string.
+                initCode = { u0.p_2.u("") }
+                composer.l0(initCode)
+            }
+            val code = h1.k.d(arrayOf<Any?>(), initCode as () -> Any?, composer, 48) as u0_2
+            EntryHeading(q4.g_2.X(R.string.dorvonor_entry_check_email, composer), composer, 0)
+            EntryBody(q4.g_2.Y(R.string.dorvonor_entry_new_device_sent,
+                    arrayOf<Any?>(devices.account.email), composer), false, null, composer, 0, 6)
+            val codeLabel = q4.g_2.X(R.string.dorvonor_entry_code, composer)
+            val codeValue = code.value as String
+            val codeChanged = composer.f(code)
+            // This holder pattern repeats throughout the file. The stored callback is replaced
+            // only when the key check is true or the stored value is still the empty marker;
+            // otherwise the earlier lambda is reused as is.
+            var onCode = composer.P()
+            if (codeChanged || onCode === empty) {
+                onCode = { value: String -> code.value = value }
+                composer.l0(onCode)
+            }
+            val doneKeys = composer.h(flow) or composer.f(code)
+            var onDone = composer.P()
+            if (doneKeys || onDone === empty) {
+                // This lambda reads code.value when it runs, not the codeValue captured above.
+                // Keyboard done therefore sends the code as typed at that moment.
+                onDone = { flow.confirmDevice(code.value as String) }
+                composer.l0(onDone)
+            }
+            // The keyboard's done action confirms the code in the same way as the Confirm
+            // button below.
+            EntryField(codeLabel, codeValue, onCode as (String) -> Unit, "123456", null, false, 8, 7,
+                    onDone as () -> Unit, 6, false, composer, 819465216, 1072)
+            val errorMessage = error.value as Msg?
+            if (errorMessage == null) {
+                composer.a0(-618293035)
+            } else {
+                composer.a0(-618293034)
+                errorText = messageText(errorMessage, composer)
+            }
+            composer.p(false)
+            EntryError(errorText, composer, 0)
+            val info = flow.info.value as Msg?
+            if (info == null) {
+                composer.a0(-618242722)
+            } else {
+                composer.a0(-618242721)
+                val infoText = messageText(info, composer)
+                val infoColor = ColorConstants.Info
+                EntryBody(infoText, false, r1.u_2(infoColor), composer, 0, 2)
+            }
+            composer.p(false)
+            val confirmLabel = q4.g_2.X(
+                    if (flow.isBusy()) R.string.dorvonor_entry_checking else R.string.dorvonor_entry_confirm, composer)
+            val confirmModifier = u1_2.b(base, 1.0f)
+            // Confirm and resend are both disabled while flow.isBusy() is true. The confirm label
+            // also switches to the checking text during that time.
+            val confirmEnabled = !flow.isBusy()
+            val confirmKeys = composer.h(flow) or composer.f(code)
+            var onConfirm = composer.P()
+            if (confirmKeys || onConfirm === empty) {
+                // This does the same thing as keyboard done: confirmDevice with the code as it
+                // is when tapped.
+                onConfirm = { flow.confirmDevice(code.value as String) }
+                composer.l0(onConfirm)
+            }
+            EntryButton(confirmLabel, confirmModifier, true, false, confirmEnabled, onConfirm as () -> Unit,
+                    composer, 432, 8)
+            val resendLabel = q4.g_2.X(R.string.dorvonor_entry_send_code, composer)
+            val resendModifier = u1_2.b(base, 1.0f)
+            val resendEnabled = !flow.isBusy()
+            val resendKeys = composer.h(flow)
+            var onResend = composer.P()
+            if (resendKeys || onResend === empty) {
+                onResend = { flow.resendDeviceCode() }
+                composer.l0(onResend)
+            }
+            EntryButton(resendLabel, resendModifier, false, false, resendEnabled, onResend as () -> Unit,
+                    composer, 48, 12)
+            composer.p(false)
+        } else if (step == "remove") {
+            composer.a0(-617731469)
+            var pendingHolder = composer.P()
+            if (pendingHolder === empty) {
+                pendingHolder = u0.p_2.u(null)
+                composer.l0(pendingHolder)
+            }
+            // Id of the device whose remove button waits for a second tap.
+            val pendingRemoval = pendingHolder as u0_2
+            EntryHeading(q4.g_2.X(R.string.dorvonor_entry_all_devices, composer), composer, 0)
+            val limit = pick.limit
+            EntryBody(q4.g_2.Y(R.string.dorvonor_entry_works_on_limit,
+                    arrayOf<Any?>((limit ?: pick.devices.size).toString()), composer), false, null, composer, 0, 6)
+            // An exempt allowance is treated the same as no allowance, so the removals-left
+            // line is hidden in both cases.
+            val allowance: Allowance? = pick.allowance?.takeUnless { it.exempt }
+            if (allowance == null) {
+                composer.a0(-617436877)
+            } else {
+                composer.a0(-617436876)
+                // The plural form and the number shown both come from allowance.remaining.
+                EntryBody(q4.g_2.O(R.plurals.dorvonor_entry_removals_left, allowance.remaining,
+                        arrayOf<Any?>(allowance.remaining), composer), true, null, composer, 48, 4)
+            }
+            composer.p(false)
+            composer.a0(672824332)
+            for (device in pick.devices) {
+                val rowBase = u1_2.b(base, 1.0f)
+                val corner = 12f
+                val rowModifier = b0.c_2.u(
+                        v.n_2.h(v.n_2.f(o1.h_2.b(rowBase, h0.e_2.a(corner)), r1.a0_2.c(268435455), r1.a0_2.b),
+                                1f, r1.a0_2.c(452984831), h0.e_2.a(corner)), corner, spacing)
+                val centerVertically = k1.b_2.s
+                val rowPolicy = o1_2.a(b0.j_2.h(corner), centerVertically, composer, 54)
+                val rowHash = composer.T.hashCode()
+                val rowLocals = composer.l()
+                val rowMaterialized = k1.a_2.c(rowModifier, composer)
+                val rowConstructor = k2.g_2.b
+                composer.e0()
+                if (composer.S) {
+                    composer.k(rowConstructor)
+                } else {
+                    composer.o0()
+                }
+                u0.p_2.B(k2.g_2.f, rowPolicy, composer)
+                u0.p_2.B(k2.g_2.e, rowLocals, composer)
+                u0.p_2.B(k2.g_2.g, rowHash, composer)
+                u0.p_2.x(composer, k2.g_2.h)
+                u0.p_2.B(k2.g_2.d, rowMaterialized, composer)
+                val name = device.name
+                val nameStyle = textStyle(y0.a_2.h0(16), z2.s_2.p, 0L, 0L, 0L, 28)
+                if (!(1.0f > 0.0)) {
+                    c0.a_2.a("invalid weight; must be greater than zero")
+                }
+                EntryText(name, nameStyle, c1_2(1.0f, true), 0L, 2, 0, composer, 24576, 40)
+                // The label and the armed flag both compare pendingRemoval with this row's id.
+                // The question-form label therefore appears only on the row that the next tap
+                // would remove.
+                val removeLabel = q4.g_2.X(
+                        if ((pendingRemoval.value as String?) == device.id) R.string.dorvonor_entry_remove_q
+                        else R.string.dorvonor_entry_remove, composer)
+                val removeModifier = u1_2.o(base, 104f, 0.0f, 2)
+                val armed = (pendingRemoval.value as String?) == device.id
+                val removeEnabled = !flow.isBusy()
+                // The keys include device because the lambda captures device.id. Rebuilding it
+                // when the device changes stops a reused row from acting on the previous
+                // device's id.
+                val removeKeys = composer.h(device) or composer.h(flow)
+                var onRemove = composer.P()
+                if (removeKeys || onRemove === empty) {
+                    // Removal takes two taps. The first tap only records this device's id in
+                    // pendingRemoval, and removeDevice runs only on a tap while that same id
+                    // is already recorded. Tapping another row moves the mark to that row, so
+                    // at most one device is armed at a time.
+                    onRemove = {
+                        if (pendingRemoval.value == device.id) {
+                            flow.removeDevice(device.id)
+                        } else {
+                            pendingRemoval.value = device.id
+                        }
+                    }
+                    composer.l0(onRemove)
+                }
+                EntryButton(removeLabel, removeModifier, false, armed, removeEnabled, onRemove as () -> Unit,
+                        composer, 48, 4)
+                // This p(true) pairs with the e0() opened for the same row, so every device
+                // row is balanced on its own.
+                composer.p(true)
+            }
+            composer.p(false)
+            val errorMessage = error.value as Msg?
+            if (errorMessage == null) {
+                composer.a0(-616455851)
+            } else {
+                composer.a0(-616455850)
+                errorText = messageText(errorMessage, composer)
+            }
+            composer.p(false)
+            EntryError(errorText, composer, 0)
+            composer.p(false)
+        } else {
+            composer.a0(-616375002)
+            val nameKeys = composer.h(pick)
+            var initName = composer.P()
+            // initName is rebuilt whenever the check on pick is true, so a new pick comes with
+            // its own suggestedName as the starting text.
+            if (nameKeys || initName === empty) {
+                initName = { u0.p_2.u(pick.suggestedName) }
+                composer.l0(initName)
+            }
+            val name = h1.k.d(arrayOf<Any?>(pick), initName as () -> Any?, composer, 0) as u0_2
+            EntryHeading(q4.g_2.X(R.string.dorvonor_entry_name_device, composer), composer, 0)
+            EntryBody(q4.g_2.X(R.string.dorvonor_entry_name_shows, composer), false, null, composer, 0, 6)
+            val nameLabel = q4.g_2.X(R.string.dorvonor_entry_device_name, composer)
+            val nameValue = name.value as String
+            val nameChanged = composer.f(name)
+            var onName = composer.P()
+            if (nameChanged || onName === empty) {
+                onName = { value: String -> name.value = value }
+                composer.l0(onName)
+            }
+            val doneKeys = composer.h(flow) or composer.f(name)
+            var onDone = composer.P()
+            if (doneKeys || onDone === empty) {
+                // Both keyboard done and the add button call addDevice with the name as it
+                // stands when they run.
+                onDone = { flow.addDevice(name.value as String) }
+                composer.l0(onDone)
+            }
+            EntryField(nameLabel, nameValue, onName as (String) -> Unit, "", null, false, 0, 7,
+                    onDone as () -> Unit, 40, false, composer, 817892352, 1136)
+            val errorMessage = error.value as Msg?
+            if (errorMessage == null) {
+                composer.a0(-615941003)
+            } else {
+                composer.a0(-615941002)
+                errorText = messageText(errorMessage, composer)
+            }
+            composer.p(false)
+            EntryError(errorText, composer, 0)
+            val addLabel = q4.g_2.X(
+                    if (flow.isBusy()) R.string.dorvonor_entry_adding else R.string.dorvonor_entry_add_device, composer)
+            val addModifier = u1_2.b(base, 1.0f)
+            val addEnabled = !flow.isBusy()
+            val addKeys = composer.h(flow) or composer.f(name)
+            var onAdd = composer.P()
+            if (addKeys || onAdd === empty) {
+                onAdd = { flow.addDevice(name.value as String) }
+                composer.l0(onAdd)
+            }
+            EntryButton(addLabel, addModifier, true, false, addEnabled, onAdd as () -> Unit, composer, 432, 8)
+            composer.p(false)
+        }
+        // This button follows every step, including the code and remove steps. It signs out
+        // and is disabled while flow.isBusy() is true.
+        val cancelLabel = q4.g_2.X(R.string.dorvonor_entry_cancel_sign_out, composer)
+        val cancelModifier = u1_2.b(base, 1.0f)
+        val cancelEnabled = !flow.isBusy()
+        val cancelKeys = composer.h(flow)
+        var onCancel = composer.P()
+        if (cancelKeys || onCancel === empty) {
+            onCancel = { flow.signOut() }
+            composer.l0(onCancel)
+        }
+        EntryButton(cancelLabel, cancelModifier, false, false, cancelEnabled, onCancel as () -> Unit,
+                composer, 48, 12)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}
+
+/** Decoration around a text field: the placeholder while empty, then the field itself. */
+fun inputField(field: String, placeholder: String, focused: j2_2, inner: (Any?, Any?) -> Any?, composer: u0.e0_2, changed0: Int): Any? {
+    var changed = changed0
+    val base = k1.l_2.b
+    // If bits 1 and 2 of changed are both clear, they are set from the check on inner: 4 when
+    // it is true, 2 otherwise. Both the skip test below and the value passed to inner use the
+    // updated changed.
+    if ((changed and 6) == 0) {
+        changed = changed or (if (composer.h(inner)) 4 else 2)
+    }
+    if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+        val boxPolicy = b0.r_2.d(k1.b_2.i, false)
+        val boxHash = composer.T.hashCode()
+        val boxLocals = composer.l()
+        val boxModifier = k1.a_2.c(base, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(k2.g_2.f, boxPolicy, composer)
+        u0.p_2.B(k2.g_2.e, boxLocals, composer)
+        u0.p_2.B(k2.g_2.g, boxHash, composer)
+        u0.p_2.x(composer, k2.g_2.h)
+        u0.p_2.B(k2.g_2.d, boxModifier, composer)
+        // The placeholder appears only while the field text is empty, and its colour follows
+        // focused.
+        if (field.length == 0) {
+            composer.a0(1749325741)
+            EntryText(placeholder,
+                    textStyle(y0.a_2.h0(16), null,
+                            r1.a0_2.c(if (focused.value as Boolean) 1962934272 else 1979711487), 0L, 0L, 26),
+                    null, 0L, 1, 0, composer, 24576, 44)
+        } else {
+            composer.a0(-1605364438)
+        }
+        composer.p(false)
+        // inner is emitted after the placeholder in the same container, and it receives
+        // changed masked to 0xe.
+        inner(composer, changed and 0xe)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}

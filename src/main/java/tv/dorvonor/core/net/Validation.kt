@@ -1,0 +1,6 @@
+package tv.dorvonor.core.net
+
+private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+
+/** Whether [email] looks like an e-mail address: something, @, a domain with a dot; no spaces. */
+fun validEmail(email: String): Boolean = EMAIL.matches(email)
