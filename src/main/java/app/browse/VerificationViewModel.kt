@@ -3,6 +3,8 @@ package app.browse
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import client.ApiHolder
+import errors.toMsg
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.R
@@ -13,7 +15,7 @@ import tv.dorvonor.core.net.Session
 import tv.dorvonor.core.net.Verification
 import tv.dorvonor.core.net.parseVerificationOf
 
-internal class VerificationViewModel(private val api: ApiHolder, pending: Session.Verifying, scope: CoroutineScope, private val onResult: (Session) -> Unit) : BaseViewModel(scope) {
+class VerificationViewModel(private val api: ApiHolder, pending: Session.Verifying, scope: CoroutineScope, internal val onResult: (Session) -> Unit) : BaseViewModel(scope) {
     internal val code: MutableState<String> = mutableStateOf("")
 
     internal val verification: MutableState<Verification?> = mutableStateOf(pending.verification)
@@ -24,7 +26,7 @@ internal class VerificationViewModel(private val api: ApiHolder, pending: Sessio
 
     internal suspend fun handleVerifyError(err: Throwable) {
         // An account-required error ends the flow as signed out.
-        if (isAccountRequired(err)) {
+        if (ErrorMessages.isAccountRequired(err)) {
             onResult(SIGNED_OUT)
             return
         }
@@ -92,5 +94,27 @@ internal class VerificationViewModel(private val api: ApiHolder, pending: Sessio
         runTask({
             verify(api, digits)
         }, SessionHandler(this, 1), ::classify)
+    }
+
+    /** A failed request: the typed code is cleared and the error is shown (or ends the flow). */
+    internal fun classify(err: Throwable) {
+        code.value = ""
+        scope.launch { handleVerifyError(err) }
+    }
+
+    /** Sends a new code; the new verification replaces the old one, with the code-resent notice. */
+    internal fun resend() {
+        if (isLoading()) return
+        codeError.value = null
+        runTask({ resendCode(api) }, {
+            verification.value = it
+            codeError.value = Msg(R.string.dorvonor_code_resent)
+        }, ::classify)
+    }
+
+    /** Gives up this address: signs out, so sign-up can start again with another. */
+    internal fun other() {
+        if (isLoading()) return
+        runTask({ signOut(api) }, onResult) { onResult(SIGNED_OUT) }
     }
 }

@@ -3,6 +3,7 @@
 package app.entry
 
 import app.auth.AuthFlow
+import app.browse.VerificationViewModel
 import app.auth.addDevice
 import app.auth.confirmDevice
 import app.auth.info
@@ -19,6 +20,10 @@ import tv.dorvonor.core.net.Allowance
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.NewDevice
 import tv.dorvonor.core.net.Session
+import tv.dorvonor.core.net.Verification
+import java.text.DateFormat
+import java.util.Date
+import l2.l0_2
 import tv.dorvonor.mobile.R
 import flow.state.j2_2
 import flow.state.u0_2
@@ -355,6 +360,141 @@ fun inputField(field: String, placeholder: String, focused: j2_2, inner: (Any?, 
         // inner is emitted after the placeholder in the same container, and it receives
         // changed masked to 0xe.
         inner(composer, changed and 0xe)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}
+
+fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewModel, codeFocus: p1.t_2, composer: u0.e0_2, changed: Int): Any? {
+    val empty = u0.j_2.a
+    val base = k1.l_2.b
+    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        val formModifier = l0_2.v(base, "a-verify")
+        val formPolicy = b0.v_2.a(b0.j_2.h(10f), k1.b_2.u, composer, 6)
+        val formHash = composer.T.hashCode()
+        val formLocals = composer.l()
+        val formMaterialized = k1.a_2.c(formModifier, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(k2.g_2.f, formPolicy, composer)
+        u0.p_2.B(k2.g_2.e, formLocals, composer)
+        u0.p_2.B(k2.g_2.g, formHash, composer)
+        u0.p_2.x(composer, k2.g_2.h)
+        u0.p_2.B(k2.g_2.d, formMaterialized, composer)
+        EntryTitle(q4.g_2.X(R.string.dorvonor_entry_check_email, composer), composer, 0)
+        EntryBody(q4.g_2.Y(tv.dorvonor.core.R.string.dorvonor_code_sent,
+                arrayOf<Any?>(verifying.account.email), composer), false, null, composer, 0, 6)
+        val codeLabel = q4.g_2.X(R.string.dorvonor_entry_code, composer)
+        // The code field edits verify.code directly, and both done and Confirm call
+        // verify.submitCode.
+        val code = verify.code.value as String
+        val codeKeys = composer.h(verify)
+        var onCode = composer.P()
+        if (codeKeys || onCode === empty) {
+            onCode = { value: String -> verify.code.value = value }
+            composer.l0(onCode)
+        }
+        val codeChange = onCode as (String) -> Unit
+        val codeModifier = p1.d_2.j(base, codeFocus)
+        val doneKeys = composer.h(verify)
+        var onDone = composer.P()
+        if (doneKeys || onDone === empty) {
+            onDone = verify::submitCode
+            composer.l0(onDone)
+        }
+        EntryField(codeLabel, code, codeChange, "123456", codeModifier, false, 8, 7, onDone as () -> Unit, 12,
+                !verify.isLoading(), composer, 819465216, 32)
+        val verification = verify.verification.value as Verification
+        val attemptsLeft = verification.attemptsLeft
+        // The plural form is chosen by attemptsLeft, and the same number is passed as the
+        // format argument.
+        val triesText = q4.g_2.O(R.plurals.pkga_code_tries, attemptsLeft,
+                arrayOf<Any?>(verification.attemptsLeft), composer)
+        val codeExpiresAt = verification.codeExpiresAt
+        // An expiry of 1 or less, including 0 and negative values, counts as none, and then
+        // only the tries text is shown. A larger value is handed to Date, which reads it as
+        // milliseconds since the epoch.
+        val expiresAt: Long? = if (codeExpiresAt <= 1L) null else codeExpiresAt
+        val triesWithExpiry: String?
+        if (expiresAt == null) {
+            composer.a0(688693003)
+            composer.p(false)
+            triesWithExpiry = null
+        } else {
+            composer.a0(688693004)
+            // The expiry is formatted as a short time in the device's default locale and time
+            // zone. It is then appended to the tries text after a single space.
+            val until = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(expiresAt))
+            triesWithExpiry = triesText + " " +
+                    q4.g_2.Y(R.string.dorvonor_entry_code_until, arrayOf<Any?>(until), composer)
+            composer.p(false)
+        }
+        // When there is no expiry, the tries text is shown on its own.
+        EntryBody(triesWithExpiry ?: triesText, true, null, composer, 48, 4)
+        val error = verify.getMessage()
+        val errorText: String?
+        if (error == null) {
+            composer.a0(688829744)
+            composer.p(false)
+            errorText = null
+        } else {
+            composer.a0(688829745)
+            errorText = messageText(error, composer)
+            composer.p(false)
+        }
+        EntryError(errorText, composer, 0)
+        // The notice is shown only when one is present, below any error.
+        val notice = verify.codeError.value
+        if (notice == null) {
+            composer.a0(688868680)
+        } else {
+            composer.a0(688868681)
+            EntryNotice(messageText(notice, composer), composer, 0)
+        }
+        composer.p(false)
+        val confirmLabel = q4.g_2.X(
+                if (verify.isLoading()) R.string.dorvonor_entry_checking else R.string.dorvonor_entry_confirm, composer)
+        val confirmModifier = l0_2.v(u1_2.b(base, 1.0f), "a-submit")
+        val confirmEnabled = !verify.isLoading()
+        val confirmKeys = composer.h(verify)
+        var onConfirm = composer.P()
+        if (confirmKeys || onConfirm === empty) {
+            onConfirm = verify::submitCode
+            composer.l0(onConfirm)
+        }
+        EntryButton(confirmLabel, confirmModifier, true, false, confirmEnabled, onConfirm as () -> Unit,
+                composer, 432, 8)
+        val resendLabel = q4.g_2.X(R.string.dorvonor_entry_send_code, composer)
+        val resendModifier = u1_2.b(base, 1.0f)
+        // Resend and "use a different address" are both disabled while verify.isLoading() is true.
+        val resendEnabled = !verify.isLoading()
+        val resendKeys = composer.h(verify)
+        var onResend = composer.P()
+        if (resendKeys || onResend === empty) {
+            onResend = verify::resend
+            composer.l0(onResend)
+        }
+        EntryButton(resendLabel, resendModifier, false, false, resendEnabled, onResend as () -> Unit, composer,
+                48, 12)
+        val otherLabel = q4.g_2.X(R.string.dorvonor_entry_use_different, composer)
+        val otherModifier = u1_2.b(base, 1.0f)
+        val otherEnabled = !verify.isLoading()
+        val otherKeys = composer.h(verify)
+        var onOther = composer.P()
+        if (otherKeys || onOther === empty) {
+            // verify.other is what handles switching to a different address.
+            onOther = verify::other
+            composer.l0(onOther)
+        }
+        EntryButton(otherLabel, otherModifier, false, false, otherEnabled, onOther as () -> Unit, composer, 48,
+                12)
         composer.p(true)
     } else {
         composer.V()

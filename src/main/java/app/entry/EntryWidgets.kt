@@ -67,6 +67,12 @@ fun EntryHeading(text: String, composer: u0.e0_2, changed: Int) = draw(composer)
     BodyText(text, appTextStyle(20.sp, LocalAppColors.current.text, 1.3.em).copy(fontWeight = FontWeight.SemiBold), Modifier.semantics { heading() })
 }
 
+/** The card step's title. */
+fun EntryTitle(text: String, composer: u0.e0_2, changed: Int) = EntryHeading(text, composer, changed)
+
+/** A notice under a form (a code sent again), in the informing colour. */
+fun EntryNotice(text: String, composer: u0.e0_2, changed: Int) = EntryBody(text, false, r1.u_2(theme.ColorConstants.Info), composer, 0, 2)
+
 /** A paragraph; secondary text is smaller and grey; [color] overrides the colour. */
 fun EntryBody(text: String, secondary: Boolean, color: r1.u_2?, composer: u0.e0_2, changed: Int, mask: Int) = draw(composer) {
     val small = mask and 2 == 0 && secondary

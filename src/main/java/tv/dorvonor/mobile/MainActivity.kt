@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.entry.ConfirmEmailScreen
 import app.entry2.addDeviceScreen
 import app.entry2.signInScreen
 import app.entry2.signInStatus
@@ -15,6 +16,7 @@ import app.gate.ErrorState
 import app.gate.IdleState
 import app.gate.NoSessionState
 import app.gate.SessionState
+import app.gate.VerifyingState
 import app.gate.ViewModelHolder
 import app.state.AppState
 
@@ -42,6 +44,7 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         IdleState, SessionState, is ErrorState -> signInStatus(gate)
         NoSessionState -> signInScreen(gate)
         is AddingDeviceState -> addDeviceScreen(gate, screen.s)
+        is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
         // The session's screens (sign-in, e-mail and device codes, profiles, PIN, the app) join
         // from app/entry and app/entry2 as they come into the build.
         else -> {}
