@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.gate.DeviceLinkGate
 import app.gate.OpenState
 import app.gate.PinState
+import kotlinx.coroutines.runInterruptible
 import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.validPin
 
@@ -33,7 +34,7 @@ class PinPadAction private constructor(
                     onDone.invoke()
                     return
                 }
-                pinText.value = profile.id
+                pinText.value = ""
                 // Any earlier error is cleared before switching state.
                 state.setError(null)
                 // The PIN is asked for only when the profile has it enabled.
@@ -56,7 +57,8 @@ class PinPadAction private constructor(
                 val pin = pinText.value
                 // This throws if a key is pressed with no profile.
                 val p = profile!!
-                if (pin.validPin()) state.launchConnect(ProfileActionCoroutine(state, p, pin), ProfileSuccessAction(state, p, profiles), ProfileFailureAction(state))
+                // The PIN unlocks the profile for this session (ProfileActionCoroutine's switchProfile).
+                if (validPin(pin)) state.launchConnect({ runInterruptible(state.client.dispatcher) { state.client.dorvonor.account.verifyPin(p.id, pin) } }, ProfileSuccessAction(state, p, profiles), ProfileFailureAction(state))
                 // The entry is cleared after four digits whether or not the PIN was valid.
                 pinText.value = ""
             }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.entry.ConfirmEmailScreen
 import app.entry2.addDeviceScreen
+import app.entry2.pinPad
+import app.entry2.profilePicker
 import app.entry2.signInScreen
 import app.entry2.signInStatus
 import app.gate.AddingDeviceState
@@ -15,6 +17,8 @@ import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.gate.IdleState
 import app.gate.NoSessionState
+import app.gate.PinState
+import app.gate.ProfilesState
 import app.gate.SessionState
 import app.gate.VerifyingState
 import app.gate.ViewModelHolder
@@ -45,6 +49,8 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         NoSessionState -> signInScreen(gate)
         is AddingDeviceState -> addDeviceScreen(gate, screen.s)
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
+        is ProfilesState -> profilePicker(gate, screen.list)
+        is PinState -> pinPad(gate, screen.profile, screen.list)
         // The session's screens (sign-in, e-mail and device codes, profiles, PIN, the app) join
         // from app/entry and app/entry2 as they come into the build.
         else -> {}
