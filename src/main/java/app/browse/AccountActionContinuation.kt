@@ -9,14 +9,6 @@ import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
 
-/**
- * Only the address is sent here; validation and trimming happen in the caller.
- */
-internal suspend fun submitEmailAccount(model: EmailSignInViewModel, email: String) {
-    val services = model.repository
-    withContext(services.dispatcher) { services.emailSignin(email) }
-}
-
 internal suspend fun deleteProfile(model: ProfilePinViewModel, profile: Profile) {
     try {
         val services = model.repository

@@ -32,4 +32,9 @@ class EmailSignInViewModel(val repository: AccountRepository, scope: CoroutineSc
             EmailSignInCallback(this, 0),
         )
     }
+
+    /** Back to the form, to send another link (to the same address or a corrected one). */
+    fun again() {
+        sentTo.value = null
+    }
 }

@@ -3,12 +3,14 @@
 package app.entry
 
 import app.auth.AuthFlow
+import app.browse.EmailSignInViewModel
 import app.browse.VerificationViewModel
 import app.auth.addDevice
 import app.auth.confirmDevice
 import app.auth.info
 import app.auth.removeDevice
 import app.auth.resendDeviceCode
+import app.auth.showSignIn
 import app.auth.signOut
 import app.text.messageText
 import theme.ColorConstants
@@ -495,6 +497,121 @@ fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewMod
         }
         EntryButton(otherLabel, otherModifier, false, false, otherEnabled, onOther as () -> Unit, composer, 48,
                 12)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}
+
+fun accountFrameForgot(authRel: EmailSignInViewModel, emailFocus: p1.t_2, flow: AuthFlow, composer: u0.e0_2, changed: Int): Any? {
+    val empty = u0.j_2.a
+    val base = k1.l_2.b
+    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        val formModifier = l0_2.v(base, "a-forgot")
+        val formPolicy = b0.v_2.a(b0.j_2.h(10f), k1.b_2.u, composer, 6)
+        val formHash = composer.T.hashCode()
+        val formLocals = composer.l()
+        val formMaterialized = k1.a_2.c(formModifier, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(k2.g_2.f, formPolicy, composer)
+        u0.p_2.B(k2.g_2.e, formLocals, composer)
+        u0.p_2.B(k2.g_2.g, formHash, composer)
+        u0.p_2.x(composer, k2.g_2.h)
+        u0.p_2.B(k2.g_2.d, formMaterialized, composer)
+        val sentTo = authRel.sentTo.value as String?
+        if (sentTo != null) {
+            composer.a0(-541637398)
+            EntryTitle(q4.g_2.X(R.string.dorvonor_entry_check_email, composer), composer, 0)
+            EntryBody(q4.g_2.Y(R.string.pkga_reset_sent, arrayOf<Any?>(sentTo), composer), false, null,
+                    composer, 0, 6)
+            EntryBody(q4.g_2.X(R.string.pkga_reset_spam, composer), true, null, composer, 48, 4)
+            val backLabel = q4.g_2.X(R.string.dorvonor_entry_back_to_sign_in, composer)
+            val backModifier = u1_2.b(base, 1.0f)
+            val backKeys = composer.h(flow)
+            var onBack = composer.P()
+            if (backKeys || onBack === empty) {
+                onBack = { flow.showSignIn() }
+                composer.l0(onBack)
+            }
+            EntryButton(backLabel, backModifier, true, false, false, onBack as () -> Unit, composer, 432, 24)
+            val againLabel = q4.g_2.X(R.string.pkga_send_another_link, composer)
+            val againModifier = u1_2.b(base, 1.0f)
+            val againKeys = composer.h(authRel)
+            var onAgain = composer.P()
+            if (againKeys || onAgain === empty) {
+                // The send-again button calls authRel.again, not submit.
+                val again = authRel::again
+                composer.l0(again)
+                onAgain = again
+            }
+            EntryButton(againLabel, againModifier, false, false, false, onAgain as () -> Unit, composer, 48, 28)
+            composer.p(false)
+        } else {
+            composer.a0(-541116164)
+            EntryTitle(q4.g_2.X(R.string.dorvonor_entry_forgotten, composer), composer, 0)
+            EntryBody(q4.g_2.X(R.string.dorvonor_entry_forgot_body, composer), false, null, composer, 0, 6)
+            val emailLabel = q4.g_2.X(R.string.dorvonor_entry_email_label, composer)
+            val email = authRel.email.value as String
+            val emailKeys = composer.h(authRel)
+            var onEmail = composer.P()
+            if (emailKeys || onEmail === empty) {
+                onEmail = { value: String -> authRel.email.value = value }
+                composer.l0(onEmail)
+            }
+            val emailChange = onEmail as (String) -> Unit
+            val emailPlaceholder = q4.g_2.X(R.string.dorvonor_entry_email_placeholder, composer)
+            val emailModifier = p1.d_2.j(base, emailFocus)
+            val doneKeys = composer.h(authRel)
+            var onDone = composer.P()
+            if (doneKeys || onDone === empty) {
+                // The keyboard's done action submits the email, just like the send button.
+                onDone = authRel::submit
+                composer.l0(onDone)
+            }
+            EntryField(emailLabel, email, emailChange, emailPlaceholder, emailModifier, false, 6, 4,
+                    onDone as () -> Unit, 254, !authRel.isLoading(), composer, 819462144, 32)
+            val error = authRel.getMessage()
+            val errorText: String?
+            if (error == null) {
+                composer.a0(-540646763)
+                composer.p(false)
+                errorText = null
+            } else {
+                composer.a0(-540646762)
+                errorText = messageText(error, composer)
+                composer.p(false)
+            }
+            EntryError(errorText, composer, 0)
+            val sendLabel = q4.g_2.X(
+                    if (authRel.isLoading()) R.string.dorvonor_entry_sending else R.string.dorvonor_entry_send_link, composer)
+            val sendModifier = l0_2.v(u1_2.b(base, 1.0f), "a-submit")
+            val sendEnabled = !authRel.isLoading()
+            val sendKeys = composer.h(authRel)
+            var onSend = composer.P()
+            if (sendKeys || onSend === empty) {
+                val submit = authRel::submit
+                composer.l0(submit)
+                onSend = submit
+            }
+            EntryButton(sendLabel, sendModifier, true, false, sendEnabled, onSend as () -> Unit, composer, 432, 8)
+            val backLabel = q4.g_2.X(R.string.dorvonor_entry_back_to_sign_in, composer)
+            val backModifier = u1_2.b(base, 1.0f)
+            val backKeys = composer.h(flow)
+            var onBack = composer.P()
+            if (backKeys || onBack === empty) {
+                onBack = { flow.showSignIn() }
+                composer.l0(onBack)
+            }
+            EntryButton(backLabel, backModifier, false, false, false, onBack as () -> Unit, composer, 48, 28)
+            composer.p(false)
+        }
         composer.p(true)
     } else {
         composer.V()

@@ -22,24 +22,6 @@ import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
 import widgets.ButtonLabel
 
-/** E-mail and password sign-in card. */
-@Composable
-fun SignInForm(y: DeviceLinkGate, api: AccountApi, onModel: (EmailSignInViewModel) -> Unit = {}) {
-  val scope = rememberCoroutineScope()
-  // No key: one model for as long as the form stays in composition, even if api changes.
-  val model = remember { EmailSignInViewModel(api, scope).also(onModel) }
-  val passwordFocus = remember { FocusRequester() }
-  val msg = model.getMessage()
-  // Restarts each time the message changes, so each message is shown once.
-  LaunchedEffect(msg) { showSignInMessage(model, passwordFocus) }
-  b_2.a(
-    stringResource(R.string.dorvonor_entry_signin_title),
-    stringResource(R.string.dorvonor_entry_signin_hint),
-    stringResource(R.string.dorvonor_entry_card_title),
-    stringResource(R.string.dorvonor_entry_reset_your_password),
-  ) { SignInFields(model, y, passwordFocus) }
-}
-
 /** Card for choosing a new password with a reset token. */
 @Composable
 fun PasswordForm(y: DeviceLinkGate, api: AccountApi, token: String, onModel: (PasswordResetModel) -> Unit = {}) {

@@ -49,4 +49,16 @@ class SignInScreensTest {
         app.step("tap Confirm")
         assertEquals(emptyList<String>(), app.settle { "Confirm" !in it }.filter { "Confirm" in it })
     }
+
+    @Test fun theForgottenPasswordLinkMailsAResetLink() {
+        val app = AppDriver(StartTest.base)
+        app.settle { "Sign in" in it }
+        app.step("tap Forgot your password?")
+        assertTrue("Forgotten your password?" in app.settle { "Send link" in it })
+        for (step in listOf("tap E-mail", "type ann@example.com", "tap Send link")) app.step(step)
+        val sent = app.settle { "Check your e-mail" in it }
+        assertTrue("If ann@example.com has an account, a link to reset its password is on its way." in sent)
+        app.step("tap Back to sign in")
+        assertTrue("Forgot your password?" in app.settle { "Forgot your password?" in it })
+    }
 }

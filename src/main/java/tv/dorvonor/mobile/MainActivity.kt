@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.account.ResetLinkStep
 import app.entry.ConfirmEmailScreen
+import app.entry.SignInForm
 import app.entry2.addDeviceScreen
 import app.entry2.pinPad
 import app.entry2.profilePicker
@@ -46,7 +48,8 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
     LaunchedEffect(gate) { gate.connect() }
     when (val screen = gate.sessionState.value) {
         IdleState, SessionState, is ErrorState -> signInStatus(gate)
-        NoSessionState -> signInScreen(gate)
+        // Over sign-in, the card of the step it opened: a password-reset link.
+        NoSessionState -> if (gate.currentStep() == ResetLinkStep) SignInForm(gate, gate.client) else signInScreen(gate)
         is AddingDeviceState -> addDeviceScreen(gate, screen.s)
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
         is ProfilesState -> profilePicker(gate, screen.list)
