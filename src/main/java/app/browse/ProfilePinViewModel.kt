@@ -17,11 +17,11 @@ import tv.dorvonor.core.net.validPin
 import tv.dorvonor.mobile.R
 
 class ProfilePinViewModel(
-    private val api: ApiHolder,
+    val api: ApiHolder,
     initial: List<Profile>,
     private val scope: CoroutineScope,
     private val onProfiles: (List<Profile>) -> Unit,
-    private val onSignedOut: () -> Unit,
+    val onSignedOut: () -> Unit,
 ) {
 
     private var job: Job? = null
@@ -31,7 +31,7 @@ class ProfilePinViewModel(
 
     val selectedId = mutableStateOf<String?>(null)
     fun selectedId(): String? = selectedId.value
-    private fun setSelectedId(s: String?) {
+    fun setSelectedId(s: String?) {
         selectedId.value = s
     }
 
@@ -62,7 +62,7 @@ class ProfilePinViewModel(
     }
 
     val pinResult = mutableStateOf<Notice?>(null)
-    private fun setPinResult(result: Notice?) {
+    fun setPinResult(result: Notice?) {
         pinResult.value = result
     }
 
@@ -172,6 +172,6 @@ class ProfilePinViewModel(
             return
         }
 
-        runBusy(ProfileActionCoroutine(validation, this, profile))
+        runBusy { ProfileActionCoroutine(profile, validation, this, 4)() }
     }
 }

@@ -30,5 +30,15 @@ class ServiceCall(@JvmField val dorvonor: Dorvonor, @JvmField val dispatcher: Co
     /** Locks the profiles this session unlocked. */
     suspend fun discardPendingName() = io { dorvonor.account.endUnlocks() }
 
+    /** Unlocks profile [id] for this session with its PIN; a wrong PIN fails with "pin-invalid". */
+    suspend fun switchProfile(id: String, pin: String) = io { dorvonor.account.verifyPin(id, pin) }
+
+    suspend fun signIn(email: String, password: String): Session = io { dorvonor.account.signIn(email, password) }
+
+    /** The profile PIN calls of [accounts] (kind 12), blocking: callers run them on [dispatcher]. */
+    fun setPin(profileId: String, pin: String, currentPin: String?) = (accounts as AccountProfilesApi).setPin(profileId, pin, currentPin)
+
+    fun clearPin(profileId: String, currentPin: String) = (accounts as AccountProfilesApi).clearPin(profileId, currentPin)
+
     private suspend fun <T> io(call: () -> T): T = runInterruptible(dispatcher) { call() }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.gate.DeviceLinkGate
 import app.gate.OpenState
 import app.gate.PinState
-import kotlinx.coroutines.runInterruptible
+import app.gate.ProfileActionCoroutine
 import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.validPin
 
@@ -57,8 +57,8 @@ class PinPadAction private constructor(
                 val pin = pinText.value
                 // This throws if a key is pressed with no profile.
                 val p = profile!!
-                // The PIN unlocks the profile for this session (ProfileActionCoroutine's switchProfile).
-                if (validPin(pin)) state.launchConnect({ runInterruptible(state.client.dispatcher) { state.client.dorvonor.account.verifyPin(p.id, pin) } }, ProfileSuccessAction(state, p, profiles), ProfileFailureAction(state))
+                // The PIN unlocks the profile for this session (the client's switchProfile).
+                if (validPin(pin)) state.launchConnect(ProfileActionCoroutine(state, p, pin, 1), ProfileSuccessAction(state, p, profiles), ProfileFailureAction(state))
                 // The entry is cleared after four digits whether or not the PIN was valid.
                 pinText.value = ""
             }

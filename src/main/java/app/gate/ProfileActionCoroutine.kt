@@ -6,7 +6,7 @@ import app.browse.Hideable
 import app.browse.Notice
 import app.browse.PinChange
 import app.browse.ProblemState
-import browse.ProfileDraft
+import app.browse.ProfileDraft
 import app.browse.ProfileException
 import app.browse.ProfilePinViewModel
 import browse.ProfileSaver
@@ -54,7 +54,7 @@ class ProfileActionCoroutine(
                     val client = (instance as DeviceLinkGate).client
                     // The retry runs on the client's dispatcher, and any failure there becomes
                     // null.
-                    runCatching { withContext(client.dispatcher) { client.restoreSession() } }.getOrNull()
+                    runCatching { withContext(client.dispatcher) { client.fetchSession() } }.getOrNull()
                 } else {
                     // A null result here also ends in the original error being thrown.
                     error.deviceMoved { null }
@@ -100,10 +100,10 @@ class ProfileActionCoroutine(
                     // A failed save still carries a profile, which is kept in the list. A "new"
                     // selection is moved to that profile's id.
                     screen.upsertProfile(route.profile)
-                    if (screen.selectedId == "new") {
+                    if (screen.selectedId.value == "new") {
                         screen.setSelectedId(route.profile.id)
                     }
-                    screen.resolveProfileConflict(route.cause)
+                    screen.resolveProfileConflict(route.cause ?: route)
                 } catch (e: Exception) {
                     // Cancellation is rethrown so it is not shown as a profile error.
                     if (e is CancellationException) {
@@ -128,7 +128,7 @@ class ProfileActionCoroutine(
                         }
 
                         is ClearPin -> {
-                            withContext(api.dispatcher) { api.clearPin(profile.id, pin.pin) }
+                            withContext(api.dispatcher) { api.clearPin(profile.id, pin.pin.orEmpty()) }
                         }
 
                         is ProblemState -> {

@@ -7,3 +7,11 @@ class ApiError(val status: Int, val code: String?, val body: JSONObject? = null)
     /** The wait the server asks for before a retry, 0 when it names none. */
     val retryAfterSeconds: Int get() = (body?.opt("retryAfterSeconds") as? Number)?.toInt() ?: 0
 }
+
+/**
+ * The session a failed call leaves this device in when the server holds none for it any more
+ * ("account-required": signed out, or the device was removed from the account): [SIGNED_OUT].
+ * Any other failure gives [fallback]'s answer.
+ */
+inline fun Throwable.deviceMoved(fallback: () -> Session?): Session? =
+    if ((this as? ApiError)?.code == "account-required") SIGNED_OUT else fallback()
