@@ -5,10 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import tv.dorvonor.core.R
 import tv.dorvonor.core.net.AccountServer
 import tv.dorvonor.core.ui.Dorvonor
 
+// Robolectric: kotlinx probes android.os.Build, which a plain JVM can't initialise for the tests after it.
+@RunWith(RobolectricTestRunner::class)
 class DeviceLinkGateTest : AccountServer() {
     private fun gateOn(base: String, scope: kotlinx.coroutines.CoroutineScope) =
         DeviceLinkGate(ServiceCall(Dorvonor(base, deviceLabel = "Tablet"), Dispatchers.IO, 12), scope)

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import tv.dorvonor.core.net.AccountServer
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.SIGNED_OUT
@@ -16,6 +18,8 @@ import tv.dorvonor.core.net.Session
 import tv.dorvonor.core.ui.Dorvonor
 import kotlin.coroutines.CoroutineContext
 
+// Robolectric: kotlinx probes android.os.Build, which a plain JVM can't initialise for the tests after it.
+@RunWith(RobolectricTestRunner::class)
 class ProfileActionCoroutineTest : AccountServer() {
     /** The client's dispatcher, counting the blocks sent to it. */
     private val io = object : CoroutineDispatcher() {
