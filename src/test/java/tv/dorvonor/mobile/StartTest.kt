@@ -18,12 +18,12 @@ class StartTest {
         server?.stop()
     }
 
-    @Test fun withTheServerUpAndNoSessionTheGateLeavesTheStatusScreen() {
+    @Test fun withTheServerUpAndNoSessionTheGateShowsSignIn() {
         server = Server().start(port)
         val app = AppDriver(base)
-        val shown = app.settle { "Try again" !in it && "Starting Dorvonor…" !in it }
+        val shown = app.settle { "Sign in" in it }
+        assertTrue("Sign in" in shown)
         assertFalse("Try again" in shown)
-        assertFalse("Starting Dorvonor…" in shown)
     }
 
     @Test fun withTheServerDownTheStatusScreenOffersTryAgainWhichConnectsOnceItIsUp() {
