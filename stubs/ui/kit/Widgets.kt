@@ -1,6 +1,7 @@
 // Stands for an R8-merged static holder under the name ui.kit.Widgets: Compose's sp/em (packed
-// TextUnit longs), Text and clickable in their compiled form, beside the app's card button, which it
-// hands on to app.entry.EntryButton.
+// TextUnit longs), Text and clickable in their compiled form, beside the app's card button, heading,
+// password rule and warning, which it hands on to app.entry's EntryButton, EntryHeading,
+// PasswordStrength and EntryWarning.
 package ui.kit
 
 import androidx.compose.foundation.clickable
@@ -31,4 +32,17 @@ object Widgets {
     @JvmStatic
     fun button(label: String, modifier: Modifier?, primary: Boolean, danger: Boolean, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, mask: Int) =
         app.entry.EntryButton(label, modifier, primary, danger, enabled, onClick, u0.e0_2.of(composer), changed, mask)
+
+    /** The card's heading. */
+    @JvmStatic
+    fun heading(text: String, composer: Composer, changed: Int) = app.entry.EntryHeading(text, u0.e0_2.of(composer), changed)
+
+    /** The password rule under a new password. */
+    @JvmStatic
+    fun passwordStrength(password: String, rule: tv.dorvonor.core.net.PasswordRule, composer: Composer, changed: Int) =
+        app.entry.PasswordStrength(password, rule, u0.e0_2.of(composer), changed)
+
+    /** A warning under a field. */
+    @JvmStatic
+    fun errorText(text: String, composer: Composer, changed: Int) = app.entry.EntryWarning(text, u0.e0_2.of(composer), changed)
 }

@@ -20,6 +20,10 @@ object Arrangements {
     /** spacedBy(space) */
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = b0.j_2.h(space)
+
+    /** Arrangement.Top */
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
 }
 
 object ColumnPolicies {

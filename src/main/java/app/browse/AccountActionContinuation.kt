@@ -30,23 +30,6 @@ internal suspend fun deleteProfile(model: ProfilePinViewModel, profile: Profile)
     }
 }
 
-internal suspend fun resetPassword(model: PasswordResetModel, password: String) {
-    val services = model.repository
-    val token = model.token
-    withContext(services.dispatcher) { services.resetPassword(token, password) }
-}
-
-internal suspend fun signUp(model: SignupModel, password: String): Any? {
-    val services = model.repository
-    val email = model.email.value
-    val handle = model.handle()
-    // The invite is sent only in invite-only mode; otherwise it is null even if the field has
-    // text.
-    val invite = if (model.inviteOnly) model.invite.value else null
-    val optOut = model.optOut.value
-    return withContext(services.dispatcher) { services.signup(email, handle, password, invite, optOut) }
-}
-
 internal suspend fun fetchSession(model: OAuthModel, deviceCode: String): Result<Session> {
     // Failures come back as a Result instead of being thrown to the caller.
     return runCatching {

@@ -1,25 +1,25 @@
 package app.browse
 
 import a3.ApiHolder
+import androidx.compose.runtime.mutableStateOf
 import t9.x_2
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.PasswordRule
 import tv.dorvonor.core.net.passwordProblem
 import tv.dorvonor.mobile.R
-import flow.state.p_2
 
 // Sets a new password, checked against the password rule.
 class PasswordResetModel(
-    private val api: ApiHolder,
-    private val token: String,
-    private val rule: PasswordRule,
+    val repository: ApiHolder,
+    val token: String,
+    val rule: PasswordRule,
     scope: x_2,
 ) : BaseViewModel(scope) {
 
-    val password = p_2.u("")
-    val repeatPassword = p_2.u("")
-    val form = p_2.u(PasswordStep.FORM)
-    val busy = p_2.u(false)
+    val password = mutableStateOf("")
+    val repeatPassword = mutableStateOf("")
+    val step = mutableStateOf(ResetStep.FORM)
+    val busy = mutableStateOf(false)
 
     val currentPassword: String get() = password.value
 
@@ -28,7 +28,7 @@ class PasswordResetModel(
      */
     fun submit() {
         // A second submit while a task runs does nothing.
-        if (isLoading) return
+        if (isLoading()) return
         busy.value = false
         val problem = passwordProblem(currentPassword, rule)
         if (problem != null) {
@@ -40,6 +40,6 @@ class PasswordResetModel(
             busy.value = true
             return
         }
-        runTask(AccountActionContinuation(this, password.value, 2), ResetPasswordCallback(this, 0), ResetPasswordCallback(this, 1))
+        runTask({ resetPassword(this, password.value) }, ResetPasswordCallback(this, 0), ResetPasswordCallback(this, 1))
     }
 }

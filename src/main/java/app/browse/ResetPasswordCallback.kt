@@ -15,11 +15,11 @@ class ResetPasswordCallback(val model: PasswordResetModel, val index: Int) : (An
             0 -> {
                 model.step.value = ResetStep.DONE
                 model.password.value = ""
-                model.passwordConfirm.value = ""
+                model.repeatPassword.value = ""
             }
             1 -> {
                 val err = obj as Throwable
-                val rule = model.passwordRule
+                val rule = model.rule
                 val isApi = err is ApiError
                 val msg = if (!isApi) {
                     ErrorMessages.errorMessage(err)
@@ -42,10 +42,10 @@ class ResetPasswordCallback(val model: PasswordResetModel, val index: Int) : (An
                 // Both fields are cleared after every failure, so stale input is never
                 // resubmitted.
                 model.password.value = ""
-                model.passwordConfirm.value = ""
+                model.repeatPassword.value = ""
             }
             2 -> model.password.value = obj as String
-            else -> model.passwordConfirm.value = obj as String
+            else -> model.repeatPassword.value = obj as String
         }
     }
 }

@@ -6,7 +6,7 @@ import tv.dorvonor.mobile.R
 
 /**
  * index 0 maps a failure, 1 to 4 set the text fields, and any other value casts obj to Boolean for
- * optOut.
+ * the marketing opt-in.
  */
 class SignUpErrorMapper(val model: SignupModel, val index: Int) : (Any?) -> Unit {
 
@@ -14,7 +14,7 @@ class SignUpErrorMapper(val model: SignupModel, val index: Int) : (Any?) -> Unit
         when (index) {
             0 -> {
                 val err = obj as Throwable
-                val rule = model.passwordRule
+                val rule = model.rule
                 val isApi = err is ApiError
                 val msg = if (!isApi) {
                     ErrorMessages.errorMessage(err)
@@ -58,13 +58,13 @@ class SignUpErrorMapper(val model: SignupModel, val index: Int) : (Any?) -> Unit
                     errorCode == "registration-unavailable" && model.inviteOnly -> SignupField.INVITE
                     else -> SignupField.EMAIL
                 }
-                model.errorField.value = step
+                model.error.value = step
             }
             1 -> model.email.value = obj as String
             2 -> model.invite.value = obj as String
-            3 -> model.handleInput.value = obj as String
+            3 -> model.handle.value = obj as String
             4 -> model.password.value = obj as String
-            else -> model.optOut.value = obj as Boolean
+            else -> model.marketingOptIn.value = obj as Boolean
         }
     }
 }

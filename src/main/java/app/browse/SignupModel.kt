@@ -1,39 +1,49 @@
 package app.browse
 
 import a3.ApiHolder
+import androidx.compose.runtime.mutableStateOf
 import app.gate.SignedUpHandler
 import t9.p1_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import t9.x_2
+import tv.dorvonor.core.net.AccountProfilesApi
+import tv.dorvonor.core.net.HandleCheck
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.PasswordRule
 import tv.dorvonor.core.net.normaliseHandle
 import tv.dorvonor.core.net.passwordProblem
 import tv.dorvonor.core.net.validEmail
 import tv.dorvonor.mobile.R
-import flow.state.p_2
 
 class SignupModel(
-    private val api: ApiHolder,
-    private val rule: PasswordRule,
-    private val inviteRequired: Boolean,
+    val repository: ApiHolder,
+    val rule: PasswordRule,
+    val inviteOnly: Boolean,
     scope: x_2,
     private val onSignedOut: SignedUpHandler,
 ) : BaseViewModel(scope) {
 
-    var job: p1_2? = null
+    /** The running handle check, cancelled when the handle changes. */
+    var pendingCheck: p1_2? = null
 
-    val email = p_2.u("")
-    val handle = p_2.u("")
-    val password = p_2.u("")
-    val repeatPassword = p_2.u("")
-    val inviteCode = p_2.u("")
+    val email = mutableStateOf("")
+    val handle = mutableStateOf("")
+    val password = mutableStateOf("")
+    val repeatPassword = mutableStateOf("")
+    val invite = mutableStateOf("")
+    val marketingOptIn = mutableStateOf(false)
 
-    val busy = p_2.u(false)
+    /** The last handle check: the normalised handle and the server's answer for it. */
+    val handleCheck = mutableStateOf<Pair<String, HandleCheck>?>(null)
+
+    val busy: Boolean get() = isLoading()
 
     /** The field the current message points at. */
-    val error = p_2.u<SignupField?>(null)
+    val error = mutableStateOf<SignupField?>(null)
 
-    val warning = p_2.u<SignupField?>(null)
+    val warning = mutableStateOf<SignupField?>(null)
 
     val currentPassword: String get() = password.value
 
@@ -42,7 +52,7 @@ class SignupModel(
      * stops before anything is sent.
      */
     fun submit() {
-        if (isLoading) return
+        if (isLoading()) return
         // Clears the previous message and marked field before checking again.
         setMessage(null); error.value = null
         if (!validEmail(email.value)) { setMessage(Msg(R.string.pkga_signup_email)); error.value = SignupField.EMAIL; return }
@@ -53,7 +63,39 @@ class SignupModel(
         if (problem != null) { setMessage(ErrorMessages.passwordMessage(problem, rule)); error.value = SignupField.PASSWORD; return }
         if (repeatPassword.value != password.value) { setMessage(Msg(R.string.pkga_password_mismatch)); error.value = SignupField.REPEAT; return }
         // A blank invite code blocks signup only when invites are required.
-        if (inviteRequired && inviteCode.value.isBlank()) { setMessage(Msg(R.string.pkga_invite_needed)); error.value = SignupField.INVITE; return }
-        runTask(AccountActionContinuation(this, normalised, 3), onSignedOut, SignUpErrorMapper(this, 0))
+        if (inviteOnly && invite.value.isBlank()) { setMessage(Msg(R.string.pkga_invite_needed)); error.value = SignupField.INVITE; return }
+        runTask({ signUp(this, normalised) }, onSignedOut, SignUpErrorMapper(this, 0))
+    }
+
+    fun typePassword(value: String) {
+        password.value = value
+    }
+
+    fun typeHandle(it: String) {
+        // Handles are compared after normalising, so edits that keep the same normalised
+        // form do not restart the check.
+        val before = normaliseHandle(handle.value)
+        // Input is cut to 40 characters; a 50-character paste keeps its first 40.
+        handle.value = it.take(40)
+        val after = normaliseHandle(handle.value)
+        // A changed handle cancels the running check and starts a new one.
+        if (after != before) {
+            pendingCheck?.cancel()
+            // If the new handle normalises to null, the old check is cancelled and none is
+            // started.
+            if (after != null) {
+                pendingCheck = scope.launch { checkHandle(after) }
+            }
+        }
+    }
+
+    /** Asks whether [normalised] is free; a failed check leaves the handle unchecked. */
+    suspend fun checkHandle(normalised: String) {
+        try {
+            handleCheck.value = normalised to withContext(repository.dispatcher) { (repository.accounts as AccountProfilesApi).checkHandle(normalised) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
     }
 }

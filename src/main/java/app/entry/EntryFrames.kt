@@ -4,6 +4,15 @@ package app.entry
 
 import app.auth.AuthFlow
 import app.browse.EmailSignInViewModel
+import app.browse.ErrorMessages
+import app.browse.HandleAvailable
+import app.browse.HandleBadFormat
+import app.browse.HandleEmpty
+import app.browse.HandleStatus
+import app.browse.HandleTaken
+import app.browse.HandleUnchecked
+import app.browse.SignupField
+import app.browse.SignupModel
 import app.browse.VerificationViewModel
 import app.auth.addDevice
 import app.auth.confirmDevice
@@ -19,10 +28,12 @@ import b0.c1_2
 import b0.o1_2
 import b0.u1_2
 import tv.dorvonor.core.net.Allowance
+import tv.dorvonor.core.net.HandleCheck
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.NewDevice
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.core.net.Verification
+import tv.dorvonor.core.net.normaliseHandle
 import java.text.DateFormat
 import java.util.Date
 import l2.l0_2
@@ -32,6 +43,268 @@ import flow.state.u0_2
 
 // Bodies of EntryScreens' cases that the gate's screens draw while the rest of that lambda group
 // waits for the catalogue, search and friends models; EntryScreens hands these cases on to them.
+
+fun accountFrameSignup(signup: SignupModel, focusRequesters: Map<*, *>, flow: AuthFlow, composer: u0.e0_2, changed: Int): Any? {
+    val repeatPassword = signup.repeatPassword
+    val handle = signup.handle
+    val empty = u0.j_2.a
+    val base = k1.l_2.b
+    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        val formModifier = l0_2.v(base, "a-signup")
+        val formSpacing = b0.j_2.h(10f)
+        val start = k1.b_2.u
+        val formPolicy = b0.v_2.a(formSpacing, start, composer, 6)
+        val formHash = composer.T.hashCode()
+        val formLocals = composer.l()
+        val formMaterialized = k1.a_2.c(formModifier, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        val setMeasurePolicy = k2.g_2.f
+        u0.p_2.B(setMeasurePolicy, formPolicy, composer)
+        val setLocals = k2.g_2.e
+        u0.p_2.B(setLocals, formLocals, composer)
+        val setKeyHash = k2.g_2.g
+        u0.p_2.B(setKeyHash, formHash, composer)
+        val applyDeferred = k2.g_2.h
+        u0.p_2.x(composer, applyDeferred)
+        val setModifier = k2.g_2.d
+        u0.p_2.B(setModifier, formMaterialized, composer)
+        val emailLabel = q4.g_2.X(R.string.dorvonor_entry_email_label, composer)
+        val email = signup.email.value as String
+        val emailKeys = composer.h(signup)
+        var onEmail = composer.P()
+        if (emailKeys || onEmail === empty) {
+            onEmail = { value: String -> signup.email.value = value }
+            composer.l0(onEmail)
+        }
+        // Every signup input takes !signup.busy, so all fields lock together while a submit is
+        // running.
+        EntryField(emailLabel, email, onEmail as (String) -> Unit,
+                q4.g_2.X(R.string.dorvonor_entry_email_placeholder, composer),
+                p1.d_2.j(base, v8.w_2.K(SignupField.EMAIL, focusRequesters) as p1.t_2), false, 6, 0, null, 254,
+                !signup.busy, composer, 806879232, 416)
+        val top = b0.j_2.b
+        val handlePolicy = b0.v_2.a(top, start, composer, 0)
+        val handleHash = composer.T.hashCode()
+        val handleLocals = composer.l()
+        val handleMaterialized = k1.a_2.c(base, composer)
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(setMeasurePolicy, handlePolicy, composer)
+        u0.p_2.B(setLocals, handleLocals, composer)
+        u0.p_2.B(setKeyHash, handleHash, composer)
+        u0.p_2.x(composer, applyDeferred)
+        u0.p_2.B(setModifier, handleMaterialized, composer)
+        val handleLabel = q4.g_2.X(R.string.dorvonor_entry_handle, composer)
+        val typedHandle = handle.value as String
+        val handleKeys = composer.h(signup)
+        var onHandle = composer.P()
+        if (handleKeys || onHandle === empty) {
+            // typeHandle runs on every edit. The status line below depends on handleCheck,
+            // which is keyed by normalised handle.
+            onHandle = signup::typeHandle
+            composer.l0(onHandle)
+        }
+        EntryField(handleLabel, typedHandle, onHandle as (String) -> Unit,
+                q4.g_2.X(R.string.dorvonor_entry_handle_example, composer),
+                p1.d_2.j(base, v8.w_2.K(SignupField.HANDLE, focusRequesters) as p1.t_2), false, 0, 0, null, 40,
+                !signup.busy, composer, 805306368, 480)
+        val handleText = handle.value as String
+        val normalised = normaliseHandle(handle.value as String)
+        val check = signup.handleCheck.value as Pair<*, *>?
+        // A check result only counts while it belongs to the handle typed now.
+        val status: HandleStatus = if (handleText.isBlank()) {
+            // Text made only of spaces counts as empty. This test runs before normaliseHandle
+            // is called.
+            HandleEmpty
+        } else if (normalised != null) {
+            // A stored result is dropped when its key differs from the handle as normalised
+            // now. For example, if the last check was for "ann" and the field now normalises
+            // to "anna", the status is HandleUnchecked until a result keyed "anna" arrives.
+            val current = check?.takeIf { it.first == normalised }
+            val result = current?.second as HandleCheck?
+            if (result != null) {
+                if (result.available) {
+                    HandleAvailable(normalised)
+                } else {
+                    // Only "reserved" and "held" keep their own code. "bad-format" becomes
+                    // HandleBadFormat, and every other unavailable code is shown as taken with
+                    // the code "taken".
+                    when (val code = result.code) {
+                        "reserved", "held" -> HandleTaken(normalised, code)
+                        "bad-format" -> HandleBadFormat
+                        else -> HandleTaken(normalised, "taken")
+                    }
+                }
+            } else {
+                HandleUnchecked
+            }
+        } else {
+            // A null from normaliseHandle is shown as HandleBadFormat without consulting
+            // handleCheck at all.
+            HandleBadFormat
+        }
+        HandleStatusLine(status, composer, 0)
+        composer.p(true)
+        // The invite field appears only when inviteOnly is true. Its label string is also
+        // used as its placeholder.
+        if (signup.inviteOnly) {
+            composer.a0(809220412)
+            val inviteLabel = q4.g_2.X(R.string.pkga_invite_label, composer)
+            val invite = signup.invite.value as String
+            val inviteKeys = composer.h(signup)
+            var onInvite = composer.P()
+            if (inviteKeys || onInvite === empty) {
+                onInvite = { value: String -> signup.invite.value = value }
+                composer.l0(onInvite)
+            }
+            EntryField(inviteLabel, invite, onInvite as (String) -> Unit,
+                    q4.g_2.X(R.string.pkga_invite_label, composer),
+                    p1.d_2.j(base, v8.w_2.K(SignupField.INVITE, focusRequesters) as p1.t_2), false, 0, 0, null,
+                    256, !signup.busy, composer, 805306368, 480)
+            composer.p(false)
+        } else {
+            composer.a0(-683736518)
+            composer.p(false)
+        }
+        val passwordPolicy = b0.v_2.a(top, start, composer, 0)
+        val passwordHash = composer.T.hashCode()
+        val passwordLocals = composer.l()
+        val passwordMaterialized = k1.a_2.c(base, composer)
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(setMeasurePolicy, passwordPolicy, composer)
+        u0.p_2.B(setLocals, passwordLocals, composer)
+        u0.p_2.B(setKeyHash, passwordHash, composer)
+        u0.p_2.x(composer, applyDeferred)
+        u0.p_2.B(setModifier, passwordMaterialized, composer)
+        val passwordLabel = q4.g_2.X(R.string.dorvonor_entry_password_label, composer)
+        val password = signup.currentPassword
+        val passwordKeys = composer.h(signup)
+        var onPassword = composer.P()
+        if (passwordKeys || onPassword === empty) {
+            // The password goes through typePassword rather than a direct assignment, unlike
+            // the other fields. PasswordStrength below reads signup.password together with
+            // signup.rule.
+            onPassword = { value: String -> signup.typePassword(value) }
+            composer.l0(onPassword)
+        }
+        EntryField(passwordLabel, password, onPassword as (String) -> Unit,
+                q4.g_2.X(R.string.dorvonor_entry_password_placeholder, composer),
+                p1.d_2.j(base, v8.w_2.K(SignupField.PASSWORD, focusRequesters) as p1.t_2), true, 0, 0, null, 0,
+                !signup.busy, composer, 196608, 960)
+        PasswordStrength(signup.currentPassword, signup.rule, composer, 0)
+        composer.p(true)
+        val repeatPolicy = b0.v_2.a(top, start, composer, 0)
+        val repeatHash = composer.T.hashCode()
+        val repeatLocals = composer.l()
+        val repeatMaterialized = k1.a_2.c(base, composer)
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(setMeasurePolicy, repeatPolicy, composer)
+        u0.p_2.B(setLocals, repeatLocals, composer)
+        u0.p_2.B(setKeyHash, repeatHash, composer)
+        u0.p_2.x(composer, applyDeferred)
+        u0.p_2.B(setModifier, repeatMaterialized, composer)
+        val repeatLabel = q4.g_2.X(R.string.dorvonor_entry_confirm_password, composer)
+        val repeat = repeatPassword.value as String
+        val repeatKeys = composer.h(signup)
+        var onRepeat = composer.P()
+        if (repeatKeys || onRepeat === empty) {
+            onRepeat = { value: String -> signup.repeatPassword.value = value }
+            composer.l0(onRepeat)
+        }
+        val repeatChange = onRepeat as (String) -> Unit
+        val repeatPlaceholder = q4.g_2.X(R.string.dorvonor_entry_type_again, composer)
+        val repeatModifier = p1.d_2.j(base, v8.w_2.K(SignupField.REPEAT, focusRequesters) as p1.t_2)
+        val repeatSubmitKeys = composer.h(signup)
+        var onRepeatDone = composer.P()
+        if (repeatSubmitKeys || onRepeatDone === empty) {
+            // The keyboard's done action on the repeat field submits the form, just like the
+            // submit button.
+            onRepeatDone = signup::submit
+            composer.l0(onRepeatDone)
+        }
+        EntryField(repeatLabel, repeat, repeatChange, repeatPlaceholder, repeatModifier, true, 0, 7,
+                onRepeatDone as () -> Unit, 0, !signup.busy, composer, 12779520, 576)
+        // The warning follows isPasswordChange on the current values. The submit button's
+        // enabled state depends only on busy, not on this check.
+        if (ErrorMessages.isPasswordChange(signup.currentPassword, repeatPassword.value as String)) {
+            composer.a0(-1787120072)
+            EntryWarning(q4.g_2.X(R.string.dorvonor_entry_passwords_differ, composer), composer, 0)
+        } else {
+            composer.a0(433916044)
+        }
+        composer.p(false)
+        composer.p(true)
+        val marketing = signup.marketingOptIn.value as Boolean
+        val marketingLabel = q4.g_2.X(R.string.dorvonor_entry_marketing, composer)
+        val marketingEnabled = !signup.busy
+        val marketingKeys = composer.h(signup)
+        var onMarketing = composer.P()
+        if (marketingKeys || onMarketing === empty) {
+            onMarketing = { checked: Boolean -> signup.marketingOptIn.value = checked }
+            composer.l0(onMarketing)
+        }
+        EntryCheckbox(marketing, marketingLabel, marketingEnabled, onMarketing as (Boolean) -> Unit, composer, 0)
+        val submitLabel = q4.g_2.X(
+                if (signup.busy) R.string.dorvonor_entry_register_creating else R.string.dorvonor_entry_register_submit,
+                composer)
+        val submitModifier = l0_2.v(u1_2.b(base, 1.0f), "a-submit")
+        val submitEnabled = !signup.busy
+        val submitKeys = composer.h(signup)
+        var onSubmit = composer.P()
+        if (submitKeys || onSubmit === empty) {
+            onSubmit = signup::submit
+            composer.l0(onSubmit)
+        }
+        EntryButton(submitLabel, submitModifier, true, false, submitEnabled, onSubmit as () -> Unit, composer,
+                432, 8)
+        val error = signup.getMessage()
+        val errorText: String?
+        if (error == null) {
+            composer.a0(-682523830)
+            composer.p(false)
+            errorText = null
+        } else {
+            composer.a0(-682523829)
+            errorText = messageText(error, composer)
+            composer.p(false)
+        }
+        EntryError(errorText, composer, 0)
+        val backLabel = q4.g_2.X(R.string.dorvonor_entry_back_to_sign_in_q, composer)
+        val backModifier = u1_2.b(base, 1.0f)
+        val backKeys = composer.h(flow)
+        var onBack = composer.P()
+        if (backKeys || onBack === empty) {
+            onBack = { flow.showSignIn() }
+            composer.l0(onBack)
+        }
+        EntryButton(backLabel, backModifier, false, false, false, onBack as () -> Unit, composer, 48, 28)
+        EntryFooter(0, composer)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}
 
 fun accountFrameDevices(pick: NewDevice, devices: Session.AddingDevice, flow: AuthFlow, composer: u0.e0_2, changed: Int): Any? {
     val error = flow.error

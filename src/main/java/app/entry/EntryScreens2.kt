@@ -8,11 +8,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import api.AccountApi
-import auth.SignupField
+import app.browse.SignupField
 import app.browse.SignupModel
 import app.gate.DeviceLinkGate
 import gate.GateCallback
-import app.gate.SessionControl
 import tv.dorvonor.core.net.DEFAULT_PASSWORD_RULE
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
@@ -22,7 +21,7 @@ import tv.dorvonor.mobile.R
 fun InstructionsForm(y: DeviceLinkGate, api: AccountApi, onModel: (SignupModel) -> Unit = {}) {
   val scope = rememberCoroutineScope()
   // A null session passes the cast; any session other than Session.None throws ClassCastException.
-  val none = SessionControl.of(y).accounts.session.value as Session.None?
+  val none = y.admittedSession.value as Session.None?
   val model = remember {
     // remember has no key, so the rule and invite flag are read once; later session changes do not
     // reach this model.
@@ -35,7 +34,7 @@ fun InstructionsForm(y: DeviceLinkGate, api: AccountApi, onModel: (SignupModel) 
   val focusRequesters = remember { SignupField.entries.associateWith { FocusRequester() } }
   // Unit key: runs once each time the form enters composition.
   LaunchedEffect(Unit) { prepareSignupFocus(focusRequesters) }
-  val field = model.focusedField.value
+  val field = model.error.value
   val msg = model.getMessage()
   // Restarts whenever the focused field or the message changes.
   LaunchedEffect(field, msg) { showSignupMessage(model, focusRequesters) }

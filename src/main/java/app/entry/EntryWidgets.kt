@@ -6,6 +6,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -23,6 +26,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -43,6 +47,15 @@ import app.entry2.TextTransformCallback
 import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
+import app.browse.HandleAvailable
+import app.browse.HandleBadFormat
+import app.browse.HandleEmpty
+import app.browse.HandleStatus
+import app.browse.HandleTaken
+import app.browse.HandleUnchecked
+import tv.dorvonor.core.net.PasswordRule
+import tv.dorvonor.core.net.passwordProblem
+import tv.dorvonor.mobile.R
 
 // The entry card's widgets in the compiled form EntryScreens calls them in (args..., composer,
 // changed, and the defaults' mask where a parameter has a default: bit n set leaves parameter n at
@@ -156,4 +169,47 @@ fun EntryField(
             decorationBox = { inner -> inputField(value, placeholder, focused, inner as (Any?, Any?) -> Any?, u0.e0_2.of(currentComposer), 0) },
         )
     }
+}
+
+/** A warning under a field (the passwords differ), in the error colour. */
+fun EntryWarning(text: String, composer: u0.e0_2, changed: Int) = EntryError(text, composer, changed)
+
+/** A checkbox row: the box, then its label; a tap anywhere on the row toggles it. */
+fun EntryCheckbox(checked: Boolean, label: String, enabled: Boolean, onChange: (Boolean) -> Unit, composer: u0.e0_2, changed: Int) = draw(composer) {
+    val colors = LocalAppColors.current
+    Row(
+        Modifier.fillMaxWidth().heightIn(min = 48.dp).toggleable(checked, enabled = enabled, role = Role.Checkbox, onValueChange = onChange).alpha(if (enabled) 1f else 0.5f),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.size(20.dp).background(if (checked) colors.accent else Color.Transparent, RoundedCornerShape(4.dp)).border(1.dp, if (checked) colors.accent else dimBorder, RoundedCornerShape(4.dp)))
+        BodyText(label, appTextStyle(14.sp, colors.text, 1.4.em))
+    }
+}
+
+/** The card's footer (the terms and privacy links). */
+fun EntryFooter(changed: Int, composer: u0.e0_2) = android.support.v4.media.session.b_2.i(changed, composer)
+
+/** The line under the sign-up handle: free, taken (or reserved, or held), or not a handle. */
+fun HandleStatusLine(status: HandleStatus, composer: u0.e0_2, changed: Int) = draw(composer) {
+    val line = when (status) {
+        is HandleAvailable -> stringResource(R.string.pkga_handle_free, status.handle)
+        is HandleTaken -> stringResource(
+            when (status.code) {
+                "reserved" -> R.string.pkga_handle_reserved
+                "held" -> R.string.pkga_handle_held
+                else -> R.string.pkga_handle_taken
+            },
+        )
+        HandleBadFormat -> stringResource(R.string.pkga_handle_format)
+        HandleEmpty, HandleUnchecked -> null
+    }
+    if (line != null) BodyText(line, appTextStyle(13.sp, if (status is HandleAvailable) secondaryText else errorText, 1.4.em))
+}
+
+/** The password rule under a new password: its length in the rule's bounds, or what is wrong. */
+fun PasswordStrength(password: String, rule: PasswordRule, composer: u0.e0_2, changed: Int) = draw(composer) {
+    val problem = passwordProblem(password, rule)
+    val line = if (problem == "password-too-long") stringResource(R.string.pkga_password_long, rule.maxBytes) else stringResource(R.string.pkga_password_short, rule.minLength)
+    BodyText(line, appTextStyle(13.sp, if (problem != null && password.isNotEmpty()) errorText else secondaryText, 1.4.em))
 }

@@ -17,7 +17,6 @@ import media2.PlaybackHolder
 import nodes.currentValueOf
 import text.TextInput
 import tv.dorvonor.core.net.Session
-import tv.dorvonor.core.net.normaliseHandle
 
 /**
  * Picks one handler by label; obj0's type depends on the label, and the cast fails if it is paired
@@ -57,23 +56,8 @@ class DispatchingFunction(
             }
 
             6 -> {
-                val it = obj as String
-                val signup = obj0 as SignupModel
-                // Handles are compared after normalising, so edits that keep the same normalised
-                // form do not restart the check.
-                val before = normaliseHandle(signup.handle.value)
-                // Input is cut to 40 characters; a 50-character paste keeps its first 40.
-                signup.handle.value = it.take(40)
-                val after = normaliseHandle(signup.handle.value)
-                // A changed handle cancels the running check and starts a new one.
-                if (after != before) {
-                    signup.pendingCheck?.cancel()
-                    // If the new handle normalises to null, the old check is cancelled and none is
-                    // started.
-                    if (after != null) {
-                        signup.pendingCheck = signup.scope.launch { signup.checkHandle(after) }
-                    }
-                }
+                // The sign-up handle's edit, as SignupModel.typeHandle does it.
+                (obj0 as SignupModel).typeHandle(obj as String)
                 return Unit
             }
 

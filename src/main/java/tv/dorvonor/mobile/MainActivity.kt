@@ -1,12 +1,16 @@
 package tv.dorvonor.mobile
 
+import android.net.Uri
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.account.NewPasswordStep
 import app.account.ResetLinkStep
 import app.entry.ConfirmEmailScreen
+import app.entry.InstructionsForm
+import app.entry.PasswordForm
 import app.entry.SignInForm
 import app.entry2.addDeviceScreen
 import app.entry2.pinPad
@@ -23,6 +27,7 @@ import app.gate.PinState
 import app.gate.ProfilesState
 import app.gate.SessionState
 import app.gate.VerifyingState
+import app.gate.Value
 import app.gate.ViewModelHolder
 import app.state.AppState
 
@@ -46,10 +51,22 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
     val scope = rememberCoroutineScope()
     val gate = remember(appState) { DeviceLinkGate(appState.a, scope) }
     LaunchedEffect(gate) { gate.connect() }
+    // A link the app is opened with is taken once; a password-reset link's token opens the
+    // new-password card.
+    val link = router.pendingText.value as String?
+    LaunchedEffect(link) {
+        router.pendingText.value = null
+        link?.let { Uri.parse(it).getQueryParameter("token") }?.let { gate.showStep(NewPasswordStep(it)) }
+    }
     when (val screen = gate.sessionState.value) {
         IdleState, SessionState, is ErrorState -> signInStatus(gate)
-        // Over sign-in, the card of the step it opened: a password-reset link.
-        NoSessionState -> if (gate.currentStep() == ResetLinkStep) SignInForm(gate, gate.client) else signInScreen(gate)
+        // Over sign-in, the card of the step it opened: a password-reset link, sign-up or a new password.
+        NoSessionState -> when (val step = gate.currentStep()) {
+            ResetLinkStep -> SignInForm(gate, gate.client)
+            Value -> InstructionsForm(gate, gate.client)
+            is NewPasswordStep -> PasswordForm(gate, gate.client, step.token)
+            else -> signInScreen(gate)
+        }
         is AddingDeviceState -> addDeviceScreen(gate, screen.s)
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
         is ProfilesState -> profilePicker(gate, screen.list)

@@ -1,16 +1,17 @@
 package tv.dorvonor.mobile
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tv.dorvonor.core.Backend
 
-/** MainActivity on the Android host against the backend at [baseUrl], driven as a person would. */
-class AppDriver(baseUrl: String) {
+/** MainActivity on the Android host against the backend at [baseUrl] (opened with [intent]), driven as a person would. */
+class AppDriver(baseUrl: String, intent: Intent? = null) {
     val controller = run {
         System.setProperty(Backend.BASE_URL, baseUrl)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
     val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
 

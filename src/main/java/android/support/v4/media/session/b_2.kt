@@ -43,7 +43,7 @@ import tv.dorvonor.mobile.R
 
 /**
  * An R8-merged static holder that keeps the app's entry card: [a] is the frame of the sign-in,
- * sign-up, e-mail and new-device cards, [h] its text field, [f] its error line and [i] its footer,
+ * sign-up, e-mail and new-device cards, [h] its text field, [f] its error line, [k] its paragraph and [i] its footer,
  * whose links [j] opens.
  */
 object b_2 {
@@ -78,6 +78,10 @@ object b_2 {
         label: String, value: String, onChange: (Any?) -> Any?, placeholder: String, modifier: Modifier?, password: Boolean, keyboardType: Int,
         imeAction: Int, onIme: (() -> Unit)?, maxLength: Int, enabled: Boolean, composer: Composer, changed: Int, mask: Int,
     ) = EntryField(label, value, onChange as (String) -> Unit, placeholder, modifier, password, keyboardType, imeAction, onIme, maxLength, enabled, u0.e0_2.of(composer), changed, mask)
+
+    /** The card's paragraph (EntryBody). */
+    @JvmStatic
+    fun k(text: String, secondary: Boolean, color: r1.u_2?, composer: Composer, changed: Int, mask: Int) = app.entry.EntryBody(text, secondary, color, u0.e0_2.of(composer), changed, mask)
 
     /** The card's error line (EntryError). */
     @JvmStatic

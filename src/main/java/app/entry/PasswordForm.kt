@@ -1,26 +1,18 @@
 package app.entry
 
 import android.support.v4.media.session.b_2
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import api.AccountApi
-import app.browse.EmailSignInViewModel
 import app.browse.PasswordResetModel
 import app.gate.DeviceLinkGate
-import gate.GateAction
-import app.gate.SessionControl
 import tv.dorvonor.core.net.DEFAULT_PASSWORD_RULE
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
-import widgets.ButtonLabel
 
 /** Card for choosing a new password with a reset token. */
 @Composable
@@ -28,7 +20,7 @@ fun PasswordForm(y: DeviceLinkGate, api: AccountApi, token: String, onModel: (Pa
   val scope = rememberCoroutineScope()
   // Same cast as CreateButton: null falls back to DEFAULT_PASSWORD_RULE, another session type
   // throws.
-  val none = SessionControl.of(y).accounts.session.value as Session.None?
+  val none = y.admittedSession.value as Session.None?
   val rule = none?.passwordRule ?: DEFAULT_PASSWORD_RULE
   // Keyed on token only: the rule is read on every composition, but the model keeps the rule it
   // had when this token first appeared.
@@ -36,8 +28,8 @@ fun PasswordForm(y: DeviceLinkGate, api: AccountApi, token: String, onModel: (Pa
   val passwordFocus = remember { FocusRequester() }
   val confirmFocus = remember { FocusRequester() }
   val msg = model.getMessage()
-  val completed = model.completed.value
-  // Restarts when either the message or the completed flag changes.
+  val completed = model.step.value
+  // Restarts when either the message or the step changes.
   LaunchedEffect(msg, completed) { showResetMessage(model, confirmFocus, passwordFocus) }
   b_2.a(
     stringResource(R.string.dorvonor_entry_signin_title),

@@ -1,0 +1,52 @@
+package app.browse
+
+import a3.ApiHolder
+import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.AccountProfilesApi
+import tv.dorvonor.core.net.Session
+
+// The sign-up and new-password cards' requests (moved here from AccountActionContinuation.kt, whose
+// other requests wait for their models), and the names their models and cards share.
+
+private val ApiHolder.profiles get() = accounts as AccountProfilesApi
+
+private fun ApiHolder.resetPassword(token: String, password: String) = profiles.confirmReset(token, password)
+
+private fun ApiHolder.signup(email: String, handle: String, password: String, invite: String?, marketing: Boolean) =
+    profiles.register(email, password, handle, invite, marketing)
+
+internal suspend fun resetPassword(model: PasswordResetModel, password: String) {
+    val services = model.repository
+    val token = model.token
+    withContext(services.dispatcher) { services.resetPassword(token, password) }
+}
+
+internal suspend fun signUp(model: SignupModel, handle: String): Session {
+    val services = model.repository
+    val email = model.email.value
+    val password = model.password.value
+    // The invite is sent only in invite-only mode; otherwise it is null even if the field has
+    // text.
+    val invite = if (model.inviteOnly) model.invite.value else null
+    val marketing = model.marketingOptIn.value
+    return withContext(services.dispatcher) { services.signup(email, handle, password, invite, marketing) }
+}
+
+/** Where the new-password card stands: the form, the password changed, or the link expired. */
+enum class ResetStep { FORM, DONE, EXPIRED }
+
+/** Which sign-up field a message points at. */
+enum class SignupField { EMAIL, HANDLE, PASSWORD, REPEAT, INVITE }
+
+/** What the line under the sign-up handle says. */
+sealed interface HandleStatus
+
+object HandleEmpty : HandleStatus
+
+object HandleUnchecked : HandleStatus
+
+object HandleBadFormat : HandleStatus
+
+data class HandleAvailable(val handle: String) : HandleStatus
+
+data class HandleTaken(val handle: String, val code: String) : HandleStatus
