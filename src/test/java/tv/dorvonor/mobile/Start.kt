@@ -4,6 +4,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.Server
 
 /**
@@ -11,6 +12,8 @@ import server.Server
  * the steps of -Dsteps (a file, or steps split by ';'), with a PNG and a text dump of the screen
  * under target/start/ after each. Left out of the normal test run.
  */
+// A phone's window, so a card's whole form shows.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test fun run() {
@@ -22,7 +25,8 @@ class Start {
             val app = AppDriver(server.baseUrl)
             app.settle(2000)
             (listOf("start") + steps).forEachIndexed { i, step ->
-                if (i > 0) app.step(step)
+                // {mail} stands for the code or token in the newest mail the server sent.
+                if (i > 0) app.step(step.replace("{mail}", server.accounts.outbox.lastOrNull()?.secret.orEmpty()))
                 val name = "%02d-%s".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
                 File(out, "$name.png").writeBytes(app.view.png())
                 File(out, "$name.txt").writeText(app.view.texts().joinToString("\n", postfix = "\n"))
