@@ -71,8 +71,7 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
         is ProfilesState -> profilePicker(gate, screen.list)
         is PinState -> pinPad(gate, screen.profile, screen.list)
-        // The session's screens (sign-in, e-mail and device codes, profiles, PIN, the app) join
-        // from app/entry and app/entry2 as they come into the build.
+        // An opened profile: the signed-in app joins here as it comes into the build.
         else -> {}
     }
 }
