@@ -12,6 +12,7 @@ class Server(val managedRooms: Boolean = false) {
     val app: Javalin = Javalin.create { it.showJavalinBanner = false }
     val rooms = RoomHub(app, managedRooms)
     val accounts = Accounts(this)
+    val catalogue = Catalogue(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

@@ -8,6 +8,7 @@ import tv.dorvonor.core.Backend
 import tv.dorvonor.core.call.CallPlatform
 import tv.dorvonor.core.call.WebRtcPlatform
 import tv.dorvonor.core.net.Account
+import tv.dorvonor.core.net.CatalogueApi
 import tv.dorvonor.core.net.DorvonorHttp
 import tv.dorvonor.core.room.ExecutorLoop
 import tv.dorvonor.core.room.Rooms
@@ -24,6 +25,8 @@ class Dorvonor(baseUrl: String, calls: CallPlatform? = null, val deviceLabel: St
     val rooms = Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, ExecutorLoop("room-loop"), calls = calls)
 
     val account = Account(http, deviceLabel)
+
+    val catalogue = CatalogueApi(http)
 
     companion object {
         @Volatile private var one: Dorvonor? = null

@@ -1,0 +1,50 @@
+package tv.dorvonor.core.net
+
+import org.json.JSONObject
+
+/** The catalogue calls, over one [DorvonorHttp]. */
+class CatalogueApi(private val http: DorvonorHttp) {
+    /**
+     * The home of [region] (null: the account's own), in [lang]: its rows in order, each starting
+     * with at most [perRow] titles.
+     */
+    fun home(region: String?, lang: String, perRow: Int): Home {
+        val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "perRow" to perRow.toString()).toTypedArray())
+        return parseHome(http.request("GET", "/api/catalogue/home$qs"))
+    }
+}
+
+/** A title as rows list it; [releaseInfo] is free text such as "2019" or "2019–2022". */
+data class Item(val id: String, val type: String, val name: String, val poster: String?, val releaseInfo: String)
+
+/** One row of titles; a [ranked] row shows its places. */
+data class Row(val id: String, val title: String, val items: List<Item>, val ranked: Boolean)
+
+/** The home: the region it was made for and its rows. */
+data class Home(val region: String, val rows: List<Row>)
+
+fun parseItem(body: Any?): Item {
+    val n = obj(body)
+    return Item(
+        id = v(n, "id") as? String ?: throw jfail(),
+        type = v(n, "type") as? String ?: "movie",
+        name = v(n, "name") as? String ?: throw jfail(),
+        poster = v(n, "poster") as? String,
+        releaseInfo = v(n, "releaseInfo") as? String ?: "",
+    )
+}
+
+fun parseRow(body: Any?): Row {
+    val n = obj(body)
+    return Row(
+        id = v(n, "id") as? String ?: throw jfail(),
+        title = v(n, "title") as? String ?: "",
+        items = objects(v(n, "items")).map(::parseItem),
+        ranked = v(n, "ranked") == true,
+    )
+}
+
+fun parseHome(body: Any?): Home {
+    val n: JSONObject = obj(body)
+    return Home(region = v(n, "region") as? String ?: "", rows = objects(v(n, "rows")).map(::parseRow))
+}
