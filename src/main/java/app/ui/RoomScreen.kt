@@ -141,7 +141,7 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
         MessageItem(message.id, ChatStore.display(message.name), ChatStore.display(message.text), message.pending)
     }
     // A session notice wins over a chat notice; with neither, the notice line is hidden.
-    val notice = sessionState?.notice?.toString() ?: chatState?.notice ?: ""
+    val notice = sessionState?.notice?.toString() ?: chatState?.status ?: ""
     val unread = chatState?.unread ?: 0
     val header = RoomHeader(name, hasRoom, ended, members, messages, notice, unread)
 
