@@ -29,6 +29,6 @@ public final class RegisterAction implements Action0 {
 
     @Override
     public final Object invoke() {
-        return ((AccountProfilesApi) services.accounts).register(email, handle, password, region, subscribe);
+        return ((AccountProfilesApi) services.accounts).register(email, password, handle, region, subscribe);
     }
 }
