@@ -43,6 +43,10 @@ class AppColors(private val palette: Palette) {
     val accent: Color get() = Color(palette.accent.toULong())
     val text: Color get() = Color(palette.text.toULong())
     val surface: Color get() = Color(palette.surface.toULong())
+    val textMuted: Color get() = Color(palette.secondary.toULong())
+
+    /** A warning's background: a dark red that keeps the palette's text readable. */
+    val alert: Color get() = Color(0xFF8C1D18)
 }
 
 /** The colours of the palette that AppTheme provides. */
