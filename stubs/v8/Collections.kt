@@ -14,6 +14,8 @@ class l_2 private constructor() {
     companion object {
         /** CollectionsKt.firstOrNull */
         @JvmStatic fun A0(list: List<*>): Any? = list.firstOrNull()
+        /** CollectionsKt.first */
+        @JvmStatic fun y0(list: List<*>): Any? = list.first()
         /** CollectionsKt.contains */
         @JvmStatic fun t0(iterable: Iterable<*>, element: Any?): Boolean = iterable.contains(element)
         /** CollectionsKt.plus, element first */

@@ -3,4 +3,8 @@
 package flow.state;
 
 public class ComposeSupport extends u0.p_2 {
+    /** mutableStateOf(value) */
+    public static MutableRef stateOf(Object value) {
+        return StatesKt.mutableStateOf(value);
+    }
 }

@@ -75,8 +75,8 @@ class EntryScreens(val capturedA: Any?, val viewModel: Any?, val capturedB: Any?
         3 -> homeRailItem(o, o2, o3)
         4 -> inputField(o, o2, o3)
         5 -> accountFrameDevices(o, o2, o3)
-        6 -> catalogItemRail(o, o2, o3)
-        7 -> retryItem(o, o2, o3)
+        6 -> catalogItemRail(capturedA as CatalogViewModel, viewModel as Shelf, capturedB as (Any?) -> Unit, o2 as u0.e0_2, o3 as Int)
+        7 -> retryItem(capturedA as ScreenMetrics, viewModel as CatalogFailure, capturedB as CatalogViewModel, o2 as u0.e0_2, o3 as Int)
         8 -> inviteButtons(o, o2, o3)
         else -> searchField(o, o2, o3)
     }
@@ -137,67 +137,6 @@ class EntryScreens(val capturedA: Any?, val viewModel: Any?, val capturedB: Any?
             }
             ActionPill(declineLabel, null, null, false, declineDescription, declineCompact,
                     onDecline as () -> Unit, composer, 0, 14)
-        } else {
-            composer.V()
-        }
-        return Unit
-    }
-
-    private fun retryItem(o: Any?, o2: Any?, o3: Any?): Any? {
-        val metrics = capturedA as ScreenMetrics
-        val failure = viewModel as CatalogFailure
-        val catalog = capturedB as CatalogViewModel
-        val composer = o2 as u0.e0_2
-        val changed = o3 as Int
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val itemModifier = b0.c_2.t(u1_2.b(k1.l_2.b, 1.0f), metrics.contentPadding)
-            val centered = k1.b_2.v
-            val itemPolicy = b0.v_2.a(b0.j_2.h(16f), centered, composer, 54)
-            val itemHash = composer.T.hashCode()
-            val itemLocals = composer.l()
-            val itemMaterialized = k1.a_2.c(itemModifier, composer)
-            val constructor = k2.g_2.b
-            composer.e0()
-            if (composer.S) {
-                composer.k(constructor)
-            } else {
-                composer.o0()
-            }
-            u0.p_2.B(k2.g_2.f, itemPolicy, composer)
-            u0.p_2.B(k2.g_2.e, itemLocals, composer)
-            u0.p_2.B(k2.g_2.g, itemHash, composer)
-            u0.p_2.x(composer, k2.g_2.h)
-            u0.p_2.B(k2.g_2.d, itemMaterialized, composer)
-            // The failure message is turned into text here, and the Retry button sits below it.
-            val message = messageText(failure.message, composer)
-            EntryText(message,
-                    textStyle(y0.a_2.h0(16), null, (composer.j(LocalPalette) as Palette).subtleText,
-                            y0.a_2.b0(1.5), 0L, 18), null, 0L, 0, 3, composer, 0, 28)
-            val retryLabel = q4.g_2.X(R.string.dorvonor_catalog_retry, composer)
-            val retryKeys = composer.h(catalog)
-            var onRetry = composer.P()
-            if (retryKeys || onRetry === u0.j_2.a) {
-                // Retry calls catalog.retry, and the lambda is rebuilt when catalog changes.
-                onRetry = { catalog.retry() }
-                composer.l0(onRetry)
-            }
-            EntryButton(retryLabel, null, true, false, false, onRetry as () -> Unit, composer, 384, 26)
-            composer.p(true)
-        } else {
-            composer.V()
-        }
-        return Unit
-    }
-
-    private fun catalogItemRail(o: Any?, o2: Any?, o3: Any?): Any? {
-        val catalog = capturedA as CatalogViewModel
-        val shelf = viewModel as Shelf
-        val onOpen = capturedB as (Any?) -> Unit
-        val composer = o2 as u0.e0_2
-        val changed = o3 as Int
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            // Every shelf shows the full catalog.items list; the shelf supplies only its title.
-            ContentRail(catalog.items.value as List<*>, shelf.title, onOpen, null, composer, 0, 8)
         } else {
             composer.V()
         }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.cache.PageCache;
-import app.list.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.node.ProfileStore;
 
 import flow.state.ComposeSupport;
@@ -15,9 +15,9 @@ public final class DetailState {
     public final MutableRef state;
     public final PageCache cache;
     public final ProfileStore repo;
-    public final ListScrollState pager;
+    public final LazyListState pager;
 
-    public DetailState(ProfileStore profileStore, ListScrollState pagerState) {
+    public DetailState(ProfileStore profileStore, LazyListState pagerState) {
         this.repo = profileStore;
         this.pager = pagerState;
         this.state = ComposeSupport.stateOf(null);

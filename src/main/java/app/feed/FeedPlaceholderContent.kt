@@ -10,7 +10,14 @@ import app.theme.Dimensions
 class FeedPlaceholderContent(
     private val spacing: Dimensions,
     private val expanded: Int
-) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
+
+    /** The compiled form, as a lazy list's item content: (item scope, index, composer, changed). */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+    }
 
     // Every variant renders the same placeholder row.
     @Composable

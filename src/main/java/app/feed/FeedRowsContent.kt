@@ -13,7 +13,6 @@ import app.catalog.RowFocusState
 import app.common.RowAction
 import app.media.HeroRow
 import app.theme.Dimensions
-import d5.v0_2
 import k2.b1_2
 import tv.dorvonor.core.net.Row
 import v8.l_2
@@ -23,7 +22,7 @@ import v8.l_2
  * variant 1 sets state and focus. invoke reads just the current variant's fields, since reading
  * the others throws.
  */
-class FeedRowsContent {
+class FeedRowsContent : (Any?, Any?, Any?, Any?) -> Any? {
 
     private val expanded: Int
     private val rows: List<Row>
@@ -64,6 +63,13 @@ class FeedRowsContent {
         this.onSelect = onSelect
     }
 
+    /** The compiled form, as a lazy list's item content: (item scope, index, composer, changed). */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable (Int) -> Unit = { invoke(it) }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Any?, Any?, Any?) -> Any?).invoke(index, composer, 0)
+    }
+
     @Composable
     operator fun invoke(index: Int) {
         // index must be within rows; otherwise this throws.
@@ -73,12 +79,12 @@ class FeedRowsContent {
                 val title = row.title
                 // A loaded page for this row id replaces the row's own items. With no page yet,
                 // the row's initial items are used.
-                val pageResult = ((content.k as v0_2).k_2 as Map<*, *>)[row.id] as RowPageResult?
+                val pageResult = content.pages[row.id]
                 val items = pageResult?.items ?: row.items
                 val ranked = row.ranked
                 // The selection is a row id plus item id. It only counts when it belongs to this
                 // row, so other rows get null and show no selected tile.
-                val selectedId = navigator.selectedItem.value?.takeIf { it.first == row.id }?.second as String?
+                val selectedId = (navigator.state.value as Pair<*, *>?)?.takeIf { it.first == row.id }?.second as String?
                 val rowAction = remember(navigator, row) { RowAction(7, navigator, row) }
                 // Keyed on row, so a recycled slot showing a different row gets fresh actions.
                 val loadAction = remember(content, row) { RowLoadAction(2, content, row) }
@@ -91,7 +97,7 @@ class FeedRowsContent {
             Box(modifier = Modifier.padding(top = gapDp)) {
                 val title = row.title
                 // Same fallback as variant 0: page items, else the row's own items.
-                val pageResult = (state.pages.k_2 as Map<*, *>)[row.id] as RowPageResult?
+                val pageResult = state.pages[row.id]
                 val items = pageResult?.items ?: row.items
                 val ranked = row.ranked
                 val selectedId = focus.selectedItem.value?.takeIf { it.first == row.id }?.second as String?

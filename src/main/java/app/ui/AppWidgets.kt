@@ -97,3 +97,7 @@ fun AppButton(text: String, primary: Boolean = false, onClick: () -> Unit) {
         BasicText(text, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = colors.text))
     }
 }
+
+/** The palette's local, under the name the compiled bodies read it by. */
+@JvmField
+val LocalPalette = AppTheme.LocalPalette

@@ -1,16 +1,8 @@
 package app.ui
 
 import animation.content.AnimatedEntryContent
-import animation.content.EntrySingletons
+import app.action.Action1
 import app.browse.CatalogViewModel
-import app.browse.DiscoverLoaded
-import app.browse.DiscoverUiState
-import app.browse.FailureEvent
-import app.browse.LoadingState
-import app.entry.EntryScreens
-import app.feed.FeedPlaceholderContent
-import app.feed.FeedRowsContent
-import app.feed.ListItemAccessor
 import app.theme.Palette
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -156,45 +148,7 @@ class DispatchLambda : j9.c_2 {
                 // This is returned whether or not a session was started.
                 i0.h0_2()
             }
-            4 -> {
-                val catalogViewModel = first as CatalogViewModel
-                val animatedEntryContent = second as AnimatedEntryContent
-                val onSelect = third as j9.c_2
-                val palette = fourth as Palette
-                val scope = o as d0.k
-                val hero = EntryScreens(catalogViewModel, animatedEntryContent, onSelect, 6)
-                // Items always begin with the fixed keys "hero" and "above-rows". What follows
-                // depends on the state, which is read once below.
-                d0.k.q(scope, "hero", e1.g_2(668239017, true, hero), 2)
-                d0.k.q(scope, "above-rows", EntrySingletons.aboveRows, 2)
-                val discoverUiState = catalogViewModel.state.value as DiscoverUiState?
-                if (discoverUiState == DiscoverLoaded) {
-                    val placeholders = FeedPlaceholderContent(palette, 1)
-                    d0.k.s(scope, 5, null, e1.g_2(-2112207062, true, placeholders), 6)
-                } else if (discoverUiState is FailureEvent) {
-                    val failed = EntryScreens(palette, discoverUiState, catalogViewModel, 7)
-                    d0.k.q(scope, "failed", e1.g_2(-2055295030, true, failed), 2)
-                } else {
-                    // Any state other than the three handled ones throws b7.c_2.
-                    if (discoverUiState != LoadingState) {
-                        throw b7.c_2()
-                    }
-                    val rows = catalogViewModel.rows
-                    val keys = r0.r_2(11)
-                    val size = rows.size
-                    val keyFactory = ItemKeyLambda(12, keys, rows)
-                    val contentType = ListItemAccessor(3, rows)
-                    val rowContent = FeedRowsContent(rows, catalogViewModel, palette, animatedEntryContent, onSelect)
-                    scope.r(size, keyFactory, contentType, e1.g_2(802480018, true, rowContent))
-                    // The rows are followed by paging.count placeholder items. With a count of 0,
-                    // nothing is added after the rows.
-                    val placeholderCount = catalogViewModel.paging.count
-                    val placeholderKeys = r0.r_2(12)
-                    val tail = FeedPlaceholderContent(palette, 2)
-                    d0.k.s(scope, placeholderCount, placeholderKeys, e1.g_2(-1762861591, true, tail), 4)
-                }
-                Unit
-            }
+            4 -> homeRows(first as CatalogViewModel, second as AnimatedEntryContent, third as Action1, fourth as Palette, o as d0.k)
             5 -> {
                 val durationState = third as u0.u0_2
                 val animations = first as t.c0_2

@@ -23,6 +23,7 @@ import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.gate.IdleState
 import app.gate.NoSessionState
+import app.gate.OpenState
 import app.gate.PinState
 import app.gate.ProfilesState
 import app.gate.SessionState
@@ -30,6 +31,7 @@ import app.gate.VerifyingState
 import app.gate.Value
 import app.gate.ViewModelHolder
 import app.state.AppState
+import app.ui.SignedInApp
 
 /** The app's activity: the phone's content over AppActivity's root, starting at the sign-in gate. */
 class MainActivity : AppActivity() {
@@ -71,7 +73,6 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
         is ProfilesState -> profilePicker(gate, screen.list)
         is PinState -> pinPad(gate, screen.profile, screen.list)
-        // An opened profile: the signed-in app joins here as it comes into the build.
-        else -> {}
+        is OpenState -> SignedInApp(gate, appState, screen)
     }
 }

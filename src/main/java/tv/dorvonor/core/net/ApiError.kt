@@ -15,3 +15,6 @@ class ApiError(val status: Int, val code: String?, val body: JSONObject? = null)
  */
 inline fun Throwable.deviceMoved(fallback: () -> Session?): Session? =
     if ((this as? ApiError)?.code == "account-required") SIGNED_OUT else fallback()
+
+/** The viewer's message for a failed catalogue call. */
+fun catalogueFailure(failure: Throwable): Msg = app.browse.ErrorMessages.errorMessage(failure)

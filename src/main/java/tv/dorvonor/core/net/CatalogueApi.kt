@@ -1,5 +1,6 @@
 package tv.dorvonor.core.net
 
+import java.net.URLEncoder
 import org.json.JSONObject
 
 /** The catalogue calls, over one [DorvonorHttp]. */
@@ -12,13 +13,22 @@ class CatalogueApi(private val http: DorvonorHttp) {
         val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "perRow" to perRow.toString()).toTypedArray())
         return parseHome(http.request("GET", "/api/catalogue/home$qs"))
     }
+
+    /** Page [page] of row [rowId] of [region]'s home, [perRow] titles a page. */
+    fun rowPage(rowId: String, region: String?, lang: String, page: Int, perRow: Int): RowPage {
+        val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "page" to page.toString(), "perRow" to perRow.toString()).toTypedArray())
+        return RowPage(parseRow(obj(http.request("GET", "/api/catalogue/rows/${URLEncoder.encode(rowId, "UTF-8")}$qs"))["row"]))
+    }
 }
 
 /** A title as rows list it; [releaseInfo] is free text such as "2019" or "2019–2022". */
 data class Item(val id: String, val type: String, val name: String, val poster: String?, val releaseInfo: String)
 
-/** One row of titles; a [ranked] row shows its places. */
-data class Row(val id: String, val title: String, val items: List<Item>, val ranked: Boolean)
+/** One row of titles; a [ranked] row shows its places; [hasMore]: later pages hold more. */
+data class Row(val id: String, val title: String, val items: List<Item>, val ranked: Boolean, val hasMore: Boolean = false)
+
+/** One page of a row. */
+data class RowPage(val row: Row)
 
 /** The home: the region it was made for and its rows. */
 data class Home(val region: String, val rows: List<Row>)
@@ -41,6 +51,7 @@ fun parseRow(body: Any?): Row {
         title = v(n, "title") as? String ?: "",
         items = objects(v(n, "items")).map(::parseItem),
         ranked = v(n, "ranked") == true,
+        hasMore = v(n, "hasMore") == true,
     )
 }
 

@@ -1,0 +1,90 @@
+package app.browse
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import app.actions.SessionActions
+import app.cache.fetchRowPage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.Home
+import tv.dorvonor.core.net.Item
+import tv.dorvonor.core.net.Row
+import tv.dorvonor.core.net.RowPage
+import tv.dorvonor.core.net.catalogueFailure
+import tv.dorvonor.core.ui.Dorvonor
+
+/**
+ * The home: its rows from the catalogue ([rows], the empty ones kept apart in [emptyRows]), the
+ * first row's titles as the hero's [items], and each row's later pages in [pages], [perRow] titles
+ * a page.
+ */
+class CatalogViewModel(
+    val repository: SessionActions,
+    val profileId: String,
+    val scope: CoroutineScope,
+    val perRow: Int = 20,
+) {
+    var regionId: String? = null
+    var region = ""
+    val state = mutableStateOf<DiscoverUiState>(DiscoverLoaded)
+    val rows = ArrayList<Row>()
+    val emptyRows = ArrayDeque<Row>()
+    val visibleRows = mutableStateOf(emptyList<Row>())
+    val items = mutableStateOf(emptyList<Item>())
+    val pages = mutableStateMapOf<String, RowPageResult>()
+    val loading = HashSet<String>()
+
+    /** Loads the home of [regionId] (null: the account's own). */
+    suspend fun load() {
+        val home = runCatching {
+            withContext(repository.dispatcher) { repository.core.catalogue.home(regionId, Dorvonor.lang(), perRow) }
+        }
+        // On failure the region and row lists keep their old contents and only the state
+        // switches to HomeError.
+        val failure = home.exceptionOrNull()
+        if (failure == null) {
+            val loaded = home.getOrThrow()
+            region = loaded.region
+            // Both lists are cleared first so a reload replaces the rows rather than
+            // appending to them.
+            rows.clear()
+            emptyRows.clear()
+            // Rows keep their order. For example, A (3 items), B (0), C (2) gives rows [A,
+            // C] and emptyRows [B].
+            for (row in loaded.rows) {
+                if (row.items.isNotEmpty()) {
+                    rows.add(row)
+                    continue
+                }
+                emptyRows.addLast(row)
+            }
+            visibleRows.value = rows.toList()
+            items.value = rows.firstOrNull()?.items ?: emptyList()
+            // The state is set to ready only after the rows and visibleRows are filled.
+            state.value = LoadingState
+        } else {
+            state.value = FailureEvent(catalogueFailure(failure))
+        }
+    }
+
+    /** Loads the home again after a failure. */
+    fun retry() {
+        state.value = DiscoverLoaded
+        scope.launch { load() }
+    }
+
+    /** Page [index] of row [rowId]. */
+    suspend fun loadPage(rowId: String, index: Int): RowPage = fetchRowPage(repository, rowId, region.ifEmpty { null }, profileId, index, perRow)
+}
+
+/** What the home shows: loading, its rows, or a failure. */
+interface BrowseEvent
+
+typealias DiscoverUiState = BrowseEvent
+
+/** The home is loading: placeholders show. */
+object DiscoverLoaded : BrowseEvent
+
+/** The home's rows are loaded. */
+object LoadingState : BrowseEvent

@@ -1,0 +1,41 @@
+package app.navigation
+
+import androidx.compose.runtime.mutableStateListOf
+import routes.Route
+
+/** The signed-in app's back stack: the route on top is the screen shown. */
+class Navigator(root: Route) {
+    val stack = mutableStateListOf(root)
+
+    val current: Route get() = stack.last()
+
+    fun push(route: Route) {
+        stack.add(route)
+    }
+
+    fun navigate(route: Route) = push(route)
+
+    fun open(route: Route) = push(route)
+
+    fun replace(route: Route) {
+        stack[stack.lastIndex] = route
+    }
+
+    /** Pops the top screen; at the root nothing is popped and it answers false. */
+    fun back(): Boolean {
+        if (stack.size < 2) return false
+        stack.removeAt(stack.lastIndex)
+        return true
+    }
+
+    /** Pops down to the newest screen equal to [route], or makes it the only screen when none is. */
+    fun popTo(route: Route) {
+        val index = stack.lastIndexOf(route)
+        if (index < 0) {
+            stack.clear()
+            stack.add(route)
+        } else {
+            stack.removeRange(index + 1, stack.size)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.action.Action1
+import app.browse.CatalogViewModel
+import app.catalog.RowFocusState
+import app.gate.DeviceLinkGate
+import app.gate.OpenState
+import app.gate.ResultHandler
+import app.navigation.Navigator
+import app.state.AppState
+import app.theme.Dimensions
+import kotlinx.coroutines.launch
+import routes.HomeRoute
+import routes.TitleRoute
+import tv.dorvonor.core.net.Item
+
+/**
+ * The signed-in app of [open]'s profile: the navigator's top screen, starting at home. Back pops a
+ * pushed screen; at home it goes back to the profiles, as the gate's advance does.
+ */
+@Composable
+fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
+    val scope = rememberCoroutineScope()
+    val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope) }
+    BackHandler { if (!session.navigator.back()) gate.advance() }
+    Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+        when (session.navigator.current) {
+            is HomeRoute -> HomeScreen(session)
+        }
+    }
+}
+
+/** The home of the session's profile: its region's catalogue, loaded once. */
+@Composable
+fun HomeScreen(session: ResultHandler) {
+    val home = remember(session) {
+        CatalogViewModel(session.services.b, session.user.id, session.scope).also {
+            it.regionId = session.user.homeRegion
+            session.scope.launch { it.load() }
+        }
+    }
+    val shelf = remember { RowFocusState("") }
+    val onOpen = remember(session) {
+        object : Action1 {
+            override fun invoke(item: Any?): Any? = session.navigator.open(TitleRoute((item as Item).type, item.id))
+        }
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, true), d0.k(this))
+    }
+}

@@ -1,0 +1,6 @@
+package routes
+
+/** The routes under the names the Kotlin screens give them: the classes of package constants. */
+typealias Route = constants.Route
+typealias HomeRoute = constants.HomeRoute
+typealias TitleRoute = constants.TitleRoute
