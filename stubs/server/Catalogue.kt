@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's catalogue part: a small made-up catalogue read from catalogue.json
- * beside this file (its rows and titles; no posters), served under /api/catalogue/.
+ * beside this file (its rows and titles, a few with genres, a description and a rating; no
+ * images), served under /api/catalogue/.
  */
 package server
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * The app's text styles: [create] (also named textStyle and style) builds one from a size, weight, colour,
@@ -35,6 +36,18 @@ object Style {
     @JvmStatic
     fun style(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
         create(size, weight, color, lineHeight, letterSpacing, mask)
+
+    /** The same, from named Compose units; an argument left out stays at the text's default. */
+    fun style(
+        size: TextUnit = TextUnit.Unspecified,
+        weight: FontWeight? = null,
+        color: Color = Color.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+    ): TextStyle = base.copy(fontSize = size, fontWeight = weight, color = color, lineHeight = lineHeight, letterSpacing = letterSpacing)
+
+    /** A row's title above its posters. */
+    fun railTitle(): TextStyle = style(size = 18.sp, weight = FontWeight.SemiBold, lineHeight = 22.sp)
 
     private fun unit(packed: Long): TextUnit = util.units.ResultFactory.unit(packed)
 }

@@ -45,6 +45,9 @@ class AppColors(private val palette: Palette) {
     val surface: Color get() = Color(palette.surface.toULong())
     val textMuted: Color get() = Color(palette.secondary.toULong())
 
+    /** What stands where a card's picture is still to come. */
+    val placeholder: Color get() = Color(palette.card.toULong())
+
     /** A warning's background: a dark red that keeps the palette's text readable. */
     val alert: Color get() = Color(0xFF8C1D18)
 }

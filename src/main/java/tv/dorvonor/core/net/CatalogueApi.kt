@@ -1,5 +1,6 @@
 package tv.dorvonor.core.net
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The catalogue calls, over one [DorvonorHttp]. */
@@ -14,8 +15,22 @@ class CatalogueApi(private val http: DorvonorHttp) {
     }
 }
 
-/** A title as rows list it; [releaseInfo] is free text such as "2019" or "2019–2022". */
-data class Item(val id: String, val type: String, val name: String, val poster: String?, val releaseInfo: String)
+/**
+ * A title as rows list it; [releaseInfo] is free text such as "2019" or "2019–2022". The hero also
+ * shows its logo, backdrop, description, genres and rating where the server gives them.
+ */
+data class Item(
+    val id: String,
+    val type: String,
+    val name: String,
+    val poster: String?,
+    val releaseInfo: String,
+    val logo: String? = null,
+    val backdrop: String? = null,
+    val description: String = "",
+    val genres: List<String> = emptyList(),
+    val tmdbRating: Double? = null,
+)
 
 /** One row of titles; a [ranked] row shows its places. */
 data class Row(val id: String, val title: String, val items: List<Item>, val ranked: Boolean)
@@ -31,6 +46,11 @@ fun parseItem(body: Any?): Item {
         name = v(n, "name") as? String ?: throw jfail(),
         poster = v(n, "poster") as? String,
         releaseInfo = v(n, "releaseInfo") as? String ?: "",
+        logo = v(n, "logo") as? String,
+        backdrop = v(n, "backdrop") as? String,
+        description = v(n, "description") as? String ?: "",
+        genres = (v(n, "genres") as? JSONArray)?.let { a -> (0 until a.length()).mapNotNull { a.opt(it) as? String } }.orEmpty(),
+        tmdbRating = (v(n, "tmdbRating") as? Number)?.toDouble(),
     )
 }
 

@@ -17,7 +17,11 @@ class CatalogueApiTest {
         assertEquals(listOf("Popular now", "Top picks this week", "New arrivals", "Coming soon"), home.rows.map { it.title })
         assertEquals(listOf(4, 4, 3, 0), home.rows.map { it.items.size })
         assertEquals(listOf(false, true, false, false), home.rows.map { it.ranked })
-        assertEquals(Item("t-harbour", "series", "Harbour Lights", null, "2020–2023"), home.rows[0].items[1])
+        val harbour = Item(
+            "t-harbour", "series", "Harbour Lights", null, "2020–2023",
+            description = "Three families share one harbour town and its secrets.", genres = listOf("Drama", "Romance"), tmdbRating = 7.9,
+        )
+        assertEquals(harbour, home.rows[0].items[1])
         assertEquals("US", Dorvonor(server.baseUrl).catalogue.home("US", "en", 4).region)
     }
 }
