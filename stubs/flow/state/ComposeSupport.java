@@ -3,8 +3,4 @@
 package flow.state;
 
 public class ComposeSupport extends u0.p_2 {
-    /** mutableStateOf(value) */
-    public static MutableRef stateOf(Object value) {
-        return StatesKt.mutableStateOf(value);
-    }
 }
