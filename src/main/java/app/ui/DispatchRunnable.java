@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.PowerManager;
@@ -37,7 +36,6 @@ import compat.ApiHolder;
 import compat.FontCallback;
 import composition.HostedComposition;
 import cues.CueSet;
-import flow.state.BooleanState;
 import futures.BaseFuture;
 import futures.CancelledMarker;
 import futures.ChainedFuture;
@@ -123,18 +121,11 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         // Stays -1 unless the default branch finds a discontinuity it has to report.
         int windowIndex = -1;
-        // Shared starting value: case 14 keeps 1 when the network is connected-info-less or
-        // disconnected, and case 0 tests it against 0, so that test always passes.
+        // Starting value: case 14 keeps 1 when the network is connected-info-less or disconnected.
         int networkType = 1;
         switch (this.type) {
             case 0:
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.target;
-                BooleanState state = (BooleanState) this.argument;
-                OfflineBanner offlineBanner = OfflineBanner.INSTANCE;
-                NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-                // The state is true exactly when the active network returns capabilities and
-                // reports capability 12, the internet capability; no capabilities gives false.
-                state.setValue(capabilities == null || !capabilities.hasCapability(12) ? false : networkType != 0);
+                NetworkBodiesKt.refreshOnline((ConnectivityManager) this.target, (androidx.compose.runtime.MutableState<Boolean>) this.argument);
                 return;
             case 1:
                 HostActivity activity = (HostActivity) this.target;

@@ -2,11 +2,8 @@ package app.ui
 
 import android.graphics.Matrix
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
-import android.os.Handler
-import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import b0.j1_2
@@ -68,21 +65,7 @@ class EffectLambda(
                 latest.element = (state.value as Number).toLong()
                 Unit
             }
-            3 -> {
-                val connectivitymanager: ConnectivityManager = receiver as ConnectivityManager
-                val online: MutableState<Boolean> = extra as MutableState<Boolean>
-                // The same main-looper handler goes to both the callback and the disposer.
-                val handler: Handler = Handler(Looper.getMainLooper())
-                val callback: NetworkStateCallback = NetworkStateCallback(handler, connectivitymanager, online)
-                // Only networks with internet capability match, so a network without it does not
-                // count as online.
-                val networkrequest: NetworkRequest = NetworkRequest.Builder().addCapability(
-                    NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
-                connectivitymanager.registerNetworkCallback(networkrequest, callback)
-                // The disposer gets the same manager, callback and handler that were registered
-                // above.
-                NetworkCallbackDisposer(connectivitymanager, callback, handler, 0)
-            }
+            3 -> (p as DisposableEffectScope).watchNetwork(receiver as ConnectivityManager, extra as MutableState<Boolean>)
             4 -> {
                 val node: b0.f1_2 = receiver as b0.f1_2
                 val placeable: i2.d1_2 = extra as i2.d1_2

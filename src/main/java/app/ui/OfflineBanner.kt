@@ -42,10 +42,9 @@ object OfflineBanner : StatusBanner {
             mutableStateOf(capabilities != null && capabilities.hasCapability(
                 NetworkCapabilities.NET_CAPABILITY_INTERNET))
         }
-        // Kind 3 registers the network callback. It is remembered per manager so the same effect
-        // instance is reused, and the cast adapts the lambda type to DisposableEffect.
-        @Suppress("UNCHECKED_CAST")
-        val effect = remember(cm) { EffectLambda(3, cm, online) } as DisposableEffectScope.() -> DisposableEffectResult
+        // The effect registers the network callback. It is remembered per manager so the same
+        // effect instance is reused.
+        val effect: DisposableEffectScope.() -> DisposableEffectResult = remember(cm) { { watchNetwork(cm, online) } }
         // Keyed on the manager, so a new manager re-registers and leaving composition runs the
         // disposer.
         DisposableEffect(cm, effect)
