@@ -4,10 +4,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.action.Action1
@@ -26,7 +28,8 @@ import tv.dorvonor.core.net.Item
 
 /**
  * The signed-in app of [open]'s profile: the navigator's top screen, starting at home. Back pops a
- * pushed screen; at home it goes back to the profiles, as the gate's advance does.
+ * pushed screen; at home it goes back to the profiles, as the gate's advance does. The offline
+ * banner lies over the bottom while the device has no internet.
  */
 @Composable
 fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
@@ -37,6 +40,7 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
         when (session.navigator.current) {
             is HomeRoute -> HomeScreen(session)
         }
+        OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
     }
 }
 
