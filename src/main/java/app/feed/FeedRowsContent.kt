@@ -65,9 +65,9 @@ class FeedRowsContent : (Any?, Any?, Any?, Any?) -> Any? {
 
     /** The compiled form, as a lazy list's item content: (item scope, index, composer, changed). */
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val content: @Composable (Int) -> Unit = { invoke(it) }
+        val content: @Composable () -> Unit = { invoke(index as Int) }
         @Suppress("UNCHECKED_CAST")
-        return (content as (Any?, Any?, Any?) -> Any?).invoke(index, composer, 0)
+        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
     }
 
     @Composable

@@ -1,19 +1,30 @@
 package tv.dorvonor.mobile
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tv.dorvonor.core.Backend
 
 /** MainActivity on the Android host against the backend at [baseUrl] (opened with [intent]), driven as a person would. */
 class AppDriver(baseUrl: String, intent: Intent? = null) {
     val controller = run {
         System.setProperty(Backend.BASE_URL, baseUrl)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { withInternet(it.get()) }.setup()
     }
     val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
+
+    /** The device's network reaches the internet, as the app's offline banner asks. */
+    private fun withInternet(activity: MainActivity) {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
 
     /** Runs the main looper and draws until [done] holds for what the screen shows, for at most [ms]. */
     fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> {

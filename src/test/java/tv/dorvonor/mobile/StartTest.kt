@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.Server
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,26 @@ class StartTest {
         server = Server().start(port)
         app.step("tap Try again")
         assertTrue("Sign in" in app.settle { "Sign in" in it })
+    }
+
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun anOpenedProfileShowsHomeAndBackReturnsToThePicker() {
+        server = Server().start(port)
+        val app = AppDriver(base)
+        app.settle { "Sign in" in it }
+        app.step("tap Create an account")
+        for (step in "tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
+        app.settle { "123456" in it }
+        app.step("tap 123456")
+        app.step("type " + server!!.accounts.outbox.last().secret)
+        app.step("tap Confirm")
+        app.settle { "ann" in it }
+        app.step("tap ann")
+        val home = app.settle { "Top picks this week" in it }
+        assertTrue(listOf("The Lantern Keeper", "Popular now", "Top picks this week").all { it in home })
+        assertFalse("You're offline. Check your connection." in home)
+        app.step("back")
+        assertTrue("Who's watching?" in app.settle { "Who's watching?" in it })
     }
 
     companion object {
