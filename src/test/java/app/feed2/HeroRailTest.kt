@@ -40,16 +40,20 @@ class HeroActivity : c.m_2() {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class HeroRailTest {
-    @Test fun showsTheFirstHeroAndASwipeTurnsThePage() {
+    @Test fun showsTheFirstHeroAndADotOrASwipeTurnsThePage() {
         val activity = Robolectric.buildActivity(HeroActivity::class.java).setup().get()
         val shown = activity.view.texts()
         assertTrue(shown.toString(), listOf("Amber Road", "2019", "Drama", "Mystery").all { it in shown })
         assertFalse("Blue Hour" in shown)
-        // A drag to the left over the backdrop goes on to the next hero.
+        // The second page dot, under the genres, turns to the second hero.
+        activity.view.tap(218f, 458f)
+        assertEquals(1, activity.state.currentPage)
+        assertTrue("Blue Hour" in activity.view.texts())
+        // A drag to the left over the backdrop goes on, from the last hero round to the first.
         activity.view.pointer(PointerEventType.Press, 300f, 150f)
         for (x in 280 downTo 100 step 20) activity.view.pointer(PointerEventType.Move, x.toFloat(), 150f)
         activity.view.pointer(PointerEventType.Release, 100f, 150f)
-        assertEquals(1, activity.state.currentPage)
-        assertTrue("Blue Hour" in activity.view.texts())
+        assertEquals(0, activity.state.currentPage)
+        assertTrue("Amber Road" in activity.view.texts())
     }
 }
