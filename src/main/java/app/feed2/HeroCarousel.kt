@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -693,8 +694,9 @@ fun PosterRailSkeleton() {
                 .clip(RoundedCornerShape(4.dp))
                 .background(colors.surface),
         )
+        // The eight cards are laid out at full width and run past the screen's edge.
         Row(
-            Modifier.fillMaxWidth().padding(start = metrics.gutter, top = 8.dp, end = metrics.gutter),
+            Modifier.fillMaxWidth().wrapContentWidth(Alignment.Start, unbounded = true).padding(start = metrics.gutter, top = 8.dp, end = metrics.gutter),
             horizontalArrangement = Arrangement.spacedBy(metrics.cardSpacing),
         ) {
             repeat(8) {
