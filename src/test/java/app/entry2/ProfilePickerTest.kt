@@ -49,6 +49,6 @@ class ProfilePickerTest {
         val wrong = "Something went wrong. Check your connection and try again."
         assertTrue(wrong in app.settle { wrong in it })
         for (key in "1234") app.step("tap $key")
-        assertEquals(emptyList<String>(), app.settle { it.isEmpty() })
+        assertTrue("Popular now" in app.settle { "Popular now" in it })
     }
 }
