@@ -27,6 +27,7 @@ import diagnostics.e0_2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import l2.e2_2
@@ -64,8 +65,6 @@ import flow.state.a1_2
 import flow.state.t1_2
 import flow.state.u0_2
 
-import viewmodel.HomeError
-import viewmodel.HomeReady
 import viewmodel.HomeViewModel
 import viewmodel.LibraryViewModel
 import viewmodel.MessageViewModel
@@ -462,53 +461,19 @@ class SuspendTask(
             }
 
             12 -> {
-                val viewModel = captured as HomeViewModel
-                val state = viewModel.state
-                val home = when (label) {
+                // The home's load, in HomeViewModel.load.
+                when (label) {
                     0 -> {
                         result.getOrThrow()
-                        runCatching {
-                            val repository = viewModel.repository
-                            val regionId = viewModel.regionId
-                            arg = null
-                            label = 1
-                            val loaded = a.a_2.m(repository.dispatcher, CatalogueTask(repository, regionId, 0), this)
-                            if (loaded === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                            loaded as Home
+                        label = 1
+                        val load: suspend () -> Unit = { (captured as HomeViewModel).load() }
+                        if (load.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
-                    1 -> runCatching { result.getOrThrow() as Home }
+                    1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")
-                }
-                // On failure the region and row lists keep their old contents and only the state
-                // switches to HomeError.
-                val failure = home.exceptionOrNull()
-                if (failure == null) {
-                    val loaded = home.getOrThrow()
-                    viewModel.region = loaded.region
-                    val emptyRows = viewModel.emptyRows
-                    val rows = viewModel.rows
-                    // Both lists are cleared first so a reload replaces the rows rather than
-                    // appending to them.
-                    rows.clear()
-                    emptyRows.clear()
-                    // Rows keep their order. For example, A (3 items), B (0), C (2) gives rows [A,
-                    // C] and emptyRows [B].
-                    for (row in loaded.rows) {
-                        if (row.items.isNotEmpty()) {
-                            rows.add(row)
-                            continue
-                        }
-                        emptyRows.addLast(row)
-                    }
-                    viewModel.visibleRows.value = android.support.v4.media.session.b_2.K(rows)
-                    // The state is set to ready only after the rows and visibleRows are filled.
-                    state.value = HomeReady
-                } else {
-                    state.value = HomeError(catalogueFailure(failure))
                 }
                 return Unit
             }
