@@ -44,6 +44,7 @@ open class j1_2(context: Context) : ViewGroup(context) {
     private var content: @Composable () -> Unit = {}
     private var scene: ImageComposeScene? = null
     private var frameTime = 0L
+    private val epoch = System.nanoTime()
 
     /** The scene keeps its own recomposer, so a parent context is not needed. */
     fun setParentCompositionContext(parent: CompositionContext?) {
@@ -85,10 +86,10 @@ open class j1_2(context: Context) : ViewGroup(context) {
         )
     }
 
-    /** Runs pending work and draws a frame; the PNG bytes of the screen. */
+    /** Runs pending work and draws a frame, at least 16 ms after the last and no earlier than the clock; the PNG bytes of the screen. */
     fun png(): ByteArray {
         val scene = checkNotNull(scene) { "no content" }
-        frameTime += 16_000_000L
+        frameTime = maxOf(frameTime + 16_000_000L, System.nanoTime() - epoch)
         val image = scene.render(frameTime)
         return checkNotNull(image.encodeToData(EncodedImageFormat.PNG)).bytes
     }

@@ -12,14 +12,15 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import app.theme.AppTheme
 import androidx.compose.ui.platform.testTag
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import scene.LottieScene
 import theme.LocalLowEnd
-import theme.LocalTheme
-import theme.ThemeKey
+import theme.Look
+import theme.Palette
 import tv.dorvonor.mobile.R
 
 /**
@@ -32,7 +33,7 @@ val LottieCompositionLocal: ProvidableCompositionLocal<StartupHost> =
 /** Full-screen startup animation that swallows all touches and reports completion through [onDone]. */
 @Composable
 fun AnimatedBackground(index: Int, onDone: () -> Unit) {
-    val isRoom = LocalTheme.current.key == ThemeKey.ROOM
+    val isRoom = (AppTheme.LocalPalette.current as Palette).look == Look.ROOM
     val reducedMotion = LocalLowEnd.current.reducedMotion
     // Reduced motion has its own variant; otherwise the index picks one of three animations.
     val animation = if (reducedMotion) {
@@ -68,7 +69,7 @@ fun AnimatedBackground(index: Int, onDone: () -> Unit) {
             .fillMaxSize()
             .testTag("startup")
             .background(Color(if (isRoom) 0xFFE71938 else 0xFF0B0A0B))
-            .pointerInput(Unit) { awaitPointerEventScope { consumeAllPointerEvents() } }
+            .pointerInput(Unit, PointerGestureHandler.INSTANCE)
     ) {
         LottieScene(
             composition,

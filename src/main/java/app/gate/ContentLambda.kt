@@ -131,10 +131,9 @@ class ContentLambda(
                     u0.p_2.x(composer, k2.g_2.h)
                     u0.p_2.B(k2.g_2.d, materialized, composer)
                     val router = activity.router
-                    // the extra is read, but a first launch always starts up
+                    // A first launch starts up unless its intent asks for no startup.
                     val startup = if (firstLaunch) {
-                        activity.intent.getBooleanExtra("tv.dorvonor.noStartup", false)
-                        true
+                        !activity.intent.getBooleanExtra("tv.dorvonor.noStartup", false)
                     } else {
                         false
                     }
@@ -146,7 +145,8 @@ class ContentLambda(
                         onBack = ActivityCallback(2, activity)
                         composer.l0(onBack)
                     }
-                    // startup is true only when the activity was created without saved state.
+                    // startup is true only when the activity was created without saved state and
+                    // without the noStartup extra.
                     activity.showContent(0, router, onBack as j9.a_2, appState, composer, startup)
                     composer.p(true)
                 } else {

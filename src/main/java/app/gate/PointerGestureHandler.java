@@ -6,10 +6,9 @@ import app.common.UnitValue;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import input.PointerScope;
-import input.PointerScopeImpl;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     /**
@@ -18,8 +17,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public static final PointerGestureHandler INSTANCE = new PointerGestureHandler();
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
-        Object awaitPointerEvents = ((PointerScopeImpl) pointerScope).awaitPointerEvents(new SuspendLoopJob(null), continuation);
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
+        Object awaitPointerEvents = pointerScope.awaitPointerEventScope(new SuspendLoopJob(null), continuation);
         // Passes the suspension marker through so the caller suspends too. Otherwise the result is
         // Unit.
         return awaitPointerEvents == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitPointerEvents : UnitValue.INSTANCE;

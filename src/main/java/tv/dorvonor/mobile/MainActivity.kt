@@ -26,6 +26,7 @@ import app.gate.NoSessionState
 import app.gate.PinState
 import app.gate.ProfilesState
 import app.gate.SessionState
+import app.gate.StartupOverlay
 import app.gate.VerifyingState
 import app.gate.Value
 import app.gate.ViewModelHolder
@@ -74,4 +75,6 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         // An opened profile: the signed-in app joins here as it comes into the build.
         else -> {}
     }
+    // A fresh start plays the startup animation over the gate.
+    StartupOverlay(startup)
 }

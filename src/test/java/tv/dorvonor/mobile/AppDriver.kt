@@ -4,14 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.dorvonor.core.Backend
 
-/** MainActivity on the Android host against the backend at [baseUrl] (opened with [intent]), driven as a person would. */
-class AppDriver(baseUrl: String, intent: Intent? = null) {
+/**
+ * MainActivity on the Android host against the backend at [baseUrl] (opened with [intent]), driven as a person would;
+ * without the startup animation unless [startup].
+ */
+class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = false) {
     val controller = run {
         System.setProperty(Backend.BASE_URL, baseUrl)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val launch = (intent ?: Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).putExtra("tv.dorvonor.noStartup", !startup)
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
     }
     val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
 

@@ -22,7 +22,7 @@ class Start {
         val server = Server().start()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         try {
-            val app = AppDriver(server.baseUrl)
+            val app = AppDriver(server.baseUrl, startup = true)
             app.settle(2000)
             (listOf("start") + steps).forEachIndexed { i, step ->
                 // {mail} stands for the code or token in the newest mail the server sent.

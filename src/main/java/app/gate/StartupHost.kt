@@ -1,0 +1,4 @@
+package app.gate
+
+/** What hosts the startup animation: the app's activity. */
+typealias StartupHost = AppActivity
