@@ -27,6 +27,7 @@ import app.gate.OpenState
 import app.gate.PinState
 import app.gate.ProfilesState
 import app.gate.SessionState
+import app.gate.StartupOverlay
 import app.gate.VerifyingState
 import app.gate.Value
 import app.gate.ViewModelHolder
@@ -75,4 +76,6 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         is PinState -> pinPad(gate, screen.profile, screen.list)
         is OpenState -> SignedInApp(gate, appState, screen)
     }
+    // A fresh start plays the startup animation over the gate.
+    StartupOverlay(startup)
 }
