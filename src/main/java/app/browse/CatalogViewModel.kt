@@ -2,7 +2,7 @@ package app.browse
 
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
-import app.actions.SessionActions
+import app.dorvonor.actions.CatalogueRepository
 import app.cache.fetchRowPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import tv.dorvonor.core.ui.Dorvonor
  * a page.
  */
 class CatalogViewModel(
-    val repository: SessionActions,
+    val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
     val perRow: Int = 20,
@@ -38,7 +38,7 @@ class CatalogViewModel(
     /** Loads the home of [regionId] (null: the account's own). */
     suspend fun load() {
         val home = runCatching {
-            withContext(repository.dispatcher) { repository.core.catalogue.home(regionId, Dorvonor.lang(), perRow) }
+            withContext(repository.scope.dispatcher) { repository.context.catalogue.home(regionId, Dorvonor.lang(), perRow) }
         }
         // On failure the region and row lists keep their old contents and only the state
         // switches to HomeError.

@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import app.actions.DeviceActions
 import app.actions.RoomActions
 import app.actions.ScopeInit
-import app.actions.SessionActions
 import app.data.ServiceCall
+import app.dorvonor.actions.CatalogueRepository
+import coroutines.ScopeOwner
 import app.image.ImageLoaderCache
 import app.scope.ScopeRef
 import app.state.AppState
@@ -73,7 +74,7 @@ abstract class AppActivity : c.m_2() {
         val core = Dorvonor.get(this, deviceLabel)
         val dispatcher = t9.v0_2(core.io)
         val firstCall = ServiceCall(core, dispatcher, 12)
-        val sessionActions = SessionActions(core, dispatcher)
+        val catalogue = CatalogueRepository(core, ScopeOwner(dispatcher))
         val deviceActions = DeviceActions(this, deviceLabel)
         val roomActions = RoomActions(core, dispatcher)
         val store = Store(core, dispatcher)
@@ -83,7 +84,7 @@ abstract class AppActivity : c.m_2() {
         scope.lazyValue = e7.a_2.O(ScopeInit(scope, 3))
         scope.store = Store(11)
         val secondCall = ServiceCall(core, dispatcher, 13)
-        val appState = AppState(firstCall, sessionActions, deviceActions, roomActions, store, scope, secondCall)
+        val appState = AppState(firstCall, catalogue, deviceActions, roomActions, store, scope, secondCall)
 
         val content = e1.g_2(
             -1156320228,

@@ -2,7 +2,7 @@ package app.state
 
 import app.actions.DeviceActions
 import app.actions.RoomActions
-import app.actions.SessionActions
+import app.dorvonor.actions.CatalogueRepository
 import app.data.ServiceCall
 import app.scope.ScopeRef
 import app.store.Store
@@ -14,7 +14,7 @@ import app.store.Store
  */
 class AppState(
     @JvmField val a: ServiceCall,
-    @JvmField val b: SessionActions,
+    @JvmField val b: CatalogueRepository,
     @JvmField val c: DeviceActions,
     @JvmField val d: RoomActions,
     @JvmField val e: Store,

@@ -1,7 +1,8 @@
 package app.browse
 
-import app.actions.SessionActions
+import app.dorvonor.actions.CatalogueRepository
 import app.feed.RowLoadAction
+import coroutines.ScopeOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.joinAll
@@ -20,7 +21,7 @@ class CatalogViewModelTest {
     @After fun stop() = server.stop()
 
     private fun home(perRow: Int) = runBlocking {
-        CatalogViewModel(SessionActions(Dorvonor(server.baseUrl), Dispatchers.IO), "p1", this, perRow).also { it.load() }
+        CatalogViewModel(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, perRow).also { it.load() }
     }
 
     @Test fun theHomeKeepsItsRowsWithTitlesAndSetsTheEmptyOnesApart() {
@@ -32,7 +33,7 @@ class CatalogViewModelTest {
     }
 
     @Test fun aRowLoadsOnePageAtATimeUntilItsLast() = runBlocking {
-        val home = CatalogViewModel(SessionActions(Dorvonor(server.baseUrl), Dispatchers.IO), "p1", this, 2).also { it.load() }
+        val home = CatalogViewModel(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, 2).also { it.load() }
         val row = home.rows[0]
         val more = RowLoadAction(4, home, row)
         suspend fun settle() = coroutineContext.job.children.toList().joinAll()

@@ -6,7 +6,7 @@ import blocking.BlockingCalls;
 
 import common.LazyValue;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ScopeOwner;
 
@@ -34,11 +34,10 @@ public final class CatalogueRepository implements DataSource {
     }
 
     /**
-     * Runs a title lookup in scope with block. Kind 2 of MultiAction rebuilds the call as
-     * title(id, section, category).
+     * Runs a title lookup in scope with block: MultiAction's kind 2, title(id, section, category).
      */
-    public final Object runInScope(String id, String section, String category, SuspendBlock block) {
-        Action0 action = new MultiAction(this, id, section, category, 2);
+    public final Object runInScope(String id, String section, String category, Continuation block) {
+        Action0 action = () -> TitleCall.title(this, id, section, category);
         return BlockingCalls.run(this.scope, action, block);
     }
 }

@@ -63,7 +63,7 @@ public final class MultiAction implements Action0 {
                 return ((BillingApi) ((LazyValue) ((ScopeRef) first).billing).getValue()).checkout((String) second, (Rail) third, (String) fourth);
             case 2:
                 // This restores the order to title(id, section, category, lang).
-                return ((CatalogueRepository) first).context.getCatalogue().title((String) second, (String) fourth, (String) third, Dorvonor.Companion.lang());
+                return TitleCall.title((CatalogueRepository) first, (String) second, (String) fourth, (String) third);
             case 3:
                 // Float.equals compares the boxed values, so NaN matches NaN, while 0.0f and -0.0f
                 // count as different bounds.

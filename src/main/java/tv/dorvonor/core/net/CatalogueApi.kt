@@ -15,6 +15,12 @@ class CatalogueApi(private val http: DorvonorHttp) {
         return parseHome(http.request("GET", "/api/catalogue/home$qs"))
     }
 
+    /** Title [id] of type [type] as profile [profileId] sees it: its item and seasons. */
+    fun title(type: String, id: String, profileId: String, lang: String): Title {
+        val qs = DorvonorHttp.query("profile" to profileId, "lang" to lang)
+        return parseTitle(http.request("GET", "/api/catalogue/titles/${URLEncoder.encode(type, "UTF-8")}/${URLEncoder.encode(id, "UTF-8")}$qs"))
+    }
+
     /** Page [page] of row [rowId] of [region]'s home, [perRow] titles a page. */
     fun rowPage(rowId: String, region: String?, lang: String, page: Int, perRow: Int): RowPage {
         val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "page" to page.toString(), "perRow" to perRow.toString()).toTypedArray())
@@ -44,6 +50,25 @@ data class Row(val id: String, val title: String, val items: List<Item>, val ran
 
 /** One page of a row. */
 data class RowPage(val row: Row)
+
+/** A title's detail: its [item] and, for a series, its [seasons]. */
+data class Title(val item: Item, val seasons: List<Season>)
+
+/** A season [number] of a series and its episodes. */
+data class Season(val number: Int, val episodes: List<Episode>)
+
+/** Episode [episode] of season [season], named [name]. */
+data class Episode(val season: Int, val episode: Int, val name: String)
+
+fun parseTitle(body: Any?): Title {
+    val n = obj(body)
+    return Title(parseItem(v(n, "item")), objects(v(n, "seasons")).map { s ->
+        val number = (v(s, "number") as? Number)?.toInt() ?: throw jfail()
+        Season(number, objects(v(s, "episodes")).map { e ->
+            Episode(number, (v(e, "episode") as? Number)?.toInt() ?: throw jfail(), v(e, "name") as? String ?: "")
+        })
+    })
+}
 
 /** The home: the region it was made for and its rows. */
 data class Home(val region: String, val rows: List<Row>)
