@@ -13,3 +13,17 @@ data class HomeRoute(val focus: Any? = null, val flags: Int = 3, val fresh: Bool
 
 /** A title's detail page. */
 data class TitleRoute(val type: String, val id: String) : Route
+
+/** Search, opened with [query] typed in (none: empty). */
+open class SearchRoute(val query: String = "") : Route {
+    companion object {
+        @JvmField
+        val INSTANCE = SearchRoute()
+    }
+}
+
+/** Discover: the catalogue of [type] ("movie" or "series"), in [genre] when one is given. */
+open class BrowseRoute(val type: String, val genre: String?) : Route
+
+/** A person's page. */
+data class PersonRoute(val id: String, val name: String) : Route

@@ -4,3 +4,6 @@ package routes
 typealias Route = constants.Route
 typealias HomeRoute = constants.HomeRoute
 typealias TitleRoute = constants.TitleRoute
+typealias SearchRoute = constants.SearchRoute
+typealias BrowseRoute = constants.BrowseRoute
+typealias PersonRoute = constants.PersonRoute
