@@ -27,3 +27,19 @@ open class BrowseRoute(val type: String, val genre: String?) : Route
 
 /** A person's page. */
 data class PersonRoute(val id: String, val name: String) : Route
+
+/** The library of saved titles. */
+class LibraryRoute : Route {
+    companion object {
+        @JvmField
+        val INSTANCE = LibraryRoute()
+    }
+}
+
+/** The settings. */
+class SettingsRoute : Route {
+    companion object {
+        @JvmField
+        val INSTANCE = SettingsRoute()
+    }
+}

@@ -7,3 +7,5 @@ typealias TitleRoute = constants.TitleRoute
 typealias SearchRoute = constants.SearchRoute
 typealias BrowseRoute = constants.BrowseRoute
 typealias PersonRoute = constants.PersonRoute
+typealias LibraryRoute = constants.LibraryRoute
+typealias SettingsRoute = constants.SettingsRoute

@@ -26,3 +26,8 @@ object FontSizes {
 object HeroPalette {
     val background: Color = Color(0xFF0B0A0B)
 }
+
+/** The motion curves under the name the navigation's transition spec reads them by. */
+object MotionTokens {
+    val standardEasing: Easing = Motion.Standard
+}

@@ -7,6 +7,7 @@ import app.common.UnitValue
 import branding.ThemeMode
 import theme.ThemeResolver
 import app.ui.ActionHandler2
+import app.ui.openTab
 import channels.EventChannel
 import common.VectorizedSpring
 import coroutines.CoroutineBuilders
@@ -28,11 +29,6 @@ import org.json.JSONObject
 import platform.PlatformLocals
 import app.settings.StateHolder
 import registry.MediaSession
-import routes.HomeRoute
-import routes.LibraryRoute
-import routes.Route
-import routes.SearchRoute
-import routes.SettingsRoute
 import routes.Tab
 import flow.state.BooleanState
 import runtime.Consumer
@@ -317,20 +313,7 @@ class DispatchLambda(
             try { SnapshotHandle.dispose(handle) } catch (e: Throwable) { Failures.report(e) }
             UnitValue.INSTANCE
         }
-        20 -> { val app = receiver as ResultHandler; val tab = argument as Tab
-            val navigator = app.navigator
-            // Home, library and settings use shared instances, while search gets a new route on
-            // each navigation. An unknown ordinal throws.
-            val route: Route = when (tab.ordinal) {
-                0 -> HomeRoute.INSTANCE
-                1 -> SearchRoute()
-                2 -> LibraryRoute.INSTANCE
-                3 -> SettingsRoute.INSTANCE
-                else -> throw UnmatchedBranchException()
-            }
-            navigator.navigate(route)
-            UnitValue.INSTANCE
-        }
+        20 -> { openTab(receiver as ResultHandler, argument as Tab); UnitValue.INSTANCE }
         else -> {
             val app = receiver as ResultHandler
             val title = argument as Title

@@ -1,15 +1,16 @@
 package app.navigation
 
 import androidx.compose.runtime.mutableStateListOf
+import app.state.StateFlowCache
 import routes.Route
 
 /** The signed-in app's back stack: the route on top is the screen shown. */
-class Navigator(root: Route) {
+class Navigator(root: Route) : StateFlowCache {
     val stack = mutableStateListOf(root)
 
     val current: Route get() = stack.last()
 
-    fun push(route: Route) {
+    override fun push(route: Route) {
         stack.add(route)
     }
 
@@ -28,12 +29,19 @@ class Navigator(root: Route) {
         return true
     }
 
+    override fun pop(): Boolean = back()
+
+    /** Makes [route] the only screen. */
+    override fun resetTo(route: Route) {
+        stack.clear()
+        stack.add(route)
+    }
+
     /** Pops down to the newest screen equal to [route], or makes it the only screen when none is. */
     fun popTo(route: Route) {
         val index = stack.lastIndexOf(route)
         if (index < 0) {
-            stack.clear()
-            stack.add(route)
+            resetTo(route)
         } else {
             stack.removeRange(index + 1, stack.size)
         }

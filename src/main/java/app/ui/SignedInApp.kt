@@ -1,46 +1,65 @@
 package app.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.Action1
 import app.browse.CatalogViewModel
 import app.catalog.RowFocusState
+import app.feed.EventAction
 import app.gate.DeviceLinkGate
 import app.gate.OpenState
 import app.gate.ResultHandler
 import app.navigation.Navigator
 import app.state.AppState
 import app.theme.Dimensions
+import app.ui.content.TransitionSpecProvider
 import kotlinx.coroutines.launch
 import routes.HomeRoute
+import theme.LocalLowEnd
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
+import tv.dorvonor.mobile.R
 
 /**
  * The signed-in app of [open]'s profile: the navigator's top screen, starting at home. Back pops a
  * pushed screen; at home it goes back to the profiles, as the gate's advance does. The offline
- * banner lies over the bottom while the device has no internet.
+ * banner lies over the bottom while the device has no internet, above the tab bar.
  */
 @Composable
 fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
     val scope = rememberCoroutineScope()
     val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope) }
     BackHandler { if (!session.navigator.back()) gate.advance() }
-    Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
-        when (session.navigator.current) {
-            is HomeRoute -> HomeScreen(session)
+    val route = session.navigator.current
+    Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+        Box(Modifier.weight(1f)) {
+            // Screens fade in and slide from the side; under reduced motion they only fade.
+            val spec = TransitionSpecProvider(LocalLowEnd.current.reducedMotion, 48)
+            AnimatedContent(route, transitionSpec = { spec.invoke(this) as ContentTransform }, label = "route") { shown ->
+                when (shown) {
+                    is HomeRoute -> HomeScreen(session)
+                }
+            }
+            OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
         }
-        OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
+        NavBar(session, route, Modifier.fillMaxWidth())
     }
 }
 
@@ -59,7 +78,14 @@ fun HomeScreen(session: ResultHandler) {
             override fun invoke(item: Any?): Any? = session.navigator.open(TitleRoute((item as Item).type, item.id))
         }
     }
-    LazyColumn(Modifier.fillMaxSize()) {
-        homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, true), d0.k(this))
+    Box(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, true), d0.k(this))
+        }
+        // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
+        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
+            AppButton(stringResource(R.string.d_home_series)) { EventAction(session.navigator, 3).invoke() }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.input.pointer.PointerEventType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,15 +44,21 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         return shown
     }
 
-    /** One step: "tap TEXT", "type TEXT", "back" or "wait MS". */
+    /** One step: "tap TEXT", "type TEXT", "scroll" (a swipe up by half the screen), "back" or "wait MS". */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> check(view.tap(arg)) { "nothing on the screen shows \"$arg\"" }
             "type" -> view.type(arg)
+            "scroll" -> {
+                val x = view.width / 2f
+                view.pointer(PointerEventType.Press, x, view.height * 0.75f)
+                for (i in 1..10) view.pointer(PointerEventType.Move, x, view.height * (0.75f - i * 0.05f))
+                view.pointer(PointerEventType.Release, x, view.height * 0.25f)
+            }
             "back" -> controller.get().navigationEventDispatcher.dispatchBack()
             "wait" -> settle(arg.toLong())
-            else -> error("unknown step \"$step\": tap, type, back or wait")
+            else -> error("unknown step \"$step\": tap, type, scroll, back or wait")
         }
         settle(if (verb == "wait") 0 else 300)
     }

@@ -49,9 +49,11 @@ class StartTest {
         app.step("tap Confirm")
         app.settle { "ann" in it }
         app.step("tap ann")
-        val home = app.settle { "Top picks this week" in it }
-        assertTrue(listOf("The Lantern Keeper", "Popular now", "Top picks this week").all { it in home })
+        val home = app.settle { "Popular now" in it }
+        assertTrue("The Lantern Keeper" in home)
         assertFalse("You're offline. Check your connection." in home)
+        app.step("scroll")
+        assertTrue("Top picks this week" in app.settle { "Top picks this week" in it })
         app.step("back")
         assertTrue("Who's watching?" in app.settle { "Who's watching?" in it })
     }

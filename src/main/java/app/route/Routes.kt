@@ -1,0 +1,14 @@
+package app.route
+
+import routes.BrowseRoute
+import routes.HomeRoute
+import routes.Route
+
+/** The root a stack is reset to: home. */
+object ListAction {
+    @JvmField
+    val NONE: Route = HomeRoute.INSTANCE
+}
+
+/** Discover of one media [type], under the name the feed's stack events give it. */
+class MediaTypeAction(type: String, genre: String?) : BrowseRoute(type, genre)
