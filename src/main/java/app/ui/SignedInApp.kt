@@ -32,6 +32,7 @@ import app.theme.Dimensions
 import app.ui.content.TransitionSpecProvider
 import kotlinx.coroutines.launch
 import routes.HomeRoute
+import theme.LocalLayoutSpec
 import theme.LocalLowEnd
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
@@ -73,6 +74,7 @@ fun HomeScreen(session: ResultHandler) {
         }
     }
     val shelf = remember { RowFocusState("") }
+    val compact = LocalLayoutSpec.current.isCompact
     val onOpen = remember(session) {
         object : Action1 {
             override fun invoke(item: Any?): Any? = session.navigator.open(TitleRoute((item as Item).type, item.id))
@@ -80,7 +82,7 @@ fun HomeScreen(session: ResultHandler) {
     }
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
-            homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, true), d0.k(this))
+            homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), d0.k(this))
         }
         // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
