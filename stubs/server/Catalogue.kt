@@ -38,12 +38,6 @@ class Catalogue(server: Server) {
             }
             ctx.answer(JSONObject().put("region", region).put("rows", rows))
         }
-        // A title's detail: its item and, for a series, the seasons catalogue.json gives it.
-        server.app.get("/api/catalogue/titles/{type}/{id}") { ctx ->
-            val item = data.getJSONObject("titles").optJSONObject(ctx.pathParam("id"))?.takeIf { it.getString("type") == ctx.pathParam("type") }
-                ?: return@get ctx.fail(404, "not-found")
-            ctx.answer(JSONObject().put("item", item).put("seasons", item.optJSONArray("seasons") ?: JSONArray()))
-        }
         // Page [page] of a row, perRow titles a page: {row: {id, title, items, hasMore}}.
         server.app.get("/api/catalogue/rows/{id}") { ctx ->
             val perRow = ctx.queryParam("perRow")?.toIntOrNull() ?: 20

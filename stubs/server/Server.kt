@@ -13,6 +13,7 @@ class Server(val managedRooms: Boolean = false) {
     val rooms = RoomHub(app, managedRooms)
     val accounts = Accounts(this)
     val catalogue = Catalogue(this)
+    val details = Details(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

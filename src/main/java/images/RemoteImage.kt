@@ -16,6 +16,7 @@ enum class ImageKind(val placeholder: Color) {
     POSTER(Color(0xFF2B3A55)),
     BACKDROP(Color(0xFF3D2C4A)),
     LOGO(Color(0xFF2C4A3E)),
+    FACE(Color(0xFF4A3B2C)),
 }
 
 /**

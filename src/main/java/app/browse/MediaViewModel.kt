@@ -20,6 +20,10 @@ class MediaViewModel(
     @JvmField
     val mediaFeed: u0.d1_2 = u0.p_2.u(null)
 
+    /** The season whose episodes show: the first regular one once loaded, then the one picked. */
+    @JvmField
+    val selectedSeason: u0.d1_2 = u0.p_2.u(null)
+
     fun load() {
         val loading = MediaLoading
         // Every load resets the selection to MediaLoading, replacing whatever was shown.

@@ -15,6 +15,8 @@ import app.browse.SavedItem
 import app.browse.TrailerRegistry
 import app.gate.ResultHandler
 import app.ui.detail.DetailUiKt
+import app.ui.detail.openPerson
+import app.ui.detail.playTrailer
 import app.common.UnitValue
 import events.ScopeRef
 import node.StateBundle
@@ -85,25 +87,12 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
                 activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
             }
             7 -> {
-                val context = host as Context
-                val key = (payload as Trailer).key
                 val marker = DetailUiKt.marker
                 val cache = TrailerRegistry.cache
-                // The trailer key is appended to a YouTube watch address and opened with a view
-                // intent.
-                val uri = Uri.parse("https://www.youtube.com/watch?v=$key")
-                val intent = Intent("android.intent.action.VIEW", uri).addFlags(268435456)
-                // When no app handles the intent or the launch is refused, the click does nothing.
-                try {
-                    context.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {}
-                catch (e: SecurityException) {}
+                playTrailer(host as Context, payload as Trailer)
             }
             else -> {
-                // Any kind not listed above treats the payload as a person and opens that person's
-                // route.
-                val person = payload as Person
-                (host as ResultHandler).navigator.open(PersonRoute(person.id, person.name))
+                (host as ResultHandler).openPerson(payload as Person)
             }
         }
         return UnitValue.instance

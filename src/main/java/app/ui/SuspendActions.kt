@@ -5,9 +5,8 @@ import android.view.textclassifier.TextClassificationManager
 import app.browse.BillingPortalCoroutine
 import app.browse.BillingPortalModel
 import app.browse.PortalLoading
-import app.browse.RatingIdle
+import app.browse.pollRating
 import app.browse.RatingState
-import app.browse.RtAnswerPoller
 import app.browse.SearchViewModel
 import app.focus.FocusRequestQueue
 import app.text.TextClassificationShims
@@ -62,12 +61,7 @@ class SuspendActions(val target: Any?, val kind: Int) : suspend (CoroutineScope)
                 Unit
             }
             else -> {
-                val rating = target as RatingState
-                // The poller starts only from the idle rating state, so repeated calls don't start
-                // several pollers.
-                if (rating.ratingSource.value == RatingIdle) {
-                    rating.scope.launch(block = RtAnswerPoller(rating, null))
-                }
+                pollRating(target as RatingState)
                 Unit
             }
         }

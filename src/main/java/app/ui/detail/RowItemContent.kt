@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import app.entry.StyledText
 import app.entry.clickableWithScale
 import app.gate.ResultHandler
-import app.image.ImageKind
-import app.image.RemoteImage
+import images.ImageKind
+import images.RemoteImage
 import app.ui.theme.AppColors
 import app.ui.theme.ScreenSize
 import app.ui.theme.SecondaryTextColor
@@ -79,7 +79,7 @@ fun LazyItemScope.RowItemContent(
                     person.profile,
                     ImageKind.FACE,
                     Modifier.matchParentSize().clip(CircleShape),
-                    placeholder = u_2.f,
+                    placeholder = androidx.compose.ui.graphics.Color(u_2.f.toULong()),
                 )
             }
         }

@@ -21,6 +21,25 @@ class CatalogueApi(private val http: DorvonorHttp) {
         return parseTitle(http.request("GET", "/api/catalogue/titles/${URLEncoder.encode(type, "UTF-8")}/${URLEncoder.encode(id, "UTF-8")}$qs"))
     }
 
+    /** What profile [profileId] is watching and last finished: the feed the play button reads. */
+    fun feed(profileId: String): MediaFeed =
+        parseFeed(http.request("GET", "/api/catalogue/feed${DorvonorHttp.query("profile" to profileId)}"))
+
+    /** Puts title [id] in profile [profileId]'s watchlist or takes it out; answers whether it is in. */
+    fun setWatchlist(type: String, id: String, profileId: String, on: Boolean): Boolean =
+        obj(http.request("PUT", "/api/catalogue/watchlist/$type/${URLEncoder.encode(id, "UTF-8")}${DorvonorHttp.query("profile" to profileId)}",
+            JSONObject().put("on", on))).optBoolean("inWatchlist")
+
+    /** The title's critics' score, while the server is still fetching it [RtAnswer.Pending]. */
+    fun rtAnswer(id: String): RtAnswer {
+        val n = obj(http.request("GET", "/api/catalogue/rt/${URLEncoder.encode(id, "UTF-8")}"))
+        return when (v(n, "state")) {
+            "pending" -> RtAnswer.Pending
+            "scores" -> RtAnswer.Scores((v(n, "score") as? Number)?.toInt() ?: throw jfail())
+            else -> RtAnswer.None
+        }
+    }
+
     /** Page [page] of row [rowId] of [region]'s home, [perRow] titles a page. */
     fun rowPage(rowId: String, region: String?, lang: String, page: Int, perRow: Int): RowPage {
         val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "page" to page.toString(), "perRow" to perRow.toString()).toTypedArray())
@@ -51,11 +70,26 @@ data class Row(val id: String, val title: String, val items: List<Item>, val ran
 /** One page of a row. */
 data class RowPage(val row: Row)
 
-/** A title's detail: its [item] and, for a series, its [seasons]. */
-data class Title(val item: Item, val seasons: List<Season>)
+/**
+ * A title's detail: its [item] and, for a series, its [seasons]; its [cast] (each person with the
+ * role played), [trailers] and whether it is in the profile's watchlist.
+ */
+data class Title(
+    val item: Item,
+    val seasons: List<Season>,
+    val cast: List<Pair<Person, String>> = emptyList(),
+    val trailers: List<Trailer> = emptyList(),
+    val inWatchlist: Boolean = false,
+)
 
-/** A season [number] of a series and its episodes. */
-data class Season(val number: Int, val episodes: List<Episode>)
+/** Season [season] of a series and its episodes. */
+data class Season(val season: Int, val episodes: List<Episode>)
+
+/** A person of the catalogue; [profile] is their photo, if any. */
+data class Person(val id: String, val name: String, val profile: String? = null)
+
+/** A trailer, by its YouTube [key]. */
+data class Trailer(val key: String, val name: String)
 
 /** Episode [episode] of season [season], named [name]. */
 data class Episode(val season: Int, val episode: Int, val name: String)
@@ -67,7 +101,14 @@ fun parseTitle(body: Any?): Title {
         Season(number, objects(v(s, "episodes")).map { e ->
             Episode(number, (v(e, "episode") as? Number)?.toInt() ?: throw jfail(), v(e, "name") as? String ?: "")
         })
-    })
+    }, objects(n.opt("cast")).map { c -> parsePerson(v(c, "person")) to (v(c, "role") as? String ?: "") },
+        objects(n.opt("trailers")).map { t -> Trailer(v(t, "key") as? String ?: throw jfail(), v(t, "name") as? String ?: "") },
+        n.optBoolean("inWatchlist"))
+}
+
+fun parsePerson(body: Any?): Person {
+    val n = obj(body)
+    return Person(v(n, "id") as? String ?: throw jfail(), v(n, "name") as? String ?: "", v(n, "profile") as? String)
 }
 
 /** The home: the region it was made for and its rows. */
@@ -104,3 +145,28 @@ fun parseHome(body: Any?): Home {
     val n: JSONObject = obj(body)
     return Home(region = v(n, "region") as? String ?: "", rows = objects(v(n, "rows")).map(::parseRow))
 }
+
+/** A title's critics' score as the server answers it. */
+sealed class RtAnswer {
+    object None : RtAnswer()
+    object Pending : RtAnswer()
+    data class Scores(val score: Int) : RtAnswer()
+}
+
+/** Where a profile is in a title: episode [season]x[episode] of a series (null for a movie), at [position] ms. */
+data class Progress(val type: String, val id: String, val season: Int?, val episode: Int?, val position: Long, val updatedAt: Long)
+
+/** The titles in progress, newest first, and the last finished episode of each series by "type:id". */
+data class MediaFeed(val inProgress: List<Progress>, val lastFinished: Map<String, Progress>)
+
+fun parseFeed(body: Any?): MediaFeed {
+    val n = obj(body)
+    fun progress(p: JSONObject) = Progress(v(p, "type") as? String ?: throw jfail(), v(p, "id") as? String ?: throw jfail(),
+        (v(p, "season") as? Number)?.toInt(), (v(p, "episode") as? Number)?.toInt(),
+        (v(p, "position") as? Number)?.toLong() ?: 0L, (v(p, "updatedAt") as? Number)?.toLong() ?: 0L)
+    val finished = objects(n.opt("lastFinished")).map(::progress)
+    return MediaFeed(objects(n.opt("inProgress")).map(::progress), finished.associateBy { it.type + ":" + it.id })
+}
+
+/** A title by [type] and [id]; [extra] is left empty where the title alone is meant. */
+data class MediaRef(val type: String, val id: String, val extra: String)

@@ -47,6 +47,11 @@ import tv.dorvonor.mobile.R
  * whose links [j] opens.
  */
 object b_2 {
+    /** The place of [progress]'s episode in [episodes], or -1. */
+    @JvmStatic
+    fun Z(episodes: List<tv.dorvonor.core.net.Episode>, progress: tv.dorvonor.core.net.Progress): Int =
+        episodes.indexOfFirst { it.season == progress.season && it.episode == progress.episode }
+
     /** The app's title over the card, then the card with its title, instruction and [content]. */
     @Composable
     @JvmStatic

@@ -1,0 +1,17 @@
+// MediaViewModel's series-feed loader (kind 18 of an R8-merged suspend-lambda group): what the
+// profile is watching and last finished, which the play button resumes from.
+package ab
+
+import app.browse.MediaViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class w_2(private val model: MediaViewModel, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = model.repository
+        // Without the feed the play button starts a series from its first episode.
+        runCatching { withContext(repository.scope.dispatcher) { repository.context.catalogue.feed(model.profileId) } }
+            .onSuccess { model.mediaFeed.value = it }
+    }
+}

@@ -1,0 +1,43 @@
+// The app's per-session store of title states (an R8-merged holder): P(navigator) is the store of
+// the session that navigator belongs to, made by [of] when its title screen opens.
+package u6
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.gate.ResultHandler
+import app.navigation.Navigator
+import java.util.WeakHashMap
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.MediaRef
+
+/** The states of the titles [session] has shown; [stateFor] keeps one per title. */
+class TitleStates(val session: ResultHandler) {
+    private val states = HashMap<MediaRef, TitleState>()
+
+    fun stateFor(ref: MediaRef): TitleState = states.getOrPut(ref.copy(extra = "")) { TitleState(ref) }
+
+    /** Puts the title in the profile's watchlist or takes it out, as the server answers. */
+    fun setWatchlist(ref: MediaRef, on: Boolean) {
+        val repository = session.services.b
+        session.scope.launch {
+            runCatching { withContext(repository.scope.dispatcher) { repository.context.catalogue.setWatchlist(ref.type, ref.id, session.user.id, on) } }
+                .onSuccess { stateFor(ref).inWatchlist.value = it }
+        }
+    }
+}
+
+/** One title's state as the detail shows it: null until known. */
+class TitleState(val ref: MediaRef) {
+    val inWatchlist: MutableState<Boolean?> = mutableStateOf(null)
+}
+
+object e_2 {
+    private val stores = WeakHashMap<Navigator, TitleStates>()
+
+    @JvmStatic
+    fun of(session: ResultHandler): TitleStates = stores.getOrPut(session.navigator) { TitleStates(session) }
+
+    @JvmStatic
+    fun P(navigator: Navigator): TitleStates = stores[navigator]!!
+}
