@@ -1,0 +1,182 @@
+package app.ui
+
+import actions.PlaybackAction
+import actions.ShareTitleAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.browse.FailureEvent
+import app.browse.MediaViewModel
+import app.browse.RatingState
+import app.browse.ReadyState
+import app.browse.ScoreState
+import app.browse.Section
+import app.browse.pollRating
+import app.entry.StyledText
+import app.entry.seasonButton
+import app.feed.playTarget
+import app.gate.ResultHandler
+import app.theme.AppTheme
+import app.ui.detail.MediaRow
+import app.ui.detail.TrailerRow
+import app.ui.lists.Header
+import app.ui.lists.HeaderSection
+import app.ui.lists.ResultList
+import app.ui.theme.ScreenSize
+import app.ui.theme.textStyle
+import kotlinx.coroutines.withContext
+import navigation.Navigation
+import routes.PersonRoute
+import routes.TitleRoute
+import theme.Palette
+import tv.dorvonor.core.net.MediaRef
+import tv.dorvonor.core.net.PersonPage
+import tv.dorvonor.core.net.Title
+import tv.dorvonor.core.net.catalogueFailure
+import tv.dorvonor.core.ui.Dorvonor
+import tv.dorvonor.mobile.R
+import ui.TitleAction
+
+/** The detail of [route]'s title, loaded by MediaViewModel: its actions, seasons, cast and trailers. */
+@Composable
+fun TitleScreen(session: ResultHandler, route: TitleRoute) {
+    val model = remember(session, route) {
+        MediaViewModel(session.services.b, session.user.id, route.type, route.id, session.scope).also { it.load() }
+    }
+    val colors = LocalAppColors.current
+    when (val state = model.selectedItem.value) {
+        is ReadyState -> TitleDetail(session, model, state.title)
+        is FailureEvent -> Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            BodyText(stringResource(state.msg.res), textStyle(16.sp, color = colors.text))
+            AppButton(stringResource(R.string.dorvonor_catalog_retry)) { model.load() }
+        }
+        else -> Column(Modifier.fillMaxSize().padding(24.dp)) { LoadingIndicator(32) }
+    }
+}
+
+@Composable
+private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Title) {
+    val colors = LocalAppColors.current
+    @Suppress("UNCHECKED_CAST")
+    val palette = (AppTheme.LocalPalette.real as ProvidableCompositionLocal<Palette>).current
+    val context = LocalContext.current
+    val screen = ScreenSize(LocalConfiguration.current.screenWidthDp.toFloat())
+    val rating = remember(title.item.id) { RatingState(session.services.b, title.item.id, session.scope).also { pollRating(it) } }
+    val store = remember(session) { u6.e_2.of(session) }
+    val titleState = store.stateFor(MediaRef(title.item.type, title.item.id, ""))
+    LaunchedEffect(title) { if (titleState.inWatchlist.value == null) titleState.inWatchlist.value = title.inWatchlist }
+    val detailColors = app.ui.theme.AppColors(colors.surface, colors.textMuted.copy(alpha = 0.4f), colors.text)
+    LazyColumn(Modifier.fillMaxSize().testTag("detail"), contentPadding = PaddingValues(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        item("head") {
+            Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                StyledText(title.item.name, textStyle(26.sp, FontWeight.Bold, colors.text))
+                val meta = listOf(title.item.releaseInfo, title.item.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString(" · ")
+                if (meta.isNotEmpty()) StyledText(meta, textStyle(14.sp, color = colors.textMuted))
+                val score = rating.ratingSource.value
+                if (score is ScoreState) StyledText(stringResource(R.string.dorvonor_ui_detail_critics, score.score), textStyle(14.sp, FontWeight.SemiBold, colors.text))
+                if (title.item.description.isNotEmpty()) StyledText(title.item.description, textStyle(15.sp, color = colors.text))
+            }
+        }
+        item("actions") {
+            // The action row: play (or the next episode), the watchlist, watch together and share.
+            val target = playTarget(model, title)
+            FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                if (target != null) {
+                    val label = if (target.season != null) stringResource(R.string.dorvonor_ui_detail_next, target.season.toString(), target.episode.toString())
+                    else stringResource(R.string.dorvonor_ui_detail_play)
+                    AppButton(label, primary = true, onClick = PlaybackAction(session.navigator, target, 1))
+                }
+                val inWatchlist = titleState.inWatchlist.value == true
+                AppButton(stringResource(if (inWatchlist) R.string.dorvonor_ui_detail_remove else R.string.dorvonor_ui_detail_add), onClick = TitleAction(21, session.navigator, title))
+                if (target != null) AppButton(stringResource(R.string.dorvonor_ui_detail_together), onClick = PlaybackAction(session.navigator, target, 2))
+                val shareTitle = stringResource(R.string.dorvonor_entry_share_title, title.item.name)
+                AppButton(stringResource(R.string.dorvonor_ui_detail_share), onClick = ShareTitleAction(null, context, title, shareTitle))
+            }
+        }
+        if (title.seasons.isNotEmpty()) {
+            val seasons = title.seasons.map { it.season }
+            item("seasons") {
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    d0.k(this).r(seasons.size, { i: Int -> seasons[i] }, { _: Int -> null },
+                        { scope: Any?, index: Any?, composer: Any?, changed: Any? -> seasonButton(seasons, model, palette, scope, index, composer, changed) })
+                }
+            }
+            val shown = title.seasons.firstOrNull { it.season == model.selectedSeason.value }?.episodes.orEmpty()
+            for (episode in shown) {
+                item("episode:${episode.season}:${episode.episode}") {
+                    StyledText("E${episode.episode} · ${episode.name}", textStyle(15.sp, color = colors.text), Modifier.padding(horizontal = 16.dp).testTag("episode"))
+                }
+            }
+        }
+        if (title.cast.isNotEmpty()) {
+            item("cast-head") { StyledText(stringResource(R.string.dorvonor_ui_detail_cast), textStyle(18.sp, FontWeight.SemiBold, colors.text), Modifier.padding(horizontal = 16.dp)) }
+            item("cast") {
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    MediaRow(ArrayList(title.cast), 64f, session, detailColors)
+                }
+            }
+        }
+        if (title.trailers.isNotEmpty()) {
+            item("trailers-head") { StyledText(stringResource(R.string.dorvonor_ui_detail_trailers), textStyle(18.sp, FontWeight.SemiBold, colors.text), Modifier.padding(horizontal = 16.dp)) }
+            item("trailers") {
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    TrailerRow(title, screen, 16f, context)
+                }
+            }
+        }
+    }
+}
+
+/** [route]'s person: who they are, then the titles they are in, movies then series. */
+@Composable
+fun PersonScreen(session: ResultHandler, route: PersonRoute) {
+    val colors = LocalAppColors.current
+    val page = remember(route) { mutableStateOf<Any?>(null) }
+    val labels = mapOf("movie" to stringResource(R.string.dorvonor_ui_person_movies), "series" to stringResource(R.string.dorvonor_ui_person_series))
+    LaunchedEffect(route) {
+        val repository = session.services.b
+        page.value = runCatching { withContext(repository.scope.dispatcher) { repository.people.person(route.id.toLong(), route.name, Dorvonor.lang()) } }
+            .getOrElse { FailureEvent(catalogueFailure(it)) }
+    }
+    CompositionLocalProvider(Navigation.LocalNavigator provides session.navigator) {
+        LazyColumn(Modifier.fillMaxSize().testTag("person"), contentPadding = PaddingValues(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val person = page.value as? PersonPage
+            item("head") {
+                Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    StyledText(person?.name ?: route.name, textStyle(26.sp, FontWeight.Bold, colors.text))
+                    if (person != null && person.meta.isNotEmpty()) StyledText(person.meta, textStyle(15.sp, color = colors.textMuted), Modifier.testTag("person-meta"))
+                    if (person != null && person.bio.isNotEmpty()) StyledText(person.bio, textStyle(14.sp, color = colors.text), Modifier.testTag("person-bio"))
+                    (page.value as? FailureEvent)?.let { BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text)) }
+                }
+            }
+            for (section in personSections(person)) {
+                val heading = HeaderSection(labels.getValue(section.type), section.items.size)
+                stickyHeader(section.type + ":head") { Header(heading, 16f) }
+                item(section.type) { ResultList(section.items, 120f) }
+            }
+        }
+    }
+}
+
+/** A person's credits in sections: movies, then series; an empty one is left out. */
+fun personSections(person: PersonPage?): List<Section> =
+    listOf("movie", "series").map { type -> Section(type, ArrayList(person?.credits.orEmpty().filter { it.type == type })) }.filter { it.items.isNotEmpty() }
