@@ -32,6 +32,7 @@ import app.theme.Dimensions
 import app.ui.content.TransitionSpecProvider
 import kotlinx.coroutines.launch
 import routes.HomeRoute
+import routes.PersonRoute
 import theme.LocalLayoutSpec
 import theme.LocalLowEnd
 import routes.TitleRoute
@@ -56,6 +57,8 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
             AnimatedContent(route, transitionSpec = { spec.invoke(this) as ContentTransform }, label = "route") { shown ->
                 when (shown) {
                     is HomeRoute -> HomeScreen(session)
+                    is TitleRoute -> TitleScreen(session, shown)
+                    is PersonRoute -> PersonScreen(session, shown)
                 }
             }
             OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())

@@ -1,9 +1,12 @@
 package tv.dorvonor.mobile
 
+import android.content.Intent
+
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Server
 
@@ -16,6 +19,11 @@ import server.Server
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class Start {
+    private fun describe(intent: Intent): String = listOfNotNull(
+        intent.action, intent.dataString, intent.component?.className,
+        intent.getStringExtra(Intent.EXTRA_TEXT), (intent.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.let { describe(it) },
+    ).joinToString(" ")
+
     @Test fun run() {
         val arg = System.getProperty("steps").orEmpty()
         val steps = (if (File(arg).isFile) File(arg).readLines() else arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() }
@@ -29,7 +37,9 @@ class Start {
                 if (i > 0) app.step(step.replace("{mail}", server.accounts.outbox.lastOrNull()?.secret.orEmpty()))
                 val name = "%02d-%s".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
                 File(out, "$name.png").writeBytes(app.view.png())
-                File(out, "$name.txt").writeText(app.view.texts().joinToString("\n", postfix = "\n"))
+                // An intent the app started (a share chooser, a browser, another activity) is named after the screen.
+                val started = generateSequence { shadowOf(app.controller.get()).nextStartedActivity }.map { "started: ${describe(it)}" }.toList()
+                File(out, "$name.txt").writeText((app.view.texts() + started).joinToString("\n", postfix = "\n"))
                 println("start: $name\n  " + app.view.texts().joinToString("\n  "))
             }
         } finally {
