@@ -1,7 +1,6 @@
 package tv.dorvonor.mobile
 
 import android.content.Intent
-
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
