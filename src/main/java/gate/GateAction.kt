@@ -1,14 +1,11 @@
 package gate
 
 import app.gate.DeviceLinkGate
-import app.gate.SessionControl
-import app.gate.Value
+import app.gate.ViewModelAction
 
-/** The entry cards' actions on the gate, as ViewModelAction numbers them; kind 11 opens the sign-up card. */
+/** The entry cards' actions on the gate, as a click: ViewModelAction's mode [kind] (11 opens the sign-up card). */
 class GateAction(private val y: DeviceLinkGate, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        when (kind) {
-            11 -> SessionControl.setState(y, Value)
-        }
+        ViewModelAction(y, kind).invoke()
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
+import app.gate.ViewModelAction
 import app.ui.AppButton
 import app.ui.BodyText
 import app.ui.LoadingIndicator
@@ -56,8 +57,8 @@ fun signInStatus(state: DeviceLinkGate) {
         // Retry is offered only when starting the session failed
         if (error != null) {
             Spacer(Modifier.height(16.dp))
-            // Retrying calls connect again on the same gate.
-            AppButton(stringResource(R.string.dorvonor_entry_try_again), primary = true, onClick = { state.connect() })
+            // Retrying drops the failed request and starts over on the same gate (ViewModelAction mode 3).
+            AppButton(stringResource(R.string.dorvonor_entry_try_again), primary = true, onClick = { ViewModelAction(state, 3).invoke() })
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import shell.SessionListener
 import tv.dorvonor.core.R
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.Session
@@ -14,12 +15,12 @@ import tv.dorvonor.core.net.Session
  * Drives the device-link flow. Each server Session stage maps to one ScreenState, and all
  * UI-facing values are Compose state, so any change recomposes the screen.
  */
-class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
+class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : SessionListener {
 
     val sessionState = mutableStateOf<ScreenState>(ScreenState.Idle)
     val busy = mutableStateOf(false)
     val error = mutableStateOf<Msg?>(null)
-    val pendingResult = mutableStateOf<Session.None?>(null)
+    @JvmField val pendingResult = mutableStateOf<Msg?>(null)
     val admittedSession = mutableStateOf<Session?>(null)
     val attempts = mutableStateOf(0)
     var connectJob: Job? = null
@@ -126,6 +127,12 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
         }
     }
 
+    /** A session answered for a request made outside the gate (the resent code's) is routed like its own. */
+    override fun onSession(session: Session) = route(session)
+
+    /** Starts over: the connecting screen while the session is asked for again (ViewModelAction mode 15). */
+    fun reload() = startSession(this)
+
     fun connect() {
         launchConnect(
             block = { client.fetchSession() },
@@ -175,6 +182,12 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) {
 
     fun setError(msg: Msg?) {
         error.value = msg
+    }
+
+    companion object {
+        /** Runs one of the account's calls whose answer is a session, as the gate's own requests run. */
+        @JvmStatic
+        fun launchJob(gate: DeviceLinkGate, job: suspend () -> Any?) = gate.submit { job() as Session }
     }
 
 }

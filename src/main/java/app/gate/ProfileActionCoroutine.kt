@@ -29,6 +29,9 @@ class ProfileActionCoroutine(
     private val obj2: Any?,
     private val label: Int,
 ) : suspend () -> Any? {
+    /** Label 0 as ViewModelAction builds it: the session [call] on [gate], with its retry (the continuation slot is unused). */
+    constructor(call: Any?, gate: Any?, completion: kotlin.coroutines.Continuation<*>?) : this(gate, call, null, 0)
+
     override suspend fun invoke(): Any? {
         when (label) {
             0 -> {

@@ -1,6 +1,7 @@
 package app.gate
 
 import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Session
 
@@ -12,6 +13,10 @@ object SessionControl {
     fun getStore(gate: DeviceLinkGate): GateState = synchronized(stateCache) {
         stateCache.getOrPut(gate) { GateState(gate) }
     }
+
+    /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
+    @JvmStatic
+    fun currentJob(gate: DeviceLinkGate): Job = gate.connectJob ?: Job()
 
     @JvmStatic
     fun getState(gate: DeviceLinkGate): ManageData? {

@@ -4,8 +4,6 @@ import app.action.Action0;
 
 import app.common.UnitValue;
 
-import app.ui.EffectLambda;
-
 import tv.dorvonor.core.R;
 import tv.dorvonor.core.net.Msg;
 
@@ -83,29 +81,13 @@ public final class ViewModelAction implements Action0 {
                     break;
                 }
             case 14:
-                {
-                    DeviceLinkGate gate = this.viewModel;
-                    ViewModelAction resentNotice = new ViewModelAction(gate, 0);
-                    StartupJob job = new StartupJob(gate, null, 2);
-                    // Clears any earlier message before a new attempt, so a stale result is not
-                    // shown while the connection runs.
-                    gate.pendingResult.setValue(null);
-                    // The EffectLambda wraps a mode 0 action, which posts the code-resent message.
-                    gate.launchConnect(new ProfileActionCoroutine(job, gate, null), new EffectLambda(16, resentNotice, gate), new DeviceLinkCallback(gate, 0));
-                    break;
-                }
+                // Done by GateActions.resendCode: resends the code, then posts mode 0's notice.
+                GateActions.resendCode(this.viewModel);
+                break;
             case 15:
-                {
-                    SessionState state = SessionState.INSTANCE;
-                    DeviceLinkGate gate = this.viewModel;
-                    // The session state is set before connecting, so the new state is already in
-                    // place when connecting begins.
-                    gate.sessionState.setValue(state);
-                    gate.launchConnect(new StartupJob(gate, null, 4),
-                            new DispatchingFunction(1, gate, DeviceLinkGate.class, "route", "route$ui_release(Ltv/dorvonor/core/net/Session;)V", 0, 2),
-                            new DeviceLinkCallback(gate, 1));
-                    break;
-                }
+                // Done by GateActions.startSession: the connecting state, then the session.
+                GateActions.startSession(this.viewModel);
+                break;
             default:
                 this.viewModel.advance();
                 break;

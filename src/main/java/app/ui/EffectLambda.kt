@@ -14,11 +14,11 @@ import diagnostics.c2_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
+import app.gate.handSession
 import app.state.f2_2
 import search.SearchViewModel
 import shell.RoomTab
 import shell.SessionListener
-import tv.dorvonor.core.net.Session
 
 /** Bodies of several small callbacks; [kind] selects the one that runs. */
 @Suppress("UNCHECKED_CAST")
@@ -201,13 +201,9 @@ class EffectLambda(
                 val restored: h1.d_2 = extra as h1.d_2
                 f0.a1_2(owner, p as Map<Any?, Any?>, restored)
             }
+            // Run by handSession, which takes the receiver, extra and session in the same order.
             16 -> {
-                val beforeHandle: () -> Any? = receiver as () -> Any?
-                val listener: SessionListener = extra as SessionListener
-                val session: Session = p as Session
-                // beforeHandle always runs before the listener gets the session.
-                beforeHandle.invoke()
-                listener.onSession(session)
+                handSession(receiver as () -> Any?, extra as SessionListener, p)
                 Unit
             }
             17 -> {
