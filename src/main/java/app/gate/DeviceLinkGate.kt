@@ -17,7 +17,7 @@ import tv.dorvonor.core.net.Session
  */
 class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : SessionListener {
 
-    val sessionState = mutableStateOf<ScreenState>(ScreenState.Idle)
+    @JvmField val sessionState = mutableStateOf<ScreenState>(ScreenState.Idle)
     val busy = mutableStateOf(false)
     val error = mutableStateOf<Msg?>(null)
     @JvmField val pendingResult = mutableStateOf<Msg?>(null)
@@ -131,7 +131,9 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
     override fun onSession(session: Session) = route(session)
 
     /** Starts over: the connecting screen while the session is asked for again (ViewModelAction mode 15). */
-    fun reload() = startSession(this)
+    fun reload() {
+        ViewModelAction(this, 15).invoke()
+    }
 
     fun connect() {
         launchConnect(
@@ -161,7 +163,7 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
      */
     fun <T> launchConnect(
         block: suspend () -> T,
-        onSuccess: (T) -> Unit,
+        onSuccess: (T) -> Any?,
         onError: (Msg) -> Unit,
     ) {
         connectJob?.cancel()

@@ -6,6 +6,7 @@ import app.browse.SignupModel
 import common.ActionHolder
 import editing.BindingContext
 import geometry.Position
+import geometry.packed
 import input.InputState
 import jobs.ErrorSink
 import key.KeyClass
@@ -26,6 +27,9 @@ class DispatchingFunction(
     private val label: Int,
     private val obj0: Any?,
 ) : Function1<Any?, Any?> {
+    /** As a function reference is built (arity, receiver, owner, name, signature, flags): labels 0 to 2 are the gate's route. */
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, label: Int) : this(label, receiver)
+
     override operator fun invoke(obj: Any?): Any? {
         when (label) {
             // These three labels share the same routing.

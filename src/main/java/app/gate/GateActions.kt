@@ -5,9 +5,9 @@ package app.gate
 import shell.SessionListener
 import tv.dorvonor.core.net.Session
 
-// Bodies of ViewModelAction's modes 14 and 15 and of EffectLambda's kind 16: those modes build an
-// EffectLambda and a DispatchingFunction, lambda groups whose other kinds wait for their names, so
-// the groups hand these cases on to the functions here.
+// Bodies of ViewModelAction's mode 14 and of EffectLambda's kind 16: that mode builds an EffectLambda,
+// a lambda group whose other kinds wait for their names, so the groups hand these cases on to the
+// functions here.
 
 /** ViewModelAction mode 14: sends the device code again; once the session is back, the code-resent notice shows. */
 fun resendCode(gate: DeviceLinkGate) {
@@ -18,16 +18,6 @@ fun resendCode(gate: DeviceLinkGate) {
     gate.pendingResult.value = null
     // The EffectLambda (kind 16) wraps a mode 0 action, which posts the code-resent message.
     gate.launchConnect(ProfileActionCoroutine(job, gate, null), { handSession(resentNotice, gate, it) }, DeviceLinkCallback(gate, 0))
-}
-
-/** ViewModelAction mode 15: the connecting screen while the session is asked for; the session picks the screen. */
-fun startSession(gate: DeviceLinkGate) {
-    val state = SessionState
-    // The session state is set before connecting, so the new state is already in
-    // place when connecting begins.
-    gate.sessionState.value = state
-    // DispatchingFunction label 2 is the reference to the gate's route.
-    gate.launchConnect(StartupJob(gate, null, 4), { gate.route(it as Session) }, DeviceLinkCallback(gate, 1))
 }
 
 /** EffectLambda kind 16: [beforeHandle] runs, then [listener] gets the session. */

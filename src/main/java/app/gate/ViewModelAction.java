@@ -85,9 +85,17 @@ public final class ViewModelAction implements Action0 {
                 GateActions.resendCode(this.viewModel);
                 break;
             case 15:
-                // Done by GateActions.startSession: the connecting state, then the session.
-                GateActions.startSession(this.viewModel);
-                break;
+                {
+                    SessionState state = SessionState.INSTANCE;
+                    DeviceLinkGate gate = this.viewModel;
+                    // The session state is set before connecting, so the new state is already in
+                    // place when connecting begins.
+                    gate.sessionState.setValue(state);
+                    gate.launchConnect(new StartupJob(gate, null, 4),
+                            new DispatchingFunction(1, gate, DeviceLinkGate.class, "route", "route$ui_release(Ltv/dorvonor/core/net/Session;)V", 0, 2),
+                            new DeviceLinkCallback(gate, 1));
+                    break;
+                }
             default:
                 this.viewModel.advance();
                 break;
