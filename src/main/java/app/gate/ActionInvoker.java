@@ -5,7 +5,7 @@ import app.action.Action1;
 
 import app.common.UnitValue;
 
-import state.StateHolder;
+import androidx.compose.runtime.State;
 
 import control.Controller;
 
@@ -28,14 +28,14 @@ public final class ActionInvoker implements Action0 {
         Handle handle = null;
         switch (this.switching_field) {
             case 0:
-                StateHolder holder = (StateHolder) this.target;
+                State holder = (State) this.target;
                 // Mode 0: a set flag forces 1.0. Otherwise the holder's value, which must be a
                 // Number, is returned as a float.
                 return Float.valueOf(this.flag ? 1.0f : ((Number) holder.getValue()).floatValue());
             case 1:
                 Controller controller = (Controller) this.target;
                 boolean z = this.flag;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                kotlin.Unit unitValue = UnitValue.INSTANCE;
                 // Mode 1 completes the active handle with Unit only when the flag is set. A null
                 // handle is skipped.
                 if (z && (handle = controller.activeHandle()) != null) {
