@@ -4,8 +4,6 @@ import app.action.Action0;
 
 import app.common.UnitValue;
 
-import app.ui.EffectLambda;
-
 import tv.dorvonor.core.R;
 import tv.dorvonor.core.net.Msg;
 
@@ -83,17 +81,9 @@ public final class ViewModelAction implements Action0 {
                     break;
                 }
             case 14:
-                {
-                    DeviceLinkGate gate = this.viewModel;
-                    ViewModelAction resentNotice = new ViewModelAction(gate, 0);
-                    StartupJob job = new StartupJob(gate, null, 2);
-                    // Clears any earlier message before a new attempt, so a stale result is not
-                    // shown while the connection runs.
-                    gate.pendingResult.setValue(null);
-                    // The EffectLambda wraps a mode 0 action, which posts the code-resent message.
-                    gate.launchConnect(new ProfileActionCoroutine(job, gate, null), new EffectLambda(16, resentNotice, gate), new DeviceLinkCallback(gate, 0));
-                    break;
-                }
+                // Done by GateActions.resendCode: resends the code, then posts mode 0's notice.
+                GateActions.resendCode(this.viewModel);
+                break;
             case 15:
                 {
                     SessionState state = SessionState.INSTANCE;
