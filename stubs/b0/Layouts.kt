@@ -1,5 +1,5 @@
 // Stands for androidx.compose.foundation.layout under its R8 names: b0.r_2 holds BoxKt's measure
-// policy, b0.c_2 PaddingKt's paddings and Spacer, b0.j_2 Arrangement, b0.v_2 / b0.o1_2 the Column
+// policy, b0.c_2 PaddingKt's paddings, Spacer and FlowRow, b0.j_2 Arrangement, b0.v_2 / b0.o1_2 the Column
 // and Row measure policies, b0.u1_2 SizeKt, b0.c1_2 a child's weight. Each hands on to the real foundation-layout call.
 package b0
 
@@ -27,9 +27,20 @@ object r_2 {
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         compose.Calls.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** Box(modifier), an empty box */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = compose.box(modifier, composer)
 }
 
 object c_2 {
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content), with the mask's bits for the defaults */
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, horizontal: Arrangement.Horizontal?, vertical: Arrangement.Vertical?, align: Alignment.Vertical?,
+        maxItems: Int, maxLines: Int, content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = compose.flowRow(modifier ?: Modifier, horizontal ?: Arrangement.Start, vertical ?: Arrangement.Top, align ?: Alignment.Top, content, composer)
+
     /** padding(start, top, end, bottom), with the mask's bits for the defaults */
     @JvmStatic
     fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): o_2 = ModifierOf.of(

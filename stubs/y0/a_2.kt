@@ -2,11 +2,13 @@
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
 // result value: v0 is throwOnFailure, Q is createFailure. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
-// max lines, overflow) in compiled form.
+// max lines, overflow) in compiled form, c = a section title's text and u0 = Modifier.clickable.
 package y0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -25,4 +27,16 @@ object a_2 {
     @JvmStatic
     fun p(text: String, style: TextStyle?, modifier: Modifier?, color: Long, maxLines: Int, overflow: Int, composer: Composer, changed: Int, mask: Int) =
         compose.Calls.text(text, style, modifier, color, maxLines, overflow, composer, changed)
+
+    /** A section title's text (semantics are the modifier's). */
+    @JvmStatic
+    fun c(text: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
+        compose.Calls.text(text, TextStyle(fontSize = 18.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, color = androidx.compose.ui.graphics.Color.White), modifier, 0L, 0, 0, composer, changed)
+
+    /** Modifier.clickable(enabled, onClickLabel = label, role, onClick), role as Compose's Role index. */
+    @JvmStatic
+    fun u0(modifier: Modifier, label: String?, role: Int, indicationRadius: Float, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int): Modifier =
+        modifier.clickable(enabled = enabled, onClickLabel = label, role = roles.getOrNull(role), onClick = { onClick() })
+
+    private val roles = Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
 }

@@ -13,3 +13,9 @@ data class HomeRoute(val focus: Any? = null, val flags: Int = 3, val fresh: Bool
 
 /** A title's detail page. */
 data class TitleRoute(val type: String, val id: String) : Route
+
+/** Profile management inside the app. */
+object ProfilesRoute : Route
+
+/** The settings. */
+object SettingsRoute : Route

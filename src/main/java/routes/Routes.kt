@@ -4,3 +4,5 @@ package routes
 typealias Route = constants.Route
 typealias HomeRoute = constants.HomeRoute
 typealias TitleRoute = constants.TitleRoute
+typealias ProfilesRoute = constants.ProfilesRoute
+typealias SettingsRoute = constants.SettingsRoute

@@ -30,4 +30,5 @@ public abstract class ColorConstants {
     public static final long paletteColor17 = ColorUtils.colorFromLong(4293335352L);
     /** The colour of an informing notice (a code sent again). */
     public static final long Info = ColorUtils.colorFromLong(4287679225L);
+    public static final long Danger = ColorUtils.colorFromLong(4294937216L);
 }

@@ -9,27 +9,6 @@ import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Session
 import tv.dorvonor.mobile.R
 
-internal suspend fun deleteProfile(model: ProfilePinViewModel, profile: Profile) {
-    try {
-        val services = model.repository
-        withContext(services.dispatcher) { services.deleteProfile(profile) }
-        // Removes every entry equal to the profile, not just the first one.
-        model.profiles.removeAll { it == profile }
-        // Passes a copy, so the listener does not hold the live list.
-        model.onProfilesChanged(model.profiles.toList())
-        model.showNotice(Notice(R.string.pkga_profile_deleted, profile.name))
-        model.select(null)
-    } catch (e: Exception) {
-        // Cancellation is rethrown so it is neither shown as an error nor clears busy.
-        if (e is CancellationException) {
-            throw e
-        }
-        // busy is reset only on failure; the success path leaves it unchanged.
-        model.busy.value = false
-        model.showError(e)
-    }
-}
-
 internal suspend fun fetchSession(model: OAuthModel, deviceCode: String): Result<Session> {
     // Failures come back as a Result instead of being thrown to the caller.
     return runCatching {

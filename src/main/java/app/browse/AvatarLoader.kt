@@ -27,8 +27,8 @@ class AvatarLoader(private val kind: Int, private val owner: ProfilePinViewModel
         val result = runCatching { RequestRunner.runOn(owner.api.dispatcher as v0_2, AccountRequest(owner.api, 3)) as Profiles }
         val fresh = result.getOrNull()
         // A fresh list replaces the current one only while no profile is selected.
-        if (fresh != null && owner.selectedId == null) {
-            owner.loading.value = fresh.limit
+        if (fresh != null && owner.selectedId.value == null) {
+            owner.limitMax.value = fresh.limit
             owner.profiles.clear()
             owner.profiles.addAll(fresh.profiles)
             owner.onProfiles(u_2.f(owner.profiles).c)

@@ -6,13 +6,17 @@ import app.api.ApiHolder
 import app.avatar.AvatarCatalog
 import app.error.messageFor
 import app.gate.ProfileActionCoroutine
+import a.RequestRunner
 import app.dorvonor.actions.AccountRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.ui.deleteOpenProfile
+import app.ui.saveOpenProfile
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.net.Profiles
 import tv.dorvonor.core.net.validPin
 import tv.dorvonor.mobile.R
 
@@ -20,14 +24,14 @@ class ProfilePinViewModel(
     val api: ApiHolder,
     initial: List<Profile>,
     private val scope: CoroutineScope,
-    private val onProfiles: (List<Profile>) -> Unit,
+    val onProfiles: (List<Profile>) -> Unit,
     val onSignedOut: () -> Unit,
 ) {
 
     private var job: Job? = null
 
-    private val profiles = SnapshotStateList<Profile>().apply { addAll(initial) }
-    private val loading = mutableStateOf<Any?>(null)
+    val profiles = SnapshotStateList<Profile>().apply { addAll(initial) }
+    val limitMax = mutableStateOf<Int?>(null)
 
     val selectedId = mutableStateOf<String?>(null)
     fun selectedId(): String? = selectedId.value
@@ -38,7 +42,7 @@ class ProfilePinViewModel(
     val draft = mutableStateOf(ProfileDraft("", null, null, null))
     private fun getDraft(): ProfileDraft = draft.value
 
-    private val busy = mutableStateOf(false)
+    val busy = mutableStateOf(false)
     fun isBusy(): Boolean = busy.value
 
     /**
@@ -56,8 +60,8 @@ class ProfilePinViewModel(
         }
     }
 
-    private val error = mutableStateOf<Msg?>(null)
-    private fun setError(msg: Msg?) {
+    val error = mutableStateOf<Msg?>(null)
+    fun setError(msg: Msg?) {
         error.value = msg
     }
 
@@ -101,7 +105,7 @@ class ProfilePinViewModel(
         if (t.code != "profile-conflict" && t.code != "profile-not-found") return
 
         // If the reload fails, the list, draft and selection stay unchanged.
-        runCatching { api.recon(AccountRequest.SpawnProfiles) }.onSuccess { fresh ->
+        runCatching { RequestRunner.runOn(api.dispatcher, AccountRequest(api, 3)) as Profiles }.onSuccess { fresh ->
             profiles.clear()
             profiles.addAll(fresh.profiles)
             // Listeners get a snapshot list, not the live state list.
@@ -162,7 +166,7 @@ class ProfilePinViewModel(
             newPin != confirmation -> ProblemState(Msg(R.string.pkga_pin_mismatch))
             else -> PinChange(
                 pin = newPin,
-                current = if (hasExisting) current else null,
+                currentPin = if (hasExisting) current else null,
             )
         }
 
@@ -173,5 +177,50 @@ class ProfilePinViewModel(
         }
 
         runBusy { ProfileActionCoroutine(profile, validation, this, 4)() }
+    }
+
+    // The members the management screens, the editor's pieces and its calls read.
+
+    val openSheetKey: String? get() = selectedId.value
+    val notice get() = pinResult
+    val confirmDelete = mutableStateOf(false)
+    val currentDraft: ProfileDraft get() = draft.value
+    val draftState get() = draft
+    val repository: ApiHolder get() = api
+    val avatars get() = pinSession
+
+    fun draft(): ProfileDraft = draft.value
+    fun activeProfile(): Profile? = findSelectedProfile()
+    fun profile(): Profile? = findSelectedProfile()
+    fun dismissSheet() = clearErrorsIfIdle()
+    fun close() = clearErrorsIfIdle()
+    fun select(id: String?) = setSelectedId(id)
+    fun setNotice(notice: Notice?) = setPinResult(notice)
+    fun showNotice(notice: Notice?) = setPinResult(notice)
+    fun showError(t: Throwable) = setError(messageFor(t))
+    fun onProfilesChanged(list: List<Profile>) = onProfiles(list)
+    fun runTask(task: suspend () -> Any?) = runBusy { task() }
+    fun delete() = deleteOpenProfile(this)
+    fun save() = saveOpenProfile(this)
+
+    /** The account's profiles and their limit, from the server. */
+    suspend fun loadEntitlements() = AvatarLoader(1, this).load(scope)
+
+    suspend fun refreshProfiles() = AvatarLoader(1, this).load(scope)
+
+    /** Opens the editor on [profile], or on a new one for null, and loads the avatars to pick from. */
+    fun openManage(profile: Profile?) {
+        if (isBusy()) return
+        setSelectedId(profile?.id ?: "new")
+        draft.value = if (profile == null) ProfileDraft("", null, null, null)
+            else ProfileDraft(profile.name, AvatarCatalog.pickAvatarId(profile), profile.avatarColor, profile.homeRegion)
+        pin.value = ""
+        repeatPin.value = ""
+        currentPin.value = ""
+        pinError.value = null
+        confirmDelete.value = false
+        setError(null)
+        setPinResult(null)
+        scope.launch { AvatarLoader(0, this@ProfilePinViewModel).load(this) }
     }
 }

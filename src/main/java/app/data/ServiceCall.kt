@@ -13,9 +13,13 @@ import tv.dorvonor.core.ui.Dorvonor
  * (AppState's first slot) holds the profiles API in [accounts], kind 13 (the last) the settings API.
  * The sign-in gate calls it as its client.
  */
-class ServiceCall(@JvmField val dorvonor: Dorvonor, @JvmField val dispatcher: CoroutineDispatcher, kind: Int) {
-    @JvmField
-    val accounts: Any = if (kind == 12) AccountProfilesApi(dorvonor.http, dorvonor.deviceLabel) else AccountSettingsApi(dorvonor.http)
+class ServiceCall(dorvonor: Dorvonor, @JvmField val dispatcher: CoroutineDispatcher, kind: Int) : services.ApiHolder(
+    dorvonor,
+    if (kind == 12) AccountProfilesApi(dorvonor.http, dorvonor.deviceLabel) else AccountSettingsApi(dorvonor.http),
+) {
+    /** [dorvonor] and [accounts] as AccountRequest names them. */
+    val one: Dorvonor get() = dorvonor
+    val profilesApi: Any get() = accounts
 
     suspend fun fetchSession(): Session = io { dorvonor.account.session() }
 
@@ -39,6 +43,8 @@ class ServiceCall(@JvmField val dorvonor: Dorvonor, @JvmField val dispatcher: Co
     fun setPin(profileId: String, pin: String, currentPin: String?) = (accounts as AccountProfilesApi).setPin(profileId, pin, currentPin)
 
     fun clearPin(profileId: String, currentPin: String) = (accounts as AccountProfilesApi).clearPin(profileId, currentPin)
+
+    fun deleteProfile(p: Profile) = (accounts as AccountProfilesApi).deleteProfile(p)
 
     private suspend fun <T> io(call: () -> T): T = runInterruptible(dispatcher) { call() }
 }

@@ -39,7 +39,7 @@ class ProfileOptionsContent(
                         val confirmText = q4.g_2.Y(R.string.pkga_profile_delete_yes, arrayOf<Any?>(profile.name), composer)
                         // Every button's enabled flag is the negation of isBusy, so all buttons in
                         // this row follow the same busy state.
-                        val confirmEnabled = !state.isBusy
+                        val confirmEnabled = !state.isBusy()
                         val confirmChanged = composer.h(state)
                         var deleteAction = composer.P()
                         // The click action is remembered and rebuilt only when the view model changes.
@@ -52,7 +52,7 @@ class ProfileOptionsContent(
                         }
                         ProfileWidgets.actionButton(confirmText, null, false, true, confirmEnabled, deleteAction as () -> Any?, composer, 3072, 6)
                         val keepText = q4.g_2.X(CoreR.string.dorvonor_keep, composer)
-                        val keepEnabled = !state.isBusy
+                        val keepEnabled = !state.isBusy()
                         val keepChanged = composer.h(state)
                         var keepAction = composer.P()
                         if (keepChanged || keepAction === empty) {
@@ -66,7 +66,7 @@ class ProfileOptionsContent(
                     } else {
                         composer.a0(923662713)
                         val deleteText = q4.g_2.X(R.string.pkga_profile_delete, composer)
-                        val deleteEnabled = !state.isBusy
+                        val deleteEnabled = !state.isBusy()
                         val deleteChanged = composer.h(state)
                         var requestAction = composer.P()
                         if (deleteChanged || requestAction === empty) {
@@ -92,7 +92,7 @@ class ProfileOptionsContent(
                     if (pinEnabled) {
                         composer.a0(-2040389454)
                         val changeText = q4.g_2.X(R.string.pkga_pin_change, composer)
-                        val changeEnabled = !state.isBusy
+                        val changeEnabled = !state.isBusy()
                         val changeChanged = composer.h(state)
                         var changeAction = composer.P()
                         if (changeChanged || changeAction === empty) {
@@ -103,7 +103,7 @@ class ProfileOptionsContent(
                         }
                         ProfileWidgets.actionButton(changeText, null, true, false, changeEnabled, changeAction as j9.a_2, composer, 384, 10)
                         val removeText = q4.g_2.X(R.string.pkga_pin_remove, composer)
-                        val removeEnabled = !state.isBusy
+                        val removeEnabled = !state.isBusy()
                         val removeChanged = composer.h(state)
                         var removeAction = composer.P()
                         if (removeChanged || removeAction === empty) {
@@ -115,7 +115,7 @@ class ProfileOptionsContent(
                     } else {
                         composer.a0(-1451284092)
                         val saveText = q4.g_2.X(R.string.pkga_pin_save, composer)
-                        val saveEnabled = !state.isBusy
+                        val saveEnabled = !state.isBusy()
                         val saveChanged = composer.h(state)
                         var saveAction = composer.P()
                         if (saveChanged || saveAction === empty) {

@@ -3,7 +3,6 @@ package app.entry
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Alignment as _unusedAlignmentGuard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,7 +61,7 @@ import tv.dorvonor.mobile.R
 /** Fullscreen profile picker; `onDone` advances past it. */
 @Composable
 fun ProfileSelector(
-    api: ApiHolder?,
+    api: ApiHolder,
     profiles: List<Profile>,
     onProfiles: (List<Profile>) -> Unit,
     onDone: () -> Unit,
@@ -129,7 +128,7 @@ fun manageContent(
     // The backdrop is tinted by the profile being edited (or the colour picked for a new one).
     val tint = parseHexColor(
         m.activeProfile()?.takeIf { it.lookUpdatedAt > 0L }?.avatarColor
-            ?: (if (m.openSheetKey == "new") m.draft.avatarColor else null)
+            ?: (if (m.openSheetKey == "new") m.draft.value.avatarColor else null)
     )
     val accent = tint ?: palette.brand
     // The accent is mixed in at 30% at the start, 14% at 0.42 of the way, and not at all at the
@@ -189,7 +188,7 @@ fun manageContent(
             m.notice.value?.takeIf { m.openSheetKey == null }?.let { n ->
                 Spacer(Modifier.height(12.dp))
                 TvText(
-                    stringResource(n.resId, n.arg),
+                    stringResource(n.res, n.name),
                     style = TvType.style(fontSize = 14.sp, color = ColorConstants.Danger, lineHeight = 20.sp),
                     textAlign = TextAlign.Center,
                 )

@@ -24,12 +24,12 @@ class SwatchListContent(
                 // Applier read from the inlined node emission; the value is unused.
                 val applier = composer.a
                 if (composer.S(forced, notSkipped)) {
-                    // One swatch per entry of countryCodes, drawn in that order.
-                    ProfileSwatches.countryCodes.forEach { countryCode ->
+                    // One swatch per entry of colourHexes, drawn in that order.
+                    ProfileSwatches.colourHexes.forEach { countryCode ->
                         val colorKey: String = countryCode
-                        // Only the draft code is lowercased, so a key with upper-case letters
-                        // never matches; a null draft code matches nothing.
-                        val isChosen: Boolean = (state.currentDraft.countryCode?.lowercase() == colorKey)
+                        // Only the draft colour is lowercased (the palette's keys are lower-case);
+                        // a null draft colour matches nothing.
+                        val isChosen: Boolean = (state.currentDraft.avatarColor?.lowercase() == colorKey)
                         val labelRes = ProfileSwatches.labelResources[colorKey]
                         var pickLabel: String? = null
                         if (labelRes == null) {
@@ -57,7 +57,7 @@ class SwatchListContent(
                             composer.l0(semanticsBlock)
                         }
                         val labeledModifier = s2.p_2.a(swatchModifier, false, semanticsBlock as j9.c_2)
-                        val enabled = !state.isBusy
+                        val enabled = !state.isBusy()
                         // Same as above: both calls must run, so or stays instead of ||.
                         val clickChanged = composer.h(state) or composer.f(colorKey)
                         var pickAction = composer.P()
@@ -120,7 +120,7 @@ class SwatchListContent(
                         // 32dp disc filled with the swatch colour.
                         val discModifier = o1.h_2.b(b0.u1_2.j(modifier, 32f), circle)
                         // A key for which parseProfileSwatchHex yields null throws
-                        // NullPointerException here, so every key in countryCodes must parse.
+                        // NullPointerException here, so every key in colourHexes must parse.
                         val fill = parseProfileSwatchHex(colorKey)!!
                         b0.r_2.a(v.n_2.h(v.n_2.f(discModifier, fill.a, r1.a0_2.b), 1f, r1.a0_2.c(872415231), circle), composer, 0)
                         // The two p(true) calls close the ring and then the cell, matching the two

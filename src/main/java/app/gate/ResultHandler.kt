@@ -1,8 +1,10 @@
 package app.gate
 
+import app.data.ServiceCall
 import app.navigation.Navigator
 import app.state.AppState
 import kotlinx.coroutines.CoroutineScope
+import routes.SettingsRoute
 import tv.dorvonor.core.net.Profile
 
 /** The signed-in profile's session: its navigator, the app's services, the profile and its scope. */
@@ -11,4 +13,31 @@ class ResultHandler(
     @JvmField val services: AppState,
     @JvmField val user: Profile,
     @JvmField val scope: CoroutineScope,
-)
+) {
+    /** The gate the session was opened from (SignedInApp sets it): the account's profiles go through it. */
+    @JvmField
+    var gate: DeviceLinkGate? = null
+
+    /** The account services, as profile management reads them (`api.current`). */
+    @JvmField
+    val api = SessionApi(services.a)
+
+    val profiles: List<Profile> get() = (gate?.currentSession() as? OpenState)?.list ?: listOf(user)
+
+    fun updateProfiles(list: List<Profile>) {
+        gate?.let { SessionControl.updateProfiles(it, list) }
+    }
+
+    /** The server has ended the session: the gate asks for it again and shows what it answers. */
+    fun signOut() {
+        gate?.connect()
+    }
+
+    fun closeProfiles() {
+        navigator.back()
+    }
+
+    fun openSettings() = navigator.push(SettingsRoute)
+}
+
+class SessionApi(@JvmField val current: ServiceCall)

@@ -3,16 +3,9 @@ package app.ui
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import app.account.ProfileSaveCoroutine
-import app.avatar.AvatarCatalog
 import app.browse.EmailSignInViewModel
 import app.browse.FriendsViewModel
-import app.browse.Palette
 import app.browse.PasswordResetModel
-import app.gate.ProfileActionCoroutine
-import app.browse.ProfileChanges
-import app.browse.ProfileDiff
-import app.browse.ProfileDraft
 import app.browse.ProfileEditorModel
 import app.browse.SignupModel
 import app.capture.ViewCaptureApi29
@@ -31,11 +24,8 @@ import app.node.UiNode
 import app.player.StateCoroutine
 import app.player.VideoController
 import app.state.SnapshotSource
-import java.util.regex.Pattern
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import tv.dorvonor.core.net.Msg
-import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.play.PlayerHost
 import tv.dorvonor.mobile.R
 
@@ -159,79 +149,15 @@ class PlayerActionRef : FunctionReferenceImpl, app.action.Action0 {
             }
             16 -> (receiver as SnapshotSource).current()
             17 -> {
-                val model = receiver as ProfileEditorModel
-                val profile: Profile? = model.profile()
-                // Runs only with a loaded profile and no task in progress. The stale error is
-                // cleared before starting.
-                if (profile != null && !model.isBusy()) {
-                    model.setError(null)
-                    model.runTask(ProfileActionCoroutine(model, profile, null, 1))
-                }
+                deleteOpenProfile(receiver as ProfileEditorModel)
                 Unit
             }
             18 -> {
-                (receiver as ProfileEditorModel).close()
+                closeEditor(receiver as ProfileEditorModel)
                 Unit
             }
             19 -> {
-                val model = receiver as ProfileEditorModel
-                // Ignored while busy, so a save can't be queued twice.
-                if (!model.isBusy()) {
-                    model.setError(null)
-                    model.setNotice(null)
-                    val draft: ProfileDraft = model.draft()
-                    val color = draft.color
-                    // Trimmed before the length check, so "  Ann " counts as 3 characters.
-                    val name = draft.name.trim().toString()
-                    // The name must be 1..40 characters without control characters;
-                    // avatar, color and theme must be known or well-formed values.
-                    val msg: Msg? = run validate@{
-                        if (name.length != 0 && name.length <= 40) {
-                            for (i in 0 until name.length) {
-                                val ch = name[i]
-                                // Rejects U+0000 to U+001F and DEL (U+007F).
-                                if (ch < ' ' || ch == '\u007f') {
-                                    return@validate Msg(R.string.pkga_profile_name)
-                                }
-                            }
-                            val avatar = draft.avatar
-                            if (avatar != null && !AvatarCatalog.ids.contains(avatar)) {
-                                return@validate Msg(R.string.pkga_profile_input)
-                            }
-                            if (color != null) {
-                                // Needs '#' plus exactly six hex digits in either case. "#1A2b3C"
-                                // passes; "#123" and "1A2B3C" fail.
-                                val pattern = Pattern.compile("^#[0-9a-fA-F]{6}$")
-                                if (!pattern.matcher(color).matches()) {
-                                    return@validate Msg(R.string.pkga_profile_input)
-                                }
-                            }
-                            val theme = draft.theme
-                            if (theme != null && !Palette.themes.contains(theme)) {
-                                return@validate Msg(R.string.pkga_profile_input)
-                            }
-                            return@validate null
-                        }
-                        // Reached when the trimmed name is empty or longer than 40 characters.
-                        Msg(R.string.pkga_profile_name)
-                    }
-                    if (msg != null) {
-                        model.setError(msg)
-                    } else {
-                        val profile: Profile? = model.profile()
-                        val changes: ProfileChanges? =
-                            if (profile != null) ProfileDiff.compute(profile, model.draft()) else null
-                        // Only name, avatar and color differences are checked here. With none of
-                        // them changed, the editor closes without saving.
-                        if (changes != null && !changes.nameChanged && !changes.avatarChanged && !changes.colorChanged) {
-                            model.close()
-                        } else {
-                            // The draft is read again so the save gets the current draft.
-                            val latest = model.draft()
-                            model.runTask(ProfileSaveCoroutine(profile, model, latest, null, 3))
-                        }
-                    }
-                }
+                saveOpenProfile(receiver as ProfileEditorModel)
                 Unit
             }
             20 -> {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -15,7 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.action.Action1
 import app.browse.CatalogViewModel
 import app.catalog.RowFocusState
+import app.entry.ProfileManageRoute
 import app.gate.DeviceLinkGate
+import app.gate.LocalAppSession
 import app.gate.OpenState
 import app.gate.ResultHandler
 import app.navigation.Navigator
@@ -23,6 +26,7 @@ import app.state.AppState
 import app.theme.Dimensions
 import kotlinx.coroutines.launch
 import routes.HomeRoute
+import routes.ProfilesRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 
@@ -34,13 +38,16 @@ import tv.dorvonor.core.net.Item
 @Composable
 fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
     val scope = rememberCoroutineScope()
-    val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope) }
+    val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope).also { it.gate = gate } }
     BackHandler { if (!session.navigator.back()) gate.advance() }
+    CompositionLocalProvider(LocalAppSession provides session) {
     Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         when (session.navigator.current) {
             is HomeRoute -> HomeScreen(session)
+            is ProfilesRoute -> ProfileManageRoute()
         }
         OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
+    }
     }
 }
 

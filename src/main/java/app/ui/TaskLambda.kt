@@ -27,7 +27,7 @@ import navigation.Navigator
 import node.RectSource
 import overlay.OverlayState
 import profile.FriendActions
-import profile.MediaController
+import app.browse.ProfileEditorModel
 import profile.Mobile
 import profile.PlayerOptionsModel
 import ranges.IndexRange
@@ -51,7 +51,6 @@ import state.MutableValueHolder
 import state.ScopeToken
 import tasks.LoaderHandle
 import tv.dorvonor.core.R
-import tv.dorvonor.core.net.AccountProfilesApi
 import tv.dorvonor.core.net.AccountSettingsApi
 import tv.dorvonor.core.net.Avatar
 import tv.dorvonor.core.net.Device
@@ -179,18 +178,8 @@ class TaskLambda(
         }
         return shifted
       }
-      5 -> {
-        val repository = owner as AccountRepository
-        val profileId = value as String
-        val patch = payload as LookPatch
-        return (repository.api as AccountProfilesApi).setLook(profileId, patch)
-      }
-      6 -> {
-        val repository = owner as AccountRepository
-        val profile = payload as Profile
-        val name = value as String
-        return (repository.api as AccountProfilesApi).renameProfile(profile, name)
-      }
+      5 -> return setProfileLook(owner as AccountRepository, value as String, payload as LookPatch)
+      6 -> return renameProfile(owner as AccountRepository, payload as Profile, value as String)
       7 -> {
         val rooms = payload as RoomActions
         val roomId = value as String
@@ -226,23 +215,7 @@ class TaskLambda(
           (ad.second as () -> Any?)()
         }
       }
-      11 -> {
-        val avatar = owner as Avatar
-        val controller = payload as MediaController
-        (value as MutableValueHolder).value = avatar.displayName
-        // Picking the avatar already in the draft clears it; otherwise the avatar's colour is
-        // used, falling back to the draft's colour when it is null.
-        val draft =
-          if (controller.draft().avatarId == avatar.id) {
-            controller.draft().copy(avatarId = null)
-          } else {
-            val current = controller.draft()
-            val id = avatar.id
-            val bgColor = avatar.bgColor
-            current.copy(avatarId = id, bgColor = bgColor ?: controller.draft().bgColor)
-          }
-        controller.draftState.value = draft
-      }
+      11 -> pickAvatar(owner as Avatar, payload as ProfileEditorModel, value as androidx.compose.runtime.MutableState<String?>)
       12 -> {
         val advance = owner as (Any?) -> Any?
         val settled = value as OverlayState

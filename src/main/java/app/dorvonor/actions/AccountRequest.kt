@@ -26,7 +26,7 @@ class AccountRequest(
                 (owner.one as Dorvonor).account.signOut()
             }
             2 -> (owner.one as Dorvonor).account.session()
-            3 -> (owner.one as Dorvonor).account.profiles()
+            3 -> (owner.one as Dorvonor).account.profileList()
             4 -> (owner.profilesApi as AccountProfilesApi).avatars(ka.a_2.a)
             5 -> (owner.one as Dorvonor).account.cancelDevice()
             6 -> (owner.one as Dorvonor).account.resendDeviceCode()

@@ -29,11 +29,18 @@ class Account(private val http: DorvonorHttp, private val deviceLabel: String) {
             http.clearCookies()
         }
 
-    fun profiles(): List<Profile> = objects(v(obj(http.request("GET", "/api/accounts/profiles")), "profiles")).map(::parseProfile)
+    fun profiles(): List<Profile> = profileList().profiles
+
+    /** The profiles with the most the account's plan allows (its entitlement), when the server says. */
+    fun profileList(): Profiles {
+        val n = obj(http.request("GET", "/api/accounts/profiles"))
+        return Profiles(objects(v(n, "profiles")).map(::parseProfile), (v(n, "limit") as? Number)?.toInt())
+    }
 
     /** Unlocks a profile for this session; a wrong PIN fails with "pin-invalid". */
-    fun verifyPin(profileId: String, pin: String) {
+    fun verifyPin(profileId: String, pin: String): Any {
         http.request("POST", "/api/accounts/profiles/$profileId/pin/verify", JSONObject().put("pin", pin))
+        return Unit
     }
 
     /** Locks again every profile this session unlocked. */

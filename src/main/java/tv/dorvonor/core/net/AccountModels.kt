@@ -109,6 +109,9 @@ fun parseProfile(body: Any?): Profile {
     )
 }
 
+/** The account's profiles and its profile limit. */
+data class Profiles(val profiles: List<Profile>, val limit: Int?)
+
 data class Avatar(val id: String, val display: String, val category: String, val memberOnly: Boolean, val bgHex: String?) {
     val displayName: String get() = display
     val bgColor: String? get() = bgHex

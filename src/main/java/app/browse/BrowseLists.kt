@@ -1,0 +1,147 @@
+package app.browse
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.regex.Pattern
+import tv.dorvonor.core.net.Item
+import tv.dorvonor.mobile.R
+
+// BrowseHelper's time, library-filter, catalogue-path and search-grouping helpers, moved out of
+// BrowseHelper.kt so that its profile save builds ahead of them: they wait for the library and
+// discover models (LibrarySort, SavedItem's title, FilterLabels, FilterOption, DiscoverFilters).
+    /**
+     * Relative-time label for [millis] as seen at [now]; anything 30 days or
+     * older falls back to a "d MMM" date.
+     */
+    fun BrowseHelper.timeAgo(millis: Long, now: Long): WordsSpec {
+        val locale = Locale.getDefault()
+        val diff = now - millis
+        val msPerMin = 60_000L
+        // A negative diff, where millis is after now, also lands here and shows "just now".
+        if (diff < msPerMin) return WordsSpec(null, R.string.d_me_just_now)
+        // Each unit is rounded from the already rounded unit below it, so values near a boundary
+        // move up. For example, 59.6 minutes rounds to 60 and shows as "1 hour", and 90 minutes
+        // shows as "2 hours".
+        val mins = Math.round(diff.toDouble() / msPerMin).toInt()
+        if (mins < 60) return WordsSpec(listOf(mins), R.string.d_me_mins_ago)
+        val hours = Math.round(mins.toDouble() / 60).toInt()
+        if (hours < 24) return WordsSpec(listOf(hours), R.string.d_me_hours_ago)
+        val days = Math.round(hours.toDouble() / 24).toInt()
+        if (days < 30) return WordsSpec(listOf(days), R.string.d_me_days_ago)
+        return WordsSpec(
+            listOf(SimpleDateFormat("d MMM", locale).format(Date(millis))), R.string.d_me_raw,
+        )
+    }
+
+    /**
+     * Build the dropdown options for the current sort mode. Source mode lists
+     * each media type present with its count; year / genre modes produce a
+     * first "All" entry followed by one per existing year or genre (with a
+     * per-value item count appended). Status and recent modes return a fixed
+     * list and don't depend on the items.
+     */
+    internal fun BrowseHelper.buildFilterOptions(
+        sortMode: LibrarySort,
+        items: List<SavedItem>,
+        labels: FilterLabels,
+    ): List<FilterOption> {
+        val all = labels.allLabel
+        return when (sortMode) {
+            LibrarySort.SOURCE -> {
+                val types = items.map { it.saved.type }.distinct()
+                listOf(
+                    FilterOption("__all__", "$all (${items.size})"),
+                ) + types.map { t ->
+                    val label = if (t == "series") labels.seriesLabel else labels.moviesLabel
+                    FilterOption(t, "$label (${items.count { it.saved.type == t }})")
+                }
+            }
+            LibrarySort.STATUS -> listOf(
+                FilterOption("all", all),
+                FilterOption("watched", labels.watchedLabel),
+                FilterOption("unwatched", labels.unwatchedLabel),
+            )
+            LibrarySort.YEAR, LibrarySort.GENRE -> {
+                // Count items per value, keyed case-insensitively; the first
+                // spelling seen is the one shown. Genre mode reads the title's
+                // genres, year mode the release year (skipped when missing).
+                val counts = LinkedHashMap<String, Pair<String, Int>>()
+                for (item in items) {
+                    val values =
+                        if (sortMode == LibrarySort.GENRE) {
+                            item.title?.item?.genres.orEmpty()
+                        } else {
+                            listOf(releaseYear(item)).filter { it.isNotEmpty() }
+                        }
+                    for (v in values) {
+                        val key = v.trim().lowercase()
+                        if (key.isEmpty()) continue
+                        val prev = counts[key]
+                        // The first trimmed spelling seen stays as the label, and later variants
+                        // only add to its count.
+                        counts[key] = if (prev != null) Pair(prev.first, prev.second + 1) else Pair(v.trim(), 1)
+                    }
+                }
+                val arr = counts.values.toList()
+                val sorted =
+                    if (sortMode == LibrarySort.GENRE) arr.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.first })
+                    else arr.sortedByDescending { it.first.toIntOrNull() ?: 0 }
+                listOf(FilterOption("__all__", all)) +
+                    sorted.map { FilterOption(it.first, "${it.first} (${it.second})") }
+            }
+            // getValue throws if the labels lack an entry for any key in RECENT_KEYS.
+            LibrarySort.RECENT -> RECENT_KEYS.map { key ->
+                FilterOption(key, labels.recentLabels.getValue(key))
+            }
+        }
+    }
+
+    /**
+     * Catalog path is `movie.<sort>` / `movie.genre:<id>` / `tv.<sort>` …
+     * The genre branch is taken when the genre value is all digits.
+     */
+    internal fun BrowseHelper.buildCatalogPath(p: DiscoverFilters): String {
+        // Any media type other than "movie" maps to the tv catalog.
+        val type = if (p.mediaType == "movie") "movie" else "tv"
+        val catalog = p.genre
+        val isGenreId = catalog != null && Pattern.compile("^\\d+$").matcher(catalog).matches()
+        // A genre that is not all digits is ignored, and the path falls through to the sort.
+        if (isGenreId) return "$type.genre:$catalog"
+        val sortSuffix =
+            when (p.sort) {
+                DiscoverSort.POPULAR -> "popular"
+                DiscoverSort.TOP_RATED -> "top"
+                DiscoverSort.NEW -> "new"
+            }
+        return "$type.$sortSuffix"
+    }
+
+    /**
+     * Group items by media type, always rendering movies → series.
+     * Empty sections are dropped so users with only one type don't see
+     * a stranded header for the other.
+     */
+    internal fun BrowseHelper.groupItemsByType(items: List<Item>): ArrayList<Section> {
+        // Items whose type is neither "movie" nor "series" appear in no section.
+        val sections = arrayOf("movie", "series").map { type ->
+            Section(type, items.filter { it.type == type })
+        }.filter { it.items.isNotEmpty() }
+        return ArrayList(sections)
+    }
+
+    /**
+     * Pull the release year out of the saved item's title: the item's
+     * release info when non-empty, else the title's release date.
+     * Falls back to `""` so the year-mode dropdown drops the entry on items with
+     * no date metadata.
+     */
+    private fun releaseYear(it: SavedItem): String {
+        val source = it.title?.item?.releaseInfo?.takeIf { info -> info.isNotEmpty() }
+            ?: it.title?.releaseDate.orEmpty()
+        // Only the first match of YEAR_PATTERN is used.
+        YEAR_PATTERN.find(source)?.let { return it.value }
+        return ""
+    }

@@ -1,0 +1,43 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+// The profile screens' theme: the palette's colours under the names they read, the window's width
+// class and their text styles.
+
+/** The palette as the profile screens name its colours. */
+class ManagePalette(colors: app.ui.AppColors) {
+    val brand: Color = colors.accent
+    val surfaceStrong: Color = colors.surface
+    val brandDeep: Color = colors.background
+    val primaryText: Color = colors.text
+}
+
+object LocalPalette {
+    val current: ManagePalette
+        @Composable get() = ManagePalette(app.ui.LocalAppColors.current)
+}
+
+/** The window's width in dp; below 600 it is a phone's compact layout. */
+class WindowSize(val widthDp: Int) {
+    val isCompact: Boolean get() = widthDp < 600
+}
+
+object LocalWindowSize {
+    val current: WindowSize
+        @Composable get() = WindowSize(LocalConfiguration.current.screenWidthDp)
+}
+
+object TvType {
+    fun style(fontSize: TextUnit, fontWeight: FontWeight? = null, color: Color = Color.White, lineHeight: TextUnit = TextUnit.Unspecified): TextStyle =
+        TextStyle(fontSize = fontSize, fontWeight = fontWeight, color = color, lineHeight = lineHeight)
+
+    /** [color] as a packed colour (theme.ColorConstants). */
+    fun style(fontSize: TextUnit, fontWeight: FontWeight? = null, color: Long, lineHeight: TextUnit = TextUnit.Unspecified): TextStyle =
+        style(fontSize, fontWeight, Color(color.toULong()), lineHeight)
+}

@@ -1,0 +1,7 @@
+// Stands for kotlin.text's StringsKt under the app's renamed package: split(text, delimiters), as
+// Java calls it.
+@file:JvmName("StringsKt")
+
+package app.text3
+
+fun split(text: CharSequence, delimiters: CharArray): List<String> = text.split(*delimiters)
