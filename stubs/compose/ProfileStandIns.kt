@@ -26,5 +26,5 @@ fun box(modifier: Modifier, composer: Composer) = drawIn(composer) { Box(modifie
 @OptIn(ExperimentalLayoutApi::class)
 fun flowRow(modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, align: Alignment.Vertical, content: Any, composer: Composer) =
     drawIn(composer) {
-        FlowRow(modifier, horizontal, vertical, align) { Calls.invoke(content, this, currentComposer, 1) }
+        FlowRow(modifier, horizontal, vertical, align) { Calls.invoke(content, this, u0.e0_2.of(currentComposer), 1) }
     }

@@ -165,6 +165,22 @@ open class j1_2(context: Context) : ViewGroup(context) {
         fun all(node: SemanticsNode): List<SemanticsNode> = (if (shows(node)) listOf(node) else emptyList()) + node.children.flatMap(::all)
         val found = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
         val node = found.firstOrNull(::clickable) ?: found.firstOrNull() ?: return false
+        val height = context.resources.displayMetrics.heightPixels.toFloat()
+        // boundsInRoot is clipped to the window; the node's own middle is its position and size.
+        fun middleY(): Float = node.positionInRoot.y + node.size.height / 2f
+        if (middleY() !in 0f..height) {
+            // Off the window: as a person would, scroll the nearest scrollable parent to bring it to the middle.
+            generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, middleY() - height / 2)
+            var last = -1f
+            for (i in 0 until 100) {
+                Thread.sleep(16)
+                frame()
+                val y = middleY()
+                if (y == last && y in 0f..height) break
+                last = y
+            }
+        }
         val middle = node.boundsInRoot.center
         tap(middle.x, middle.y)
         return true

@@ -3,6 +3,7 @@ package app.entry
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -58,7 +60,7 @@ fun Button(label: String, primary: Boolean = false, onClick: () -> Unit) =
 fun ProfileManageSheet(m: ProfilePinViewModel) {
     val profile = m.activeProfile()
     val composer = u0.e0_2.of(currentComposer)
-    Box(Modifier.fillMaxSize().background(Color(0xE6000000)).clickable(enabled = false) {}) {
+    Box(Modifier.fillMaxSize().background(LocalAppColors.current.background).pointerInput(Unit) { detectTapGestures { } }) {
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.gate.DeviceLinkGate
+import app.gate.Manage
 import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
@@ -64,6 +65,11 @@ fun profilePicker(state: DeviceLinkGate, profiles: List<Profile>) {
                 if (profile.pinEnabled) BodyText(stringResource(tv.dorvonor.core.R.string.dorvonor_pin_required), appTextStyle(13.sp, secondaryText))
             }
         }
+        BodyText(
+            stringResource(R.string.pkga_manage_open),
+            appTextStyle(15.sp, LocalAppColors.current.text).copy(fontWeight = FontWeight.SemiBold),
+            Modifier.semantics { role = Role.Button }.clickable { state.showStep(Manage(profiles)) }.padding(12.dp),
+        )
     }
 }
 

@@ -1,5 +1,6 @@
 package app.gate
 
+import app.browse.BrowseHelper
 import app.browse.ClearPin
 import app.browse.ErrorMessages
 import app.browse.Hideable
@@ -9,7 +10,6 @@ import app.browse.ProblemState
 import app.browse.ProfileDraft
 import app.browse.ProfileException
 import app.browse.ProfilePinViewModel
-import browse.ProfileSaver
 import errors.toMsg
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -84,9 +84,9 @@ class ProfileActionCoroutine(
                 // updated.
                 try {
                     val saved = if (selected == null) {
-                        ProfileSaver.create(screen.api, draft)
+                        BrowseHelper.updateProfile(screen.api, draft)
                     } else {
-                        ProfileSaver.update(screen.api, selected, draft)
+                        BrowseHelper.saveProfileChanges(screen.api, selected, draft)
                     }
                     screen.upsertProfile(saved)
                     screen.setPinResult(Notice(if (selected != null) {

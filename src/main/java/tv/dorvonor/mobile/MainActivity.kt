@@ -11,6 +11,7 @@ import app.account.ResetLinkStep
 import app.entry.ConfirmEmailScreen
 import app.entry.InstructionsForm
 import app.entry.PasswordForm
+import app.entry.ProfileSelector
 import app.entry.SignInForm
 import app.entry2.addDeviceScreen
 import app.entry2.pinPad
@@ -22,10 +23,12 @@ import app.gate.AppActivity
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.gate.IdleState
+import app.gate.Manage
 import app.gate.NoSessionState
 import app.gate.OpenState
 import app.gate.PinState
 import app.gate.ProfilesState
+import app.gate.SessionControl
 import app.gate.SessionState
 import app.gate.StartupOverlay
 import app.gate.VerifyingState
@@ -72,7 +75,10 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
         }
         is AddingDeviceState -> addDeviceScreen(gate, screen.s)
         is VerifyingState -> ConfirmEmailScreen(gate, gate.client, screen.s)
-        is ProfilesState -> profilePicker(gate, screen.list)
+        // The picker's "Manage profiles" opens management over it until its Done.
+        is ProfilesState -> if (gate.currentStep() is Manage) {
+            ProfileSelector(gate.client, screen.list, { SessionControl.updateProfiles(gate, it) }, { gate.showStep(null) }, { gate.connect() })
+        } else profilePicker(gate, screen.list)
         is PinState -> pinPad(gate, screen.profile, screen.list)
         is OpenState -> SignedInApp(gate, appState, screen)
     }
