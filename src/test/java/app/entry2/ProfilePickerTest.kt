@@ -42,7 +42,7 @@ class ProfilePickerTest {
             confirmDevice(mail("cy@example.com"))
         }
         val app = AppDriver(StartTest.base)
-        assertEquals(listOf("Who's watching?", "C", "cyrus", "PIN required"), app.settle { "cyrus" in it })
+        assertEquals(listOf("Who's watching?", "C", "cyrus", "PIN required", "Manage profiles"), app.settle { "cyrus" in it })
         app.step("tap cyrus")
         assertTrue("Enter the profile's PIN" in app.settle { "Enter the profile's PIN" in it })
         for (key in "1235") app.step("tap $key")
