@@ -1,6 +1,6 @@
 // Stands for androidx.compose.foundation.layout under its R8 names: b0.r_2 holds BoxKt's measure
 // policy, b0.c_2 PaddingKt's paddings, Spacer and FlowRow, b0.j_2 Arrangement, b0.v_2 / b0.o1_2 the Column
-// and Row measure policies, b0.u1_2 SizeKt, b0.c1_2 a child's weight. Each hands on to the real foundation-layout call.
+// and Row measure policies, b0.u1_2 SizeKt, b0.c1_2 a child's weight, b0.q0_2 FlowRowScope. Each hands on to the real foundation-layout call.
 package b0
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +21,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import k1.ModifierOf
 import k1.o_2
+
+/** FlowRowScope */
+typealias q0_2 = androidx.compose.foundation.layout.FlowRowScope
 
 object r_2 {
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints) */

@@ -190,6 +190,7 @@ class ProfilePinViewModel(
     val avatars get() = pinSession
 
     fun draft(): ProfileDraft = draft.value
+    fun currentState(): ProfileDraft = draft.value
     fun activeProfile(): Profile? = findSelectedProfile()
     fun profile(): Profile? = findSelectedProfile()
     fun dismissSheet() = clearErrorsIfIdle()

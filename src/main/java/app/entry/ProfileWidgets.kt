@@ -7,8 +7,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +18,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +39,6 @@ import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
 import app.ui.closeEditor
-import app.ui.pickAvatar
 import tv.dorvonor.core.net.Avatar
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.mobile.R
@@ -97,10 +93,9 @@ object ProfileWidgets {
     fun noteText(text: String, secondary: Boolean, composer: u0.e0_2, changed: Int, mask: Int) = EntryBody(text, true, null, composer, changed, 4)
 
     /** The name, the avatar to pick (its name under the tiles) and the home region. */
-    @OptIn(ExperimentalLayoutApi::class)
     fun nameSection(vm: ProfilePinViewModel, composer: u0.e0_2, changed: Int) = draw(composer) {
         val draft = vm.currentDraft
-        val picked = remember(vm) { mutableStateOf<String?>(null) }
+        val picked = remember(vm) { u0.u0_2(null) }
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             EntryField(
                 stringResource(R.string.pkga_profile_name_label), draft.name, { ProfileFieldUpdater(vm, 0)(it) }, "", null, false, 0, 0, null, 0, !vm.isBusy(),
@@ -109,19 +104,8 @@ object ProfileWidgets {
             sectionTitle(stringResource(R.string.pkga_avatar_title))
             @Suppress("UNCHECKED_CAST")
             val avatars = vm.avatars.value as List<Avatar>? ?: emptyList()
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (avatar in avatars) {
-                    val chosen = draft.avatarId == avatar.id
-                    Box(
-                        Modifier.size(48.dp)
-                            .border(2.dp, if (chosen) Color.White else Color.Transparent, CircleShape)
-                            .padding(4.dp)
-                            .background(Color.hsv(app.avatar.AvatarCatalog.avatarNames.indexOf(avatar.id).coerceAtLeast(0) * 15f, 0.55f, 0.75f), CircleShape)
-                            .semantics { contentDescription = avatar.displayName; selected = chosen }
-                            .clickable(enabled = !vm.isBusy(), role = Role.RadioButton) { pickAvatar(avatar, vm, picked) },
-                    )
-                }
-            }
+            val row: (Any?, Any?, Any?) -> Any? = { scope, c, flags -> avatarRow(avatars, vm, 48f, picked, scope, c, flags) }
+            b0.c_2.a(null, b0.j_2.h(8f), b0.j_2.h(8f), null, 0, 0, row, u0.e0_2.of(currentComposer), 0, 57)
             val avatarName = avatars.firstOrNull { it.id == draft.avatarId }?.displayName
             if (avatarName != null) BodyText(avatarName, appTextStyle(14.sp, LocalAppColors.current.text))
             EntryField(
@@ -189,3 +173,15 @@ class SwatchSemantics(val label: String, val kind: Int, val selected: Boolean) :
 
 /** A swatch's "#RRGGBB" colour, boxed; null when it is not one. */
 fun parseProfileSwatchHex(hex: String): r1.u_2? = parseHexColor(hex)?.let { r1.u_2(it.value.toLong()) }
+
+/** One avatar of the picker, as avatarRow calls it: a disc in the avatar's place in the catalogue, ringed when [selected]. */
+fun avatarTile(avatar: Avatar, selected: Boolean, size: Float, enabled: Boolean, onClick: () -> Unit, composer: u0.e0_2, changed: Int) = draw(composer) {
+    Box(
+        Modifier.size(size.dp)
+            .border(2.dp, if (selected) Color.White else Color.Transparent, CircleShape)
+            .padding(4.dp)
+            .background(Color.hsv(app.avatar.AvatarCatalog.avatarNames.indexOf(avatar.id).coerceAtLeast(0) * 15f, 0.55f, 0.75f), CircleShape)
+            .semantics { contentDescription = avatar.displayName; this.selected = selected }
+            .clickable(enabled = enabled, role = Role.RadioButton, onClick = onClick),
+    )
+}

@@ -33,7 +33,7 @@ internal fun renameProfile(repository: AccountRepository, profile: Profile, name
 }
 
 /** TaskLambda kind 11: an avatar tile's tap, naming the avatar in [label]. */
-internal fun pickAvatar(avatar: Avatar, controller: ProfileEditorModel, label: MutableState<String?>) {
+internal fun pickAvatar(avatar: Avatar, controller: ProfileEditorModel, label: MutableState<Any?>) {
         (label).value = avatar.displayName
         // Picking the avatar already in the draft clears it; otherwise the avatar's colour is
         // used, falling back to the draft's colour when it is null.

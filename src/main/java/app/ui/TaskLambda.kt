@@ -215,7 +215,7 @@ class TaskLambda(
           (ad.second as () -> Any?)()
         }
       }
-      11 -> pickAvatar(owner as Avatar, payload as ProfileEditorModel, value as androidx.compose.runtime.MutableState<String?>)
+      11 -> pickAvatar(owner as Avatar, payload as ProfileEditorModel, value as androidx.compose.runtime.MutableState<Any?>)
       12 -> {
         val advance = owner as (Any?) -> Any?
         val settled = value as OverlayState
