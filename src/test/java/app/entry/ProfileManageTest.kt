@@ -54,12 +54,17 @@ class ProfileManageTest {
 
     private fun AppDriver.shows(text: String) = text in settle { text in it }
 
-    @Test fun thePickerOpensManagementWhoseAddTileGoesAtTheAccountsLimit() {
+    @Test fun thePickerOpensManagementWhoseAddTileGoesAtTheLimitAndBackLeavesTheSheetThenIt() {
         val app = picker("p1", "p2", "p3", "p4")
         app.step("tap Manage profiles")
         assertTrue(app.shows("This account has all the profiles its plan allows."))
         assertFalse("Add profile" in app.settle(300))
-        app.step("tap Done")
+        app.step("tap Edit p1")
+        assertTrue(app.shows("Save"))
+        app.step("back")
+        assertFalse("Save" in app.settle(300))
+        assertTrue(app.shows("Manage profiles"))
+        app.step("back")
         assertTrue(app.shows("Who's watching?"))
     }
 
