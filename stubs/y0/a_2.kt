@@ -2,16 +2,18 @@
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
 // result value: v0 is throwOnFailure, Q is createFailure. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
-// max lines, overflow) in compiled form; u0 = the app's Modifier.clickableWithScale (a labelled
-// button that shrinks while pressed).
+// max lines, overflow) in compiled form, c = a section title's text and u0 = the app's
+// Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
+// their defaults).
 package y0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.entry.clickableWithScale
+import widgets.focusClickable
 
 object a_2 {
     @JvmStatic fun v0(result: Any?) = Result<Any?>(result).throwOnFailure()
@@ -28,8 +30,24 @@ object a_2 {
     fun p(text: String, style: TextStyle?, modifier: Modifier?, color: Long, maxLines: Int, overflow: Int, composer: Composer, changed: Int, mask: Int) =
         compose.Calls.text(text, style, modifier, color, maxLines, overflow, composer, changed)
 
-    /** modifier.clickableWithScale(label, scale, onClick); the third argument has no counterpart, and mask bit 4 leaves the scale at its default. */
+    /** A section title's text (semantics are the modifier's). */
     @JvmStatic
-    fun u0(modifier: Modifier, label: String, role: Int, scale: Float, selected: Boolean, onClick: Function0<*>, composer: Composer, mask: Int): k1.o_2 =
-        k1.ModifierOf.of(if (mask and 4 != 0) modifier.clickableWithScale(label) { onClick() } else modifier.clickableWithScale(label, scale) { onClick() })
+    fun c(text: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
+        compose.Calls.text(text, TextStyle(fontSize = 18.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, color = androidx.compose.ui.graphics.Color.White), modifier, 0L, 0, 0, composer, changed)
+
+    /** modifier.focusClickable(label, role, focusScale, enabled, onClick) in compiled form. */
+    @JvmStatic
+    fun u0(modifier: Modifier, label: String?, role: Int, scale: Float, enabled: Boolean, onClick: Function0<*>, composer: Composer, mask: Int): k1.o_2 {
+        val made: @androidx.compose.runtime.Composable () -> Modifier = {
+            if (mask and 4 != 0) {
+                modifier.focusClickable(label, if (mask and 2 != 0) null else roles.getOrNull(role), enabled = mask and 8 != 0 || enabled) { onClick() }
+            } else {
+                modifier.focusClickable(label, if (mask and 2 != 0) null else roles.getOrNull(role), scale, mask and 8 != 0 || enabled) { onClick() }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return k1.ModifierOf.of((made as (Composer, Int) -> Modifier).invoke(composer, 0))
+    }
+
+    private val roles = Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
 }

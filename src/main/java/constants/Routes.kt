@@ -43,3 +43,6 @@ class SettingsRoute : Route {
         val INSTANCE = SettingsRoute()
     }
 }
+
+/** Profile management inside the app. */
+object ProfilesRoute : Route

@@ -8,4 +8,5 @@ typealias SearchRoute = constants.SearchRoute
 typealias BrowseRoute = constants.BrowseRoute
 typealias PersonRoute = constants.PersonRoute
 typealias LibraryRoute = constants.LibraryRoute
+typealias ProfilesRoute = constants.ProfilesRoute
 typealias SettingsRoute = constants.SettingsRoute

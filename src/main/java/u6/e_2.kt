@@ -1,5 +1,6 @@
 // The app's per-session store of title states (an R8-merged holder): P(navigator) is the store of
-// the session that navigator belongs to, made by [of] when its title screen opens.
+// the session that navigator belongs to, made by [of] when its title screen opens. The holder also
+// merged kotlin.collections' setOf(vararg), as I.
 package u6
 
 import androidx.compose.runtime.MutableState
@@ -40,4 +41,7 @@ object e_2 {
 
     @JvmStatic
     fun P(navigator: Navigator): TitleStates = stores[navigator]!!
+
+    @JvmStatic
+    fun <T> I(elements: Array<T>): Set<T> = elements.toSet()
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -23,7 +24,9 @@ import app.action.Action1
 import app.browse.CatalogViewModel
 import app.catalog.RowFocusState
 import app.feed.EventAction
+import app.entry.ProfileManageRoute
 import app.gate.DeviceLinkGate
+import app.gate.LocalAppSession
 import app.gate.OpenState
 import app.gate.ResultHandler
 import app.navigation.Navigator
@@ -35,6 +38,7 @@ import routes.HomeRoute
 import routes.PersonRoute
 import theme.LocalLayoutSpec
 import theme.LocalLowEnd
+import routes.ProfilesRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
@@ -47,23 +51,26 @@ import tv.dorvonor.mobile.R
 @Composable
 fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
     val scope = rememberCoroutineScope()
-    val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope) }
+    val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope).also { it.gate = gate } }
     BackHandler { if (!session.navigator.back()) gate.advance() }
     val route = session.navigator.current
-    Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
-        Box(Modifier.weight(1f)) {
-            // Screens fade in and slide from the side; under reduced motion they only fade.
-            val spec = TransitionSpecProvider(LocalLowEnd.current.reducedMotion, 48)
-            AnimatedContent(route, transitionSpec = { spec.invoke(this) as ContentTransform }, label = "route") { shown ->
-                when (shown) {
-                    is HomeRoute -> HomeScreen(session)
-                    is TitleRoute -> TitleScreen(session, shown)
-                    is PersonRoute -> PersonScreen(session, shown)
+    CompositionLocalProvider(LocalAppSession provides session) {
+        Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+            Box(Modifier.weight(1f)) {
+                // Screens fade in and slide from the side; under reduced motion they only fade.
+                val spec = TransitionSpecProvider(LocalLowEnd.current.reducedMotion, 48)
+                AnimatedContent(route, transitionSpec = { spec.invoke(this) as ContentTransform }, label = "route") { shown ->
+                    when (shown) {
+                        is HomeRoute -> HomeScreen(session)
+                        is TitleRoute -> TitleScreen(session, shown)
+                        is PersonRoute -> PersonScreen(session, shown)
+                        is ProfilesRoute -> ProfileManageRoute()
+                    }
                 }
+                OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
             }
-            OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
+            NavBar(session, route, Modifier.fillMaxWidth())
         }
-        NavBar(session, route, Modifier.fillMaxWidth())
     }
 }
 
