@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.deleteOpenProfile
-import app.ui.saveOpenProfile
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.core.net.Profile
@@ -202,7 +201,6 @@ class ProfilePinViewModel(
     fun onProfilesChanged(list: List<Profile>) = onProfiles(list)
     fun runTask(task: suspend () -> Any?) = runBusy { task() }
     fun delete() = deleteOpenProfile(this)
-    fun save() = saveOpenProfile(this)
 
     /** The account's profiles and their limit, from the server. */
     suspend fun loadEntitlements() = AvatarLoader(1, this).load(scope)

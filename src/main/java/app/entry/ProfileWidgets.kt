@@ -39,6 +39,7 @@ import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
 import app.ui.closeEditor
+import app.ui.saveOpenProfile
 import tv.dorvonor.core.net.Avatar
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.mobile.R
@@ -70,7 +71,7 @@ fun ProfileManageSheet(m: ProfilePinViewModel) {
             SwatchListContent(m, 3).a(null, composer, 1)
             EntryError(m.error.value?.let { msgText(it) }, composer, 0)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                EntryButton(stringResource(R.string.pkga_save), null, true, false, !m.isBusy(), { m.save() }, composer, 0, 2)
+                EntryButton(stringResource(R.string.pkga_save), null, true, false, !m.isBusy(), { saveOpenProfile(m) }, composer, 0, 2)
                 EntryButton(stringResource(R.string.pkga_cancel), null, false, false, !m.isBusy(), { closeEditor(m) }, composer, 0, 2)
             }
             if (profile != null) {

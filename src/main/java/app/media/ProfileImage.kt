@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import app.avatar.AvatarCatalog
+import app.browse.ProfileSwatches
 import app.entry.parseHexColor
 import app.ui.TvText
 import theme.TvType
@@ -21,15 +23,18 @@ import tv.dorvonor.core.net.Profile
 
 /**
  * A profile's avatar: no images are served, so it is a disc in the profile's colour (or its
- * avatar's place in the catalogue when it has none) with the avatar's name and the name's initial.
+ * avatar's place in the catalogue when it has none), described by the name, the avatar and the colour,
+ * with the name's initial.
  */
 @Composable
 fun ProfileImage(profile: Profile, name: String, size: Dp, modifier: Modifier?) {
     val avatar = AvatarCatalog.pickAvatarId(profile)
     val tint = parseHexColor(profile.avatarColor)
         ?: Color.hsv(AvatarCatalog.avatarNames.indexOf(avatar) * 15f, 0.55f, 0.75f)
+    val colour = profile.avatarColor?.let { ProfileSwatches.labelResources[it.lowercase()] }?.let { stringResource(it) }
+    val description = listOfNotNull(name, avatar, colour).joinToString(", ")
     Box(
-        (modifier ?: Modifier).size(size).background(tint, CircleShape).semantics { contentDescription = "$name, $avatar" },
+        (modifier ?: Modifier).size(size).background(tint, CircleShape).semantics { contentDescription = description },
         contentAlignment = Alignment.Center,
     ) {
         TvText(name.take(1).uppercase(), TvType.style(fontSize = (size.value * 0.4f).sp, fontWeight = FontWeight.Bold))

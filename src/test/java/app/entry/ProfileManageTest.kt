@@ -71,7 +71,7 @@ class ProfileManageTest {
     @Test fun aNewProfileTakesItsNameAvatarAndColourAndAnEditSendsOnlyTheName() {
         val app = picker()
         app.steps("tap Manage profiles", "tap Add profile", "tap Name", "type Kids", "tap Fox", "tap Teal", "tap Save")
-        assertTrue(app.shows("Kids was added."))
+        assertTrue(app.shows("Kids was added.") && "Kids, fox, Teal" in app.settle(0))
         val kids = profiles().single { it.name == "Kids" }
         assertEquals(listOf("fox", "#0f7173"), listOf(kids.avatarId, kids.avatarColor))
         app.steps("tap Edit Kids", "tap Name", "type  Club", "tap Save")
