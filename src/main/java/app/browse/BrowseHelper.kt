@@ -196,13 +196,13 @@ internal object BrowseHelper {
      */
     internal fun buildCatalogPath(p: DiscoverFilters): String {
         // Any media type other than "movie" maps to the tv catalog.
-        val type = if (p.mediaType == "movie") "movie" else "tv"
+        val type = if (p.type == "movie") "movie" else "tv"
         val catalog = p.genre
         val isGenreId = catalog != null && Pattern.compile("^\\d+$").matcher(catalog).matches()
         // A genre that is not all digits is ignored, and the path falls through to the sort.
         if (isGenreId) return "$type.genre:$catalog"
         val sortSuffix =
-            when (p.sort) {
+            when (p.catalog) {
                 DiscoverSort.POPULAR -> "popular"
                 DiscoverSort.TOP_RATED -> "top"
                 DiscoverSort.NEW -> "new"
@@ -218,7 +218,7 @@ internal object BrowseHelper {
     internal fun groupItemsByType(items: List<Item>): ArrayList<Section> {
         // Items whose type is neither "movie" nor "series" appear in no section.
         val sections = arrayOf("movie", "series").map { type ->
-            Section(type, items.filter { it.type == type })
+            Section(type, ArrayList(items.filter { it.type == type }))
         }.filter { it.items.isNotEmpty() }
         return ArrayList(sections)
     }

@@ -29,7 +29,7 @@ class FeedItemContent(
         item: Item,
         itemWidth: Dp
     ) {
-        val selected = selection.state.value == item.id
+        val selected = selection.selection.value == item.id
         val ranked = row.ranked
         // One-based position in state.items: the third item gets rank 3. indexOf matches by
         // equality, so duplicates share the first match's rank. A missing item gives -1 + 1 = 0,

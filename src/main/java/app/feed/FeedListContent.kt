@@ -1,7 +1,6 @@
 package app.feed
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.action.Action1
 import app.browse.DiscoverPager
 import app.gate.ResultHandler
 import app.theme.Dimensions
@@ -18,7 +17,7 @@ class FeedListContent(
     private val spacing: Dimensions,
     private val selection: ItemState,
     private val navigator: ResultHandler
-) : Action1<LazyListScope> {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item(key = "back", content = backItemContent)
@@ -54,7 +53,7 @@ class FeedListContent(
         if (state.hasError()) {
             val failedContent = FeedFooterContent(state, 0)
             lazyColumn.item(key = "failed") { failedContent() }
-        } else if (state.nextIndex.value != null && row != null) {
+        } else if (state.nextPage.value != null && row != null) {
             val moreContent = FeedFooterContent(state, 1)
             lazyColumn.item(key = "more") { moreContent() }
         }

@@ -19,8 +19,8 @@ class CatalogueRequest(
                 browse.screen(kind, term, Dorvonor.lang())
             }
             // Unlike browsing, search and row pass the category through unchanged.
-            1 -> owner.dorvonor.catalogue.search(category, term, Dorvonor.lang())
-            else -> owner.dorvonor.catalogue.row(category, term, Dorvonor.lang(), 0)
+            1 -> owner.context.catalogue.search(category, term, Dorvonor.lang())
+            else -> owner.context.catalogue.row(category, term, Dorvonor.lang(), 0)
         }
     }
 }

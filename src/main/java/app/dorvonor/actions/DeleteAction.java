@@ -11,9 +11,9 @@ import app.feed.ItemState;
 
 import app.gate.ResultHandler;
 
-import navigation.OpenMedia;
+import constants.TitleRoute;
 
-import services.ApiHolder;
+import app.data.ServiceCall;
 
 import tv.dorvonor.core.net.AccountSettingsApi;
 import tv.dorvonor.core.net.Item;
@@ -29,7 +29,7 @@ public final class DeleteAction implements Action0 {
      * Kind 0 reuses the item and callback fields to hold the password and reason. invoke reads
      * both back as Strings.
      */
-    public DeleteAction(ApiHolder services, String password, String reason, boolean flag) {
+    public DeleteAction(ServiceCall services, String password, String reason, boolean flag) {
         this.kind = 0;
         this.services = services;
         this.item = password;
@@ -53,7 +53,7 @@ public final class DeleteAction implements Action0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                AccountSettingsApi accounts = (AccountSettingsApi) ((ApiHolder) services).accounts;
+                AccountSettingsApi accounts = (AccountSettingsApi) ((ServiceCall) services).accounts;
                 accounts.deleteAccount((String) item, (String) callback, confirmed);
                 return UnitValue.INSTANCE;
             case 1:
@@ -62,7 +62,7 @@ public final class DeleteAction implements Action0 {
                 ItemState itemState = (ItemState) callback;
                 // When confirmed, this opens the item; otherwise it only selects the item's id.
                 if (confirmed) {
-                    OpenMedia action = new OpenMedia(it.getType(), it.getId());
+                    TitleRoute action = new TitleRoute(it.getType(), it.getId());
                     handler.navigator.navigate(action);
                 } else {
                     String id = it.getId();

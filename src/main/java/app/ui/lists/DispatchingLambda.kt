@@ -25,29 +25,7 @@ import z2.z_2
 class DispatchingLambda(val kind: Int, val arg0: Any?, val arg1: Any?) : j9.c_2 {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val vm = arg0 as SearchViewModel
-                val sec = arg1 as Section
-                // A null message clears the error; otherwise it is prefixed with the section type
-                // and a colon, e.g. "movie:timeout".
-                vm.error.value = (p1 as String?)?.let { "${sec.type}:$it" }
-            }
-            1 -> {
-                val vm = arg0 as SearchViewModel
-                val type = arg1 as String
-                // No separator is added here, so any needed one must already end the type string.
-                vm.error.value = (p1 as String?)?.let { "$type$it" }
-            }
-            2 -> {
-                val vm = arg0 as SearchViewModel
-                // Null means nothing held focus; a non-null value must also be an o1_2, or the
-                // cast below throws.
-                val focusedItem = arg1 as m2?
-                vm.setQuery(vm.queryText.value, true)
-                if (focusedItem != null) {
-                    (focusedItem as o1_2).a()
-                }
-            }
+            0, 1, 2 -> searchCallback(kind, arg0, arg1, p1)
             // Resolves a font request. Font-list families go through weight matching and a cache;
             // anything else leaves result null for the platform path below.
             3 -> {

@@ -26,6 +26,18 @@ class CatalogueApi(private val http: DorvonorHttp) {
         val qs = DorvonorHttp.query(*listOfNotNull(region?.let { "region" to it }, "lang" to lang, "page" to page.toString(), "perRow" to perRow.toString()).toTypedArray())
         return RowPage(parseRow(obj(http.request("GET", "/api/catalogue/rows/${URLEncoder.encode(rowId, "UTF-8")}$qs"))["row"]))
     }
+
+    /** Page [page] of catalogue path [category] ("movie.popular"...), its titles whose name holds [term]. */
+    fun row(category: String, term: String, lang: String, page: Int): Row {
+        val qs = DorvonorHttp.query("q" to term, "lang" to lang, "page" to page.toString())
+        return parseRow(obj(http.request("GET", "/api/catalogue/browse/${URLEncoder.encode(category, "UTF-8")}$qs"))["row"])
+    }
+
+    /** The titles of type [category] ("movie" or "series"; any when empty) whose name holds [term]. */
+    fun search(category: String, term: String, lang: String): List<Item> {
+        val qs = DorvonorHttp.query(*listOfNotNull("q" to term, category.takeIf { it.isNotEmpty() }?.let { "type" to it }, "lang" to lang).toTypedArray())
+        return objects(v(obj(http.request("GET", "/api/catalogue/search$qs")), "items")).map(::parseItem)
+    }
 }
 
 /**

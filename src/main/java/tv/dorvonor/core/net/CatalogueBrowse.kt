@@ -1,7 +1,22 @@
 package tv.dorvonor.core.net
 
 /** The catalogue's browse screens, over one [DorvonorHttp]. */
-class CatalogueBrowse(private val http: DorvonorHttp)
+class CatalogueBrowse(private val http: DorvonorHttp) {
+    /** The browse screen of [kind] ("movies" or "series"): its catalogues' rows. */
+    fun screen(kind: String, term: String, lang: String): List<Row> {
+        val qs = DorvonorHttp.query("term" to term, "lang" to lang)
+        return objects(v(obj(http.request("GET", "/api/catalogue/screens/${java.net.URLEncoder.encode(kind, "UTF-8")}$qs")), "rows")).map(::parseRow)
+    }
+
+    /**
+     * Page [page] of catalogue [path] ("movie.popular", "tv.genre:16"...), its titles released in
+     * [year] when given, as [region] sees it, [perPage] titles a page (the server's own when null).
+     */
+    fun row(path: String, year: String?, region: String?, lang: String, page: Int, perPage: Int?): RowPage {
+        val qs = DorvonorHttp.query(*listOfNotNull(year?.let { "year" to it }, region?.let { "region" to it }, "lang" to lang, "page" to page.toString(), perPage?.let { "perRow" to it.toString() }).toTypedArray())
+        return RowPage(parseRow(obj(http.request("GET", "/api/catalogue/browse/${java.net.URLEncoder.encode(path, "UTF-8")}$qs"))["row"]))
+    }
+}
 
 /** The catalogue's people, over one [DorvonorHttp]. */
 class CataloguePeople(private val http: DorvonorHttp)

@@ -47,6 +47,10 @@ import tv.dorvonor.mobile.R
  * whose links [j] opens.
  */
 object b_2 {
+    /** Whether [items] mix movies and series (the grid then tags the series). */
+    @JvmStatic
+    fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
+
     /** The app's title over the card, then the card with its title, instruction and [content]. */
     @Composable
     @JvmStatic

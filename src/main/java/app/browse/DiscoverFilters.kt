@@ -1,0 +1,26 @@
+package app.browse
+
+/**
+ * Discover's filters: the media [type] ("movie" or "series"), the [catalog] or a [genre] (a TMDB
+ * genre id, which wins over the catalog), the release [year], and the [watched] and [sort] pickers.
+ */
+data class DiscoverFilters(
+    val type: String,
+    val catalog: CatalogRef,
+    val genre: String?,
+    val year: Int?,
+    val watched: WatchFilter,
+    val sort: SortOrder,
+)
+
+/** A type's catalogues, as the catalogue path names them ("popular", "top", "new"). */
+enum class CatalogRef { POPULAR, TOP_RATED, NEW }
+
+/** BrowseHelper.buildCatalogPath's name for the catalog choice. */
+typealias DiscoverSort = CatalogRef
+
+/** The watched picker: all titles, whether watched or not. */
+enum class WatchFilter { ALL }
+
+/** The sort picker: in the order the catalogue adds them. */
+enum class SortOrder { ADDED }

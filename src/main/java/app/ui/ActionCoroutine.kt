@@ -1,0 +1,24 @@
+package app.ui
+
+import app.action.Action0
+import app.browse.RowFilterState
+import app.dorvonor.actions.CatalogueRequest
+import blocking.BlockingCalls
+import kotlinx.coroutines.CoroutineScope
+import tv.dorvonor.core.net.Row
+
+/**
+ * The app's coroutine bodies, by [kind]: 7 loads Discover's browse screen of media type [key]
+ * into its owner's cache.
+ */
+class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val filters = owner as RowFilterState
+        val type = key as String
+        val request = CatalogueRequest(filters.repository, type, "", 0)
+        @Suppress("UNCHECKED_CAST")
+        val rows = runCatching { BlockingCalls.run(filters.repository.scope, Action0 { request() }) as List<Row> }
+        // A failed load leaves the type uncached, so the next change to it tries again.
+        rows.onSuccess { filters.cache[type] = it }
+    }
+}

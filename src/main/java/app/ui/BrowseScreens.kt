@@ -1,0 +1,207 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.browse.CatalogRef
+import app.browse.DiscoverFilters
+import app.browse.Genres
+import app.browse.RowFilterState
+import app.browse.SearchViewModel
+import app.catalog.CatalogueBrowser
+import app.feed.ActionButton
+import app.feed.FeedFooterContent
+import app.feed.FeedListContent
+import app.feed.ItemState
+import app.feed.LazyGridItems
+import app.feed.SectionTitle
+import app.feed.backItemContent
+import app.feed2.PosterCard
+import app.gate.ResultHandler
+import app.results.ResultsList
+import app.theme.Dimensions
+import app.ui.lists.searchCallback
+import l2.o1_2
+import routes.BrowseRoute
+import routes.RowListRoute
+import routes.SearchRoute
+import routes.TitleRoute
+import tv.dorvonor.core.net.Item
+import tv.dorvonor.mobile.R
+
+// The catalogue's screens past home: Discover, a row's full list ("see all") and search. A title
+// tapped in them opens its detail.
+
+private val spacing = Dimensions(24.dp, 16f, true)
+
+private fun ResultHandler.openTitle(item: Item) = navigator.open(TitleRoute(item.type, item.id))
+
+/**
+ * Discover: the type, catalogue and genre pickers over the paged grid of the chosen catalogue,
+ * starting at [route]'s type and genre; its header, empty, end, failure and retry, and "show more".
+ */
+@Composable
+fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
+    val discover = remember(session, route) {
+        RowFilterState(session.services.b, session.user.id, session.scope, 20).also {
+            it.updateFilters(it.getFilters().copy(type = route.type))
+            it.updateFilters(it.getFilters().copy(genre = route.genre))
+            it.rows.value.start()
+        }
+    }
+    val filters = discover.getFilters()
+    val pager = discover.rows.value
+    fun pick(f: DiscoverFilters) = discover.updateFilters(f)
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+        item(key = "back", content = backItemContent)
+        item(key = "head") { SectionTitle(stringResource(R.string.dorvonor_ui_discover_title), spacing) }
+        item(key = "pickers") {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Picker(stringResource(R.string.dorvonor_ui_discover_type), listOf("movie" to R.string.b_type_movie, "series" to R.string.b_type_series).map { (t, label) ->
+                    Triple(stringResource(label), filters.type == t) { pick(filters.copy(type = t)) }
+                })
+                Picker(stringResource(R.string.dorvonor_ui_discover_catalog), listOf(CatalogRef.POPULAR to R.string.b_catalog_popular, CatalogRef.TOP_RATED to R.string.b_catalog_top, CatalogRef.NEW to R.string.b_catalog_new).map { (c, label) ->
+                    Triple(stringResource(label), filters.genre == null && filters.catalog == c) { pick(filters.copy(catalog = c, genre = null)) }
+                })
+                @Suppress("UNCHECKED_CAST")
+                val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
+                Picker(stringResource(R.string.dorvonor_ui_discover_genre), listOf(Triple(stringResource(R.string.b_genre_all), filters.genre == null) { pick(filters.copy(genre = null)) }) +
+                    genres.map { (id, slug) -> Triple(slug.replaceFirstChar { it.uppercase() }, filters.genre == "$id") { pick(filters.copy(genre = "$id")) } })
+            }
+        }
+        pager.row.value?.let { row -> item(key = "grid-head") { SectionTitle(row.title, spacing) } }
+        if (!pager.isLoading() && !pager.hasError() && pager.items.isEmpty()) {
+            item(key = "grid-empty") { Message(stringResource(R.string.b_discover_empty)) }
+        }
+        LazyGridItems(this, pager.items, 140, spacing.contentPadding, 12, "grid") { item, width ->
+            PosterCard(item, width, false, filters.type == "series", Modifier) { session.openTitle(item) }
+        }
+        if (pager.hasError()) {
+            item(key = "grid-retry") { FeedFooterContent(pager, 0)() }
+        } else if (pager.nextPage.value != null) {
+            item(key = "grid-more") { FeedFooterContent(pager, 1)() }
+        } else if (pager.items.isNotEmpty()) {
+            item(key = "grid-end") { Message(stringResource(R.string.b_discover_end)) }
+        }
+    }
+}
+
+/** A row's full list ("see all"): its titles page by page, as StateFactory's kind 0 builds its state. */
+@Composable
+fun RowListScreen(session: ResultHandler, route: RowListRoute) {
+    val selection = remember(session, route) { ItemState(CatalogueBrowser(session.services.b, session.user.id, route.rowId, session.scope)) }
+    val list = FeedListContent(selection.state.pager, 140, spacing.contentPadding, spacing, selection, session)
+    LazyColumn(Modifier.fillMaxSize()) { list(this) }
+}
+
+/**
+ * Search: the query typed in (from [route]'s), its results grouped movies then series, the hint
+ * while empty, no results, and the failure with its retry; as StateFactory's kind 3 builds its
+ * state.
+ */
+@Composable
+fun SearchScreen(session: ResultHandler, route: SearchRoute) {
+    val results = remember(session, route) {
+        val search = SearchViewModel(session.services.b, session.user.id, session.scope, session.user.homeRegion ?: "")
+        if (route.query.isNotEmpty()) search.setQuery(route.query, true)
+        ResultsList(search)
+    }
+    LaunchedEffect(results) { results.run() }
+    val search = results.viewModel
+    val keyboard = LocalSoftwareKeyboardController.current
+    val colors = LocalAppColors.current
+    val shown = results.results.value
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+        item(key = "back", content = backItemContent)
+        item(key = "field") {
+            BasicTextField(
+                search.queryText,
+                { search.setQuery(it, false) },
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp).background(colors.surface, RoundedCornerShape(12.dp)).padding(14.dp),
+                textStyle = appTextStyle(17.sp, colors.text),
+                cursorBrush = SolidColor(colors.accent),
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { searchCallback(2, search, keyboard?.let(::o1_2), null) }),
+                decorationBox = { field ->
+                    Box {
+                        if (search.queryText.isEmpty()) BodyText(stringResource(R.string.dorvonor_ui_search_hint), appTextStyle(17.sp, colors.textMuted))
+                        field()
+                    }
+                },
+            )
+        }
+        when {
+            search.error != null -> item(key = "error") {
+                Column(Modifier.padding(16.dp)) {
+                    Message(stringResource(R.string.b_search_failed))
+                    ActionButton(stringResource(R.string.dorvonor_catalog_retry), true) { results.retry() }
+                }
+            }
+            shown == null -> {}
+            shown.loading && shown.sections.isEmpty() -> item(key = "loading", content = app.feed.loadingItemContent)
+            shown.sections.isEmpty() -> item(key = "none") { Message(stringResource(R.string.b_search_none, shown.q)) }
+            else -> for (section in shown.sections) {
+                val title = if (section.type == "movie") R.string.b_type_movie else R.string.b_type_series
+                item(key = "title:" + section.type) { SectionTitle(stringResource(title), spacing) }
+                @Suppress("UNCHECKED_CAST")
+                resultRow(section.type, section.items as List<Item>, session)
+            }
+        }
+    }
+}
+
+/** A search section's titles on one row. */
+private fun LazyListScope.resultRow(type: String, titles: List<Item>, session: ResultHandler) = item(key = "row:$type") {
+    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        items(titles, key = { it.id }) { item -> PosterCard(item, 120.dp, false, false, Modifier) { session.openTitle(item) } }
+    }
+}
+
+/** A picker: its [label] over its choices (label, chosen, pick), one a chip. */
+@Composable
+private fun Picker(label: String, choices: List<Triple<String, Boolean, () -> Unit>>) {
+    val colors = LocalAppColors.current
+    Column {
+        BodyText(label, appTextStyle(13.sp, colors.textMuted), Modifier.padding(horizontal = 16.dp))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(choices) { (text, chosen, onPick) ->
+                BodyText(
+                    text,
+                    appTextStyle(14.sp, colors.text),
+                    Modifier.semantics { selected = chosen }.background(if (chosen) colors.accent else colors.surface, RoundedCornerShape(16.dp))
+                        .clickable(onClick = onPick).padding(horizontal = 14.dp, vertical = 8.dp),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun Message(text: String) = BodyText(text, appTextStyle(15.sp, LocalAppColors.current.textMuted), Modifier.padding(16.dp))
