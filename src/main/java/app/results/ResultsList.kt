@@ -13,6 +13,7 @@ import blocking.BlockingCalls
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.core.net.SearchState
 
@@ -29,9 +30,10 @@ class ResultsList(val viewModel: SearchViewModel) {
             results.value = null
             return@collectLatest
         }
-        delay(state.delayMs)
-        results.value = Results(state.query, results.value?.sections ?: ArrayList(), true)
         val repository = viewModel.navigator
+        // The pause in typing is timed on the catalogue's dispatcher, on the wall clock.
+        withContext(repository.scope.dispatcher) { delay(state.delayMs) }
+        results.value = Results(state.query, results.value?.sections ?: ArrayList(), true)
         val request = CatalogueRequest(repository, "", state.query, 1)
         val found = try {
             @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,116 @@
+package app.ui
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.actions.DeviceActions
+import app.actions.RoomActions
+import app.data.ServiceCall
+import app.dorvonor.actions.CatalogueRepository
+import app.gate.ResultHandler
+import app.scope.ScopeRef
+import app.store.Store
+import app.theme.AppTheme
+import coroutines.ScopeOwner
+import kotlinx.coroutines.Dispatchers
+import theme.Look
+import tv.dorvonor.core.ui.Dorvonor
+import tv.dorvonor.core.ui.LowEnd
+import tv.dorvonor.mobile.MainActivity
+import app.navigation.Navigator
+import app.state.AppState
+import constants.BrowseRoute
+import constants.Route
+import constants.SearchRoute
+import constants.TitleRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Server
+import tv.dorvonor.core.net.Profile
+
+/** Hosts one catalogue screen, [route], for a profile, on the app's services against [baseUrl]. */
+class BrowseActivity : c.m_2() {
+    val navigator = Navigator(route)
+    lateinit var view: l2.j1_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val core = Dorvonor(baseUrl)
+        val io = Dispatchers.IO
+        val services = AppState(ServiceCall(core, io, 12), CatalogueRepository(core, ScopeOwner(io)), DeviceActions(app, ""), RoomActions(core, io), Store(core, io, 0), ScopeRef(), ServiceCall(core, io, 13))
+        val screen: @Composable () -> Unit = {
+            val scope = rememberCoroutineScope()
+            val session = remember { ResultHandler(navigator, services, Profile("p1", "ann", null, null, 0, null, false, true, 1), scope) }
+            when (val shown = route) {
+                is BrowseRoute -> DiscoverScreen(session, shown)
+                is SearchRoute -> SearchScreen(session, shown)
+            }
+        }
+        view = l2.j1_2(this)
+        view.setContent { AppTheme.Theme(Look.NIGHT, LowEnd(false, false, 256), screen as Function2<*, *, *>, u0.e0_2.of(androidx.compose.runtime.currentComposer), 0) }
+        setContentView(view, d.e_2.a)
+    }
+
+    companion object {
+        lateinit var baseUrl: String
+        lateinit var route: Route
+        lateinit var app: MainActivity
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class BrowseScreensTest {
+    private val server = Server().start()
+
+    @After fun stop() = server.stop()
+
+    private fun open(route: Route): BrowseActivity {
+        BrowseActivity.baseUrl = server.baseUrl
+        BrowseActivity.route = route
+        // The app's activity, made but not started, for the device services no catalogue screen uses.
+        BrowseActivity.app = Robolectric.buildActivity(MainActivity::class.java).get()
+        return Robolectric.buildActivity(BrowseActivity::class.java).setup().get()
+    }
+
+    private fun BrowseActivity.settle(done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        var shown = view.texts()
+        while (!done(shown) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = view.texts()
+        }
+        return shown
+    }
+
+    @Test fun discoversGridFollowsThePickersAndATitleOpens() {
+        val discover = open(BrowseRoute("movie", "14"))
+        assertTrue(discover.settle { "Glass Orchard" in it }.none { it == "The Lantern Keeper" })
+        assertTrue(discover.view.tap("Series"))
+        val shown = discover.settle { "Harbour Lights" in it }
+        assertTrue(shown.toString(), "Glass Orchard" !in shown && "Tidewater Inn" in shown)
+        assertTrue(discover.view.tap("Harbour Lights"))
+        assertEquals(TitleRoute("series", "t-harbour"), discover.navigator.current)
+    }
+
+    @Test fun searchShowsMoviesThenSeriesAndSaysWhenNothingMatches() {
+        val search = open(SearchRoute())
+        assertTrue(search.view.tap("Search titles"))
+        search.view.type("our")
+        val shown = search.settle { "Harbour Lights" in it }
+        assertTrue(shown.toString(), shown.indexOf("Movies") < shown.indexOf("Violet Hour Express") && shown.indexOf("Violet Hour Express") < shown.indexOf("Series"))
+        search.view.type("zzz")
+        assertFalse("Harbour Lights" in search.settle { "No results for “ourzzz”" in it })
+    }
+}
