@@ -24,8 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -36,6 +34,10 @@ import app.browse.RowFilterState
 import app.browse.SearchViewModel
 import app.catalog.CatalogueBrowser
 import app.feed.ActionButton
+import app.feed.Chip
+import app.feed.DiscoverRowItems
+import app.feed.PickerChoices
+import app.feed.PickerState
 import app.feed.FeedFooterContent
 import app.feed.FeedListContent
 import app.feed.ItemState
@@ -77,23 +79,23 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     }
     val filters = discover.getFilters()
     val pager = discover.rows.value
+    val pickers = remember { PickerState() }
     fun pick(f: DiscoverFilters) = discover.updateFilters(f)
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         item(key = "head") { SectionTitle(stringResource(R.string.dorvonor_ui_discover_title), spacing) }
         item(key = "pickers") {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Picker(stringResource(R.string.dorvonor_ui_discover_type), listOf("movie" to R.string.b_type_movie, "series" to R.string.b_type_series).map { (t, label) ->
-                    Triple(stringResource(label), filters.type == t) { pick(filters.copy(type = t)) }
-                })
-                Picker(stringResource(R.string.dorvonor_ui_discover_catalog), listOf(CatalogRef.POPULAR to R.string.b_catalog_popular, CatalogRef.TOP_RATED to R.string.b_catalog_top, CatalogRef.NEW to R.string.b_catalog_new).map { (c, label) ->
-                    Triple(stringResource(label), filters.genre == null && filters.catalog == c) { pick(filters.copy(catalog = c, genre = null)) }
-                })
-                @Suppress("UNCHECKED_CAST")
-                val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
-                Picker(stringResource(R.string.dorvonor_ui_discover_genre), listOf(Triple(stringResource(R.string.b_genre_all), filters.genre == null) { pick(filters.copy(genre = null)) }) +
-                    genres.map { (id, slug) -> Triple(slug.replaceFirstChar { it.uppercase() }, filters.genre == "$id") { pick(filters.copy(genre = "$id")) } })
+            LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // LazyRowContent's type and catalogue pickers.
+                val row = d0.k(this)
+                d0.k.q(row, null, e1.g_2(287353023, true, DiscoverRowItems(pickers, filters, listOf("movie", "series"), discover, 0)), 3)
+                d0.k.q(row, null, e1.g_2(268521142, true, DiscoverRowItems(pickers, filters, CatalogRef.entries, discover, 1)), 3)
             }
+            PickerChoices(pickers)
+            @Suppress("UNCHECKED_CAST")
+            val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
+            Picker(stringResource(R.string.dorvonor_ui_discover_genre), listOf(Triple(stringResource(R.string.b_genre_all), filters.genre == null) { pick(filters.copy(genre = null)) }) +
+                genres.map { (id, slug) -> Triple(slug.replaceFirstChar { it.uppercase() }, filters.genre == "$id") { pick(filters.copy(genre = "$id")) } })
         }
         pager.row.value?.let { row -> item(key = "grid-head") { SectionTitle(row.title, spacing) } }
         if (!pager.isLoading() && !pager.hasError() && pager.items.isEmpty()) {
@@ -187,18 +189,10 @@ private fun LazyListScope.resultRow(type: String, titles: List<Item>, session: R
 /** A picker: its [label] over its choices (label, chosen, pick), one a chip. */
 @Composable
 private fun Picker(label: String, choices: List<Triple<String, Boolean, () -> Unit>>) {
-    val colors = LocalAppColors.current
     Column {
-        BodyText(label, appTextStyle(13.sp, colors.textMuted), Modifier.padding(horizontal = 16.dp))
+        BodyText(label, appTextStyle(13.sp, LocalAppColors.current.textMuted), Modifier.padding(start = 16.dp, top = 8.dp))
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(choices) { (text, chosen, onPick) ->
-                BodyText(
-                    text,
-                    appTextStyle(14.sp, colors.text),
-                    Modifier.semantics { selected = chosen }.background(if (chosen) colors.accent else colors.surface, RoundedCornerShape(16.dp))
-                        .clickable(onClick = onPick).padding(horizontal = 14.dp, vertical = 8.dp),
-                )
-            }
+            items(choices) { (text, chosen, onPick) -> Chip(text, chosen, onPick) }
         }
     }
 }

@@ -94,12 +94,14 @@ class BrowseScreensTest {
         return shown
     }
 
-    @Test fun discoversGridFollowsThePickersAndATitleOpens() {
+    @Test fun discoversGridFollowsTheTypePickedAndATitleOpens() {
         val discover = open(BrowseRoute("movie", "14"))
         assertTrue(discover.settle { "Glass Orchard" in it }.none { it == "The Lantern Keeper" })
+        // The type picker opens its choices; one picked, they close.
+        assertTrue(discover.view.tap("Type: Movies"))
         assertTrue(discover.view.tap("Series"))
         val shown = discover.settle { "Harbour Lights" in it }
-        assertTrue(shown.toString(), "Glass Orchard" !in shown && "Tidewater Inn" in shown)
+        assertTrue(shown.toString(), "Glass Orchard" !in shown && "Tidewater Inn" in shown && "Type: Series ▾" in shown && "Movies" !in shown)
         assertTrue(discover.view.tap("Harbour Lights"))
         assertEquals(TitleRoute("series", "t-harbour"), discover.navigator.current)
     }

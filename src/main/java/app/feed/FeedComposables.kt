@@ -1,0 +1,75 @@
+package app.feed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.action.Action1
+import app.browse.CatalogRef
+import app.browse.DiscoverPicker
+import app.runtime.UiComposer
+import app.ui.BodyText
+import app.ui.LocalAppColors
+import app.ui.appTextStyle
+import tv.dorvonor.mobile.R
+
+/** Discover's picker composables in compiled form, as its picker rows call them. */
+object FeedComposables {
+    /** A picker's button, "[label]: [selected]"; a tap opens its [items] in [state] (or closes them). */
+    @JvmStatic
+    fun pickerRow(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1, composer: UiComposer, changed: Int) {
+        val content: @Composable () -> Unit = { PickerButton(state, picker, label, selected, items, onSelect) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+}
+
+@Composable
+private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1) {
+    Chip("$label: ${choiceLabel(picker, selected)} ▾", state.open == picker) { state.toggle(picker, selected, items, onSelect) }
+}
+
+/** The open picker's choices, the chosen one marked; a tap picks one. */
+@Composable
+fun PickerChoices(state: PickerState) {
+    val picker = state.open ?: return
+    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(state.choices) { choice -> Chip(choiceLabel(picker, choice), choice == state.chosen) { state.pick(choice) } }
+    }
+}
+
+/** A chip: [text] on the accent colour when [chosen]. */
+@Composable
+fun Chip(text: String, chosen: Boolean, onClick: () -> Unit) {
+    val colors = LocalAppColors.current
+    BodyText(
+        text,
+        appTextStyle(14.sp, colors.text),
+        Modifier.semantics { selected = chosen }.background(if (chosen) colors.accent else colors.surface, RoundedCornerShape(16.dp))
+            .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 8.dp),
+    )
+}
+
+@Composable
+private fun choiceLabel(picker: DiscoverPicker, choice: Any?): String = when (picker) {
+    DiscoverPicker.TYPE -> stringResource(if (choice == "movie") R.string.b_type_movie else R.string.b_type_series)
+    DiscoverPicker.CATALOG -> stringResource(
+        when (choice as CatalogRef) {
+            CatalogRef.POPULAR -> R.string.b_catalog_popular
+            CatalogRef.TOP_RATED -> R.string.b_catalog_top
+            CatalogRef.NEW -> R.string.b_catalog_new
+        },
+    )
+    else -> choice.toString()
+}
