@@ -23,6 +23,7 @@ import app.navigation.Navigator
 import app.state.AppState
 import constants.BrowseRoute
 import constants.Route
+import constants.RowListRoute
 import constants.SearchRoute
 import constants.TitleRoute
 import org.junit.After
@@ -54,6 +55,7 @@ class BrowseActivity : c.m_2() {
             when (val shown = route) {
                 is BrowseRoute -> DiscoverScreen(session, shown)
                 is SearchRoute -> SearchScreen(session, shown)
+                is RowListRoute -> RowListScreen(session, shown)
             }
         }
         view = l2.j1_2(this)
@@ -114,5 +116,15 @@ class BrowseScreensTest {
         assertTrue(shown.toString(), shown.indexOf("Movies") < shown.indexOf("Violet Hour Express") && shown.indexOf("Violet Hour Express") < shown.indexOf("Series"))
         search.view.type("zzz")
         assertFalse("Harbour Lights" in search.settle { "No results for “ourzzz”" in it })
+    }
+
+    @Test fun aRowsFullListShowsItsTitlesAndASecondTapOpensOne() {
+        val list = open(RowListRoute("popular"))
+        assertTrue(list.settle { "North of Quiet" in it }.containsAll(listOf("Popular now", "The Lantern Keeper", "Harbour Lights")))
+        // The first tap selects the title, the second opens it.
+        assertTrue(list.view.tap("Harbour Lights"))
+        assertEquals(RowListRoute("popular"), list.navigator.current)
+        assertTrue(list.view.tap("Harbour Lights"))
+        assertEquals(TitleRoute("series", "t-harbour"), list.navigator.current)
     }
 }
