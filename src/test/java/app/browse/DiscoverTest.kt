@@ -12,11 +12,11 @@ import server.Server
 import tv.dorvonor.core.ui.Dorvonor
 
 class DiscoverTest {
-    private val server = Server().start()
+    private var server = Server().start()
 
     @After fun stop() = server.stop()
 
-    @Test fun aFilterChangeLoadsItsCatalogueAndPagesRunToTheEndOrFail() = runBlocking {
+    @Test fun aFilterChangeLoadsItsCatalogueAndPagesRunToTheEndOrFailAndRetry() = runBlocking {
         val discover = RowFilterState(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, 2)
         suspend fun more(): List<String> = discover.rows.value.run { start(); job?.join(); items.map { it.id } }
         // The popular movies load two pages of two a run, then the last one; there it ends.
@@ -30,9 +30,14 @@ class DiscoverTest {
         // Another type drops the genre.
         discover.updateFilters(discover.getFilters().copy(type = "series"))
         assertEquals(listOf("t-harbour", "t-north", "t-tide"), more())
+        val port = server.port
         server.stop()
         discover.updateFilters(discover.getFilters().copy(catalog = CatalogRef.TOP_RATED))
         more()
         assertTrue(discover.rows.value.hasError() && !discover.rows.value.isLoading() && discover.rows.value.items.isEmpty())
+        // The retry loads the failed page again.
+        server = Server().start(port)
+        assertEquals(listOf("t-harbour", "t-north"), more())
+        assertTrue(!discover.rows.value.hasError())
     }
 }
