@@ -27,3 +27,9 @@ open class BrowseRoute(val type: String, val genre: String?) : Route
 
 /** A person's page. */
 data class PersonRoute(val id: String, val name: String) : Route
+
+/** Profile management inside the app. */
+object ProfilesRoute : Route
+
+/** The settings. */
+object SettingsRoute : Route

@@ -7,3 +7,5 @@ typealias TitleRoute = constants.TitleRoute
 typealias SearchRoute = constants.SearchRoute
 typealias BrowseRoute = constants.BrowseRoute
 typealias PersonRoute = constants.PersonRoute
+typealias ProfilesRoute = constants.ProfilesRoute
+typealias SettingsRoute = constants.SettingsRoute

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.action.Action0
 import app.browse.BrowseHelper
+import app.browse.groupItemsByType
 import app.browse.Results
 import app.browse.SearchViewModel
 import app.browse.Section
