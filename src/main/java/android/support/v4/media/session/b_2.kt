@@ -47,10 +47,6 @@ import tv.dorvonor.mobile.R
  * whose links [j] opens.
  */
 object b_2 {
-    /** Whether [items] mix movies and series (the grid then tags the series). */
-    @JvmStatic
-    fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
-
     /** The app's title over the card, then the card with its title, instruction and [content]. */
     @Composable
     @JvmStatic
@@ -111,4 +107,8 @@ object b_2 {
     fun j(context: Context, page: String) {
         runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/$page/"))) }
     }
+
+    /** Whether [items] mix movies and series (the grid then tags the series). */
+    @JvmStatic
+    fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
 }
