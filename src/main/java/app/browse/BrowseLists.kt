@@ -9,9 +9,9 @@ import java.util.regex.Pattern
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
 
-// BrowseHelper's time, library-filter, catalogue-path and search-grouping helpers, moved out of
-// BrowseHelper.kt so that its profile save builds ahead of them: they wait for the library and
-// discover models (LibrarySort, SavedItem's title, FilterLabels, FilterOption, DiscoverFilters).
+// BrowseHelper's time and library-filter helpers, moved out of BrowseHelper.kt so that its profile
+// save builds ahead of them: they wait for the library models (LibrarySort, SavedItem's title,
+// FilterLabels, FilterOption). Its catalogue-path and search-grouping helpers are in CatalogPaths.kt.
     /**
      * Relative-time label for [millis] as seen at [now]; anything 30 days or
      * older falls back to a "d MMM" date.
@@ -97,39 +97,6 @@ import tv.dorvonor.mobile.R
                 FilterOption(key, labels.recentLabels.getValue(key))
             }
         }
-    }
-
-    /**
-     * Catalog path is `movie.<sort>` / `movie.genre:<id>` / `tv.<sort>` …
-     * The genre branch is taken when the genre value is all digits.
-     */
-    internal fun BrowseHelper.buildCatalogPath(p: DiscoverFilters): String {
-        // Any media type other than "movie" maps to the tv catalog.
-        val type = if (p.mediaType == "movie") "movie" else "tv"
-        val catalog = p.genre
-        val isGenreId = catalog != null && Pattern.compile("^\\d+$").matcher(catalog).matches()
-        // A genre that is not all digits is ignored, and the path falls through to the sort.
-        if (isGenreId) return "$type.genre:$catalog"
-        val sortSuffix =
-            when (p.sort) {
-                DiscoverSort.POPULAR -> "popular"
-                DiscoverSort.TOP_RATED -> "top"
-                DiscoverSort.NEW -> "new"
-            }
-        return "$type.$sortSuffix"
-    }
-
-    /**
-     * Group items by media type, always rendering movies → series.
-     * Empty sections are dropped so users with only one type don't see
-     * a stranded header for the other.
-     */
-    internal fun BrowseHelper.groupItemsByType(items: List<Item>): ArrayList<Section> {
-        // Items whose type is neither "movie" nor "series" appear in no section.
-        val sections = arrayOf("movie", "series").map { type ->
-            Section(type, items.filter { it.type == type })
-        }.filter { it.items.isNotEmpty() }
-        return ArrayList(sections)
     }
 
     /**

@@ -34,11 +34,14 @@ import app.state.AppState
 import app.theme.Dimensions
 import app.ui.content.TransitionSpecProvider
 import kotlinx.coroutines.launch
+import routes.BrowseRoute
 import routes.HomeRoute
 import routes.PersonRoute
 import theme.LocalLayoutSpec
 import theme.LocalLowEnd
 import routes.ProfilesRoute
+import routes.RowListRoute
+import routes.SearchRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
@@ -65,6 +68,9 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is TitleRoute -> TitleScreen(session, shown)
                         is PersonRoute -> PersonScreen(session, shown)
                         is ProfilesRoute -> ProfileManageRoute()
+                        is BrowseRoute -> DiscoverScreen(session, shown)
+                        is SearchRoute -> SearchScreen(session, shown)
+                        is RowListRoute -> RowListScreen(session, shown)
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())

@@ -112,4 +112,8 @@ object b_2 {
     fun j(context: Context, page: String) {
         runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/$page/"))) }
     }
+
+    /** Whether [items] mix movies and series (the grid then tags the series). */
+    @JvmStatic
+    fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
 }
