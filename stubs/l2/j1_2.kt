@@ -186,6 +186,18 @@ open class j1_2(context: Context) : ViewGroup(context) {
         return true
     }
 
+    /** Scrolls the screen's largest vertical list by [dy] pixels, as a swipe up by [dy] would. */
+    fun scroll(dy: Float) {
+        val scene = scene ?: return
+        frame()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+            .maxByOrNull { it.size.width * it.size.height }
+            ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, dy)
+        frame()
+    }
+
     /** Recomposes, lays out and draws. */
     fun frame() {
         png()

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.input.pointer.PointerEventType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,12 +49,7 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         when (verb) {
             "tap" -> check(view.tap(arg)) { "nothing on the screen shows \"$arg\"" }
             "type" -> view.type(arg)
-            "scroll" -> {
-                val x = view.width / 2f
-                view.pointer(PointerEventType.Press, x, view.height * 0.75f)
-                for (i in 1..10) view.pointer(PointerEventType.Move, x, view.height * (0.75f - i * 0.05f))
-                view.pointer(PointerEventType.Release, x, view.height * 0.25f)
-            }
+            "scroll" -> view.scroll(controller.get().resources.displayMetrics.heightPixels / 2f)
             "back" -> controller.get().navigationEventDispatcher.dispatchBack()
             "wait" -> settle(arg.toLong())
             else -> error("unknown step \"$step\": tap, type, scroll, back or wait")

@@ -53,7 +53,7 @@ class StartTest {
         assertTrue("The Lantern Keeper" in home)
         assertFalse("You're offline. Check your connection." in home)
         app.step("scroll")
-        assertTrue("Top picks this week" in app.settle { "Top picks this week" in it })
+        assertTrue("New arrivals" in app.settle { "New arrivals" in it })
         app.step("back")
         assertTrue("Who's watching?" in app.settle { "Who's watching?" in it })
     }
