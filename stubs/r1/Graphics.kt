@@ -56,3 +56,8 @@ class l0_2(private val real: GraphicsLayerScope) : GraphicsLayerScope by real {
         scaleY = value
     }
 }
+
+/** SolidColor(Color(color)). */
+class q0_2(color: Long) {
+    val brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+}

@@ -8,6 +8,8 @@ import branding.ThemeMode
 import theme.ThemeResolver
 import app.ui.ActionHandler2
 import app.ui.openTab
+import app.ui.openSettings
+import app.ui.saveAppearance
 import channels.EventChannel
 import common.VectorizedSpring
 import coroutines.CoroutineBuilders
@@ -261,42 +263,8 @@ class DispatchLambda(
             selected.value = if (selected.value as SettingsState? !== option) option else null
             UnitValue.INSTANCE
         }
-        15 -> {
-            val app = receiver as ResultHandler
-            val context = argument as Context
-            val services = app.services
-            val primaryApi = services.primaryApi as ApiHolder
-            val secondaryApi = services.secondaryApi as ApiHolder
-            val applicationContext = context.applicationContext
-            val contextHolder = ContextHolder(applicationContext)
-            val scope = app.scope
-            val handler = ActionHandler2(app, 20)
-            // The model shares the app scope, so the four coroutines launched below live as long
-            // as that scope, not the caller.
-            val model = AccountSettingsViewModel(primaryApi, secondaryApi, contextHolder, scope, handler)
-            CoroutineBuilders.launch(scope, null, SessionAccountSync(model, null), 3)
-            CoroutineBuilders.launch(scope, null, SettingsSyncCoroutine(model, null, 0), 3)
-            CoroutineBuilders.launch(scope, null, SettingsSyncCoroutine(model, null, 1), 3)
-            CoroutineBuilders.launch(scope, null, StateCoroutine(model, null, 7), 3)
-            StateHolder(model)
-        }
-        16 -> {
-            val model = receiver as AccountSettingsViewModel
-            val mode = argument as ThemeMode
-            // playerPlan is always updated, but the stored brand mode and ThemeResolver change
-            // only when the mode differs from what is saved.
-            model.playerPlan.value = mode
-            val holder = model.contextHolder
-            val currentMode = ThemeResolver.currentMode
-            val context = holder.context
-            if (mode !== ThemeResolver.readBrandMode(context)) {
-                // apply() writes asynchronously, so ThemeResolver is updated directly instead of
-                // waiting for the preference to be read back.
-                context.getSharedPreferences("dorvonor-brand-v1", 0).edit().putString("mode", mode.key).apply()
-                ThemeResolver.currentMode.value = mode
-            }
-            UnitValue.INSTANCE
-        }
+        15 -> openSettings(receiver as ResultHandler, argument as Context)
+        16 -> { saveAppearance(receiver as AccountSettingsViewModel, argument as ThemeMode); UnitValue.INSTANCE }
         17 -> { val task = receiver as ProgressTask; val scope = argument as SettingsComponents
             task.outline = task.shape.createOutline(scope.drawContext.size(), scope.layoutDirection, scope)
             UnitValue.INSTANCE

@@ -3,6 +3,8 @@ package app.browse
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.mobile.R
+import app.browse.Message as ErrorResult
+import app.browse.WordsSpec as Message
 
 /** Send the flipped marketing opt-in and publish the server's value; on failure restore the previous one. */
 internal suspend fun LoadMarketingPrefs(
@@ -12,7 +14,7 @@ internal suspend fun LoadMarketingPrefs(
     // The request runs in the api scope's context, and the result is applied back in the caller's
     // context.
     runCatching {
-        withContext(settings.api.scope) { AccountRequest(settings.api, unsubscribeAll = !unsubscribeAll) }
+        withContext(settings.api.dispatcher) { AccountRequest(settings.api, unsubscribeAll = !unsubscribeAll) }
     }.onSuccess { settings.marketing = it.marketing }
         .onFailure { e ->
             if (settings.handleAccountRequired(e)) {

@@ -14,13 +14,16 @@ import tv.dorvonor.core.net.DeviceList
 import tv.dorvonor.core.net.PlayerOptions
 import tv.dorvonor.core.net.normaliseHandle
 import tv.dorvonor.mobile.R
+import theme.ThemeMode
+import app.browse.Message as ErrorResult
+import app.browse.WordsSpec as Message
 import java.util.concurrent.CancellationException
 
 /**
  * Observable state of the settings screen: handle, marketing opt-in, devices and
  * player options, plus the actions that change them.
  */
-internal class SettingsState(
+class SettingsState(
     val api: ApiHolder,
     val sessionApi: ApiHolder,
     val context: ContextHolder,
@@ -46,6 +49,8 @@ internal class SettingsState(
     internal var editingDeviceId: String? by mutableStateOf(null)
     internal var deviceNameInput: String by mutableStateOf("")
     internal var handleHint: String? by mutableStateOf(null)
+    /** When the handle may change again (epoch ms), when the server said so. */
+    internal var handleChangeAt: Long? by mutableStateOf(null)
     internal var playerSaving: Boolean by mutableStateOf(false)
     internal var email: String by mutableStateOf("")
     internal var password: String by mutableStateOf("")
@@ -56,6 +61,19 @@ internal class SettingsState(
     internal var accountError: ErrorResult? by mutableStateOf(null)
     internal var storedSetting by mutableStateOf(readSetting(context.context))
     internal var playerOptions by mutableStateOf(PlayerOptions.read(context.context))
+
+    // The screen's prompts and the delete form.
+    internal var pendingDeviceId: String? by mutableStateOf(null)
+    internal var signOutOpen: Boolean by mutableStateOf(false)
+    internal var deleteAccountOpen: Boolean by mutableStateOf(false)
+    internal var currentPassword: String by mutableStateOf("")
+    internal var deleteConfirmWord: String by mutableStateOf("")
+    internal var deleteUnderstood: Boolean by mutableStateOf(false)
+    internal var isDeleting: Boolean by mutableStateOf(false)
+    internal var deleteError: ErrorResult? by mutableStateOf(null)
+
+    /** The signed-in account's e-mail, once loaded. */
+    internal val account: String? get() = email.ifEmpty { null }
 
 
     /**
@@ -82,7 +100,7 @@ internal class SettingsState(
     }
 
     internal suspend fun loadDevices() {
-        runCatching { withContext(api.scope) { load(api) } }
+        runCatching { withContext(api.dispatcher) { load(api) } }
             .onSuccess {
                 devices = it
                 // A successful load clears any earlier load error.

@@ -1,8 +1,7 @@
 package app.browse
 
-import app.dorvonor.actions.SocialListAction
-import app.outcome.ResultFactory
 import kotlinx.coroutines.withContext
+import tv.dorvonor.core.net.AccountSettingsApi
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.HandleStatus
 import tv.dorvonor.core.net.Notifications
@@ -14,30 +13,30 @@ class SettingsSyncCoroutine(private val kind: Int, private val owner: AccountSet
         when (kind) {
             0 -> {
                 val status =
-                    runCatching { withContext(api.dispatcher) { SocialListAction(api, 5).invoke() } as HandleStatus }.getOrNull()
+                    runCatching { withContext(api.dispatcher) { (api.accounts as AccountSettingsApi).handle() } }.getOrNull()
                 if (status != null) {
-                    owner.currentHandle.value = status.handle
+                    owner.currentHandle = status.handle
                     // A zero or negative delay stores null, meaning no change time. For example,
                     // now 1000 plus 500 gives 1500.
                     val changeAt = if (status.changeInMs > 0) {
                         Clock.now() + status.changeInMs
                     } else null
-                    owner.emailError.value = changeAt
+                    owner.handleChangeAt = changeAt
                 }
             }
 
             else -> {
                 val result =
-                    runCatching { withContext(api.dispatcher) { SocialListAction(api, 6).invoke() } as Notifications }
+                    runCatching { withContext(api.dispatcher) { (api.accounts as AccountSettingsApi).notifications() } }
                 val settings = result.getOrNull()
-                if (settings != null) owner.profileError.value = settings.marketing
+                if (settings != null) owner.marketing = settings.marketing
                 val failure = result.exceptionOrNull()
                 // Failures that handleAccountRequired takes are not reported here.
                 if (failure != null && !owner.handleAccountRequired(failure)) {
-                    owner.marketingError.value = ErrorEvent(
+                    owner.marketingError = Message(
                         if (failure is ApiError && failure.code == "invalid-input") {
-                            UiMessage(null, R.string.d_set_notify_failed, 6)
-                        } else ResultFactory.errorMessage(failure), failure,
+                            WordsSpec(R.string.d_set_notify_failed)
+                        } else errorMessageOf(failure), failure,
                         Clock.now()
                     )
                 }

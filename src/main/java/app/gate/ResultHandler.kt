@@ -11,4 +11,13 @@ class ResultHandler(
     @JvmField val services: AppState,
     @JvmField val user: Profile,
     @JvmField val scope: CoroutineScope,
-)
+) {
+    /** The gate the session was opened from (SignedInApp sets it): the account's profiles go through it. */
+    @JvmField
+    var gate: DeviceLinkGate? = null
+
+    /** The server has ended the session: the gate asks for it again and shows what it answers. */
+    fun signOut() {
+        gate?.connect()
+    }
+}

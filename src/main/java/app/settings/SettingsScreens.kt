@@ -86,7 +86,7 @@ fun SettingsChip(
     onClick: () -> Unit,
 ) {
     // Chips are at least 44 dp tall, or 48 dp on large layouts.
-    val minHeight = if (LocalLayoutSpec.current.isLarge()) 48.dp else 44.dp
+    val minHeight = if (!LocalLayoutSpec.current.isCompact) 48.dp else 44.dp
     Row(
         modifier = Modifier
             .heightIn(min = minHeight)
@@ -126,7 +126,7 @@ fun DeleteAccountForm(viewModel: SettingsModel) {
         SettingsTextField(
             label = stringResource(R.string.d_set_password_current),
             value = viewModel.currentPassword,
-            onValueChange = { viewModel.setCurrentPassword(it) },
+            onValueChange = { viewModel.currentPassword = it },
             isPassword = true,
             maxLength = 256,
             enabled = !viewModel.isDeleting,
@@ -135,7 +135,7 @@ fun DeleteAccountForm(viewModel: SettingsModel) {
         SettingsTextField(
             label = stringResource(R.string.d_set_delete_word),
             value = viewModel.deleteConfirmWord,
-            onValueChange = { viewModel.setDeleteConfirmWord(it) },
+            onValueChange = { viewModel.deleteConfirmWord = it },
             maxLength = 20,
             enabled = !viewModel.isDeleting,
         )
@@ -189,21 +189,21 @@ fun DeviceRow(viewModel: SettingsModel, device: Device, isFirst: Boolean) {
             ) {
                 SettingsTextField(
                     label = stringResource(R.string.d_set_device_name),
-                    value = viewModel.deviceNameDraft,
-                    onValueChange = { viewModel.setDeviceNameDraft(it) },
-                    enabled = !viewModel.isSavingDevice,
-                    onSubmit = { viewModel.saveDeviceName(device) },
+                    value = viewModel.deviceNameInput,
+                    onValueChange = { viewModel.deviceNameInput = it },
+                    enabled = !viewModel.deviceBusy,
+                    onSubmit = { viewModel.renameDevice(device) },
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     SettingsButton(
                         text = stringResource(R.string.d_set_save),
                         tone = ButtonTone.PRIMARY,
-                        enabled = !viewModel.isSavingDevice,
-                        onClick = { viewModel.saveDeviceName(device) },
+                        enabled = !viewModel.deviceBusy,
+                        onClick = { viewModel.renameDevice(device) },
                     )
                     SettingsButton(
                         text = stringResource(R.string.d_set_cancel),
-                        enabled = !viewModel.isSavingDevice,
+                        enabled = !viewModel.deviceBusy,
                         onClick = { viewModel.cancelDeviceEdit() },
                     )
                 }
@@ -368,10 +368,10 @@ fun SettingsScreen(
     BackHandler(enabled = viewModel.deleteAccountOpen && !viewModel.isDeleting) {
         viewModel.closeDeleteAccount()
     }
-    BackHandler(enabled = viewModel.pendingDeviceId != null && !viewModel.isSavingDevice) {
+    BackHandler(enabled = viewModel.pendingDeviceId != null && !viewModel.deviceBusy) {
         viewModel.dismissDevicePrompt()
     }
-    BackHandler(enabled = viewModel.editingDeviceId != null && !viewModel.isSavingDevice) {
+    BackHandler(enabled = viewModel.editingDeviceId != null && !viewModel.deviceBusy) {
         viewModel.cancelDeviceEdit()
     }
 
@@ -397,16 +397,16 @@ fun SettingsScreen(
                 .verticalScroll(scrollState)
                 .imePadding()
                 .padding(
-                    start = if (layout.isCompact()) 16.dp else 32.dp,
-                    top = (if (layout.isCompact()) 68 else 88).dp,
-                    end = if (layout.isCompact()) 16.dp else 32.dp,
+                    start = if (layout.isCompact) 16.dp else 32.dp,
+                    top = (if (layout.isCompact) 68 else 88).dp,
+                    end = if (layout.isCompact) 16.dp else 32.dp,
                     bottom = bottomInset(),
                 ),
         ) {
             AppText(
                 text = stringResource(R.string.dorvonor_ui_set_title),
                 style = TextStyles.style(
-                    fontSize = if (layout.isCompact()) 26.sp else 32.sp,
+                    fontSize = if (layout.isCompact) 26.sp else 32.sp,
                     fontWeight = FontWeight.ExtraBold,
                     lineHeight = 1.2.em,
                 ),

@@ -76,7 +76,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import theme.ColorPresets
+import theme.ErrorColors as ColorPresets
 import theme.Easings
 import theme.LocalDevice
 import theme.LocalLowEnd
@@ -210,7 +210,7 @@ fun BodyText(
 fun VersionFooter(
     modifier: Modifier,
     fontSize: TextUnit = 14.sp,
-    minHeight: Dp = TouchSizeConstants.TOUCH_TARGET_MIN,
+    minHeight: Dp = TouchSizeConstants.touchTargetSmall.dp,
 ) {
     val context = LocalContext.current
     val baseStyle = textStyle(fontSize = fontSize, color = grayTextColor, lineHeight = 1.45.em)
@@ -298,7 +298,7 @@ fun SelectableButton(
     }
     // Non-touch devices get the larger target, so the button is easier to hit with focus-based
     // navigation.
-    val minHeight = if (device.isTouch) TouchSizeConstants.TOUCH_TARGET_MIN else TouchSizeConstants.TOUCH_TARGET_LARGE
+    val minHeight = if (device.isTouch) TouchSizeConstants.touchTargetSmall.dp else TouchSizeConstants.touchTarget.dp
 
     Box(
         modifier = modifier
@@ -332,7 +332,7 @@ fun CheckboxRow(checked: Boolean, label: String, enabled: Boolean, onChange: () 
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(min = TouchSizeConstants.TOUCH_TARGET_MIN)
+            .heightIn(min = TouchSizeConstants.touchTargetSmall.dp)
             .semantics(mergeDescendants = true) { stateDescription = checkedText }
             .focusClickable(label, Role.Checkbox, 0f, enabled, onChange),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -396,7 +396,7 @@ fun TextInputField(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = if (device.isTouch) TouchSizeConstants.TOUCH_TARGET_MIN else TouchSizeConstants.TOUCH_TARGET_LARGE)
+                .heightIn(min = if (device.isTouch) TouchSizeConstants.touchTargetSmall.dp else TouchSizeConstants.touchTarget.dp)
                 .clip(shape)
                 .background(if (rounded) Color(0xFF161618) else Color(0x40000000))
                 .border(if (focused) 2.dp else 1.dp, borderColor, shape)

@@ -35,7 +35,7 @@ import app.state.AppState
 import app.ui.SignedInApp
 
 /** The app's activity: the phone's content over AppActivity's root, starting at the sign-in gate. */
-class MainActivity : AppActivity() {
+open class MainActivity : AppActivity() {
     /** How this device is named to the account. */
     val deviceLabel: String
         get() = listOf(Build.MANUFACTURER, Build.MODEL).distinct().joinToString(" ")

@@ -1,0 +1,257 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.browse.Message
+import app.browse.SettingsState
+import app.browse.removeDevice
+import app.ui.saveAppearance
+import app.ui.signOutNow
+import app.ui.deleteAccountNow
+import kotlinx.coroutines.launch
+import navigation.EntryNavigator
+import theme.ScreenSpec
+import theme.ThemeMode
+import tv.dorvonor.core.net.Device
+import tv.dorvonor.core.net.PlayerOptions
+import tv.dorvonor.mobile.R
+import java.text.DateFormat
+import java.util.Date
+
+// The settings screen's pieces that SettingsScreens.kt names, over the settings kit of UiComponentsKt.kt.
+
+val HighlightColor = primaryTextColor
+val ChipBackgroundColor = transparentColor
+val ChipBorderColor = dimColor
+val MutedTextColor = grayTextColor
+
+/** Button styles, matched by position: plain, filled light, red outline, red filled. */
+enum class ButtonVariant { PLAIN, PRIMARY, DANGER, STRONG_DANGER }
+
+typealias ButtonTone = ButtonVariant
+
+@Composable
+fun SettingsTextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    isPassword: Boolean = false,
+    maxLength: Int = 40,
+    enabled: Boolean = true,
+    imeAction: ImeAction = ImeAction.Done,
+    onSubmit: () -> Unit = {},
+) = TextInputField(label, value, onValueChange, password = isPassword, maxLength = maxLength, enabled = enabled, imeAction = imeAction, onSubmit = onSubmit)
+
+@Composable
+fun SettingsCheckbox(checked: Boolean, label: String, enabled: Boolean, onToggle: () -> Unit) = CheckboxRow(checked, label, enabled, onToggle)
+
+@Composable
+fun SettingsButton(text: String, tone: ButtonTone = ButtonTone.PLAIN, enabled: Boolean = true, compact: Boolean = false, onClick: () -> Unit) =
+    SelectableButton(text, variant = tone, enabled = enabled, compact = compact, onClick = onClick)
+
+@Composable
+fun FormMessage(error: Message?) = ErrorPanel(error)
+
+/** The entry's state of the settings route: its model, built as the animation group's kind 15 does, and its scroll. */
+class SettingsEntry(navigator: EntryNavigator, context: Context) {
+    private val holder = app.ui.openSettings(navigator.app, context)
+    val viewModel: SettingsState = holder.settings
+    val scrollState = holder.cache.state
+}
+
+@Composable
+fun SettingsBackBar(onBack: () -> Unit) = Row { SettingsButton(stringResource(R.string.d_set_back), compact = true, onClick = onBack) }
+
+fun accountSummary(account: String): String = account
+
+@Composable
+fun StatusLine(text: String?, modifier: Modifier) = CaptionText(text?.let { stringResource(R.string.d_set_signed_in_as, it) }, modifier)
+
+@Composable
+fun SectionDivider(modifier: Modifier) = Spacer(modifier.fillMaxWidth().height(1.dp).background(Color(0x12FFFFFF)))
+
+@Composable
+fun appVersionName(): String = getAppVersion()
+
+/** The devices with the limit caption and the removals left, each one a [DeviceRow]. */
+@Composable
+fun DevicesContent(viewModel: SettingsState) {
+    val list = viewModel.devices
+    if (list == null) {
+        CaptionText(stringResource(R.string.d_set_devices_loading))
+        ErrorPanel(viewModel.devicesError)
+        return
+    }
+    CaptionText((list.limit?.let { stringResource(R.string.dorvonor_ui_set_devices_limit, it.toInt().toString()) + " " } ?: "") + stringResource(R.string.dorvonor_ui_set_devices_hint))
+    list.allowance?.takeUnless { it.exempt }?.let { allowance ->
+        CaptionText(
+            if (allowance.remaining > 0) pluralStringResource(R.plurals.d_set_removals_left, allowance.remaining, allowance.remaining)
+            else allowance.retryAt?.let { stringResource(R.string.d_set_removal_limit_at, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it))) }
+                ?: stringResource(R.string.d_set_removal_limit),
+        )
+    }
+    list.devices.forEachIndexed { position, device -> DeviceRow(viewModel, device, position == 0) }
+    ErrorPanel(viewModel.deviceError)
+}
+
+/** One device's name and dates, with rename, and remove (asked first) unless it is this device. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun FlowRowScope.DeviceDetails(device: Device, now: Long, layout: ScreenSpec, viewModel: SettingsState) {
+    val added = if (device.registeredAt > 0L) stringResource(R.string.d_set_added, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(device.registeredAt))) else null
+    val lastUsed = if (device.lastSeenAt > 0L) {
+        // Whole elapsed 24-hour spans: under one is today.
+        val days = Math.floorDiv(now - device.lastSeenAt, 86_400_000L).toInt()
+        stringResource(R.string.d_set_last_used, when {
+            days <= 0 -> stringResource(R.string.d_set_today)
+            days == 1 -> stringResource(R.string.d_set_yesterday)
+            else -> pluralStringResource(R.plurals.d_set_days_ago, days, days)
+        })
+    } else null
+    val current = if (device.current) stringResource(R.string.dorvonor_ui_set_this_device) else null
+    TitleWithSubtitle(device.name, listOfNotNull(current, added, lastUsed).joinToString(" \u00b7 "), if (layout.isCompact) Modifier.fillMaxWidth() else Modifier.weight(1f))
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        SelectableButton(stringResource(R.string.dorvonor_ui_set_rename), enabled = !viewModel.deviceBusy, tag = stringResource(R.string.d_set_rename_named, device.name)) {
+            viewModel.editingDeviceId = device.id
+            viewModel.pendingDeviceId = null
+            viewModel.deviceNameInput = device.name
+            viewModel.deviceError = null
+        }
+        if (device.current) {
+            CaptionText(stringResource(R.string.dorvonor_ui_set_this_device))
+        } else if (viewModel.pendingDeviceId == device.id) {
+            SelectableButton(stringResource(R.string.d_set_remove_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.deviceBusy,
+                tag = stringResource(R.string.d_set_remove_confirm_named, device.name)) {
+                if (!viewModel.deviceBusy && viewModel.devices != null) {
+                    viewModel.deviceBusy = true
+                    viewModel.deviceError = null
+                    viewModel.scope.launch { removeDevice(viewModel, device) }
+                }
+            }
+            SelectableButton(stringResource(R.string.d_set_keep)) { viewModel.dismissDevicePrompt() }
+        } else {
+            SelectableButton(stringResource(R.string.d_set_remove), variant = ButtonVariant.DANGER, enabled = !viewModel.deviceBusy,
+                tag = stringResource(R.string.d_set_remove_named, device.name)) {
+                viewModel.pendingDeviceId = device.id
+                viewModel.editingDeviceId = null
+                viewModel.deviceError = null
+            }
+        }
+    }
+}
+
+fun SettingsState.dismissDevicePrompt() { pendingDeviceId = null }
+
+fun SettingsState.cancelDeviceEdit() { editingDeviceId = null; deviceError = null }
+
+fun SettingsState.closeDeleteAccount() { deleteAccountOpen = false; deleteError = null }
+
+fun SettingsState.toggleDeleteUnderstood() { deleteUnderstood = !deleteUnderstood }
+
+/** The marketing card: its toggle against the server, the essential note and the error. */
+@Composable
+fun NotificationsContent(viewModel: SettingsState) {
+    val label = stringResource(R.string.d_set_marketing)
+    ContentCard(isFirst = true) {
+        TitleWithSubtitle(label, null, Modifier.weight(1f))
+        ToggleSwitch(viewModel.marketing == true, label, enabled = viewModel.marketing != null && !viewModel.marketingSaving) {
+            app.ui.toggleMarketing(viewModel)
+        }
+    }
+    CaptionText(stringResource(R.string.d_set_essential))
+    ErrorPanel(viewModel.marketingError)
+}
+
+/** The brand theme's chips, Auto, Night and Room, the chosen one kept through ThemeResolver. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun AppearanceContent(viewModel: SettingsState) {
+    TitleWithSubtitle(stringResource(R.string.dorvonor_set_brand), null, Modifier.padding(bottom = 6.dp))
+    FlowRow(Modifier.padding(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(ThemeMode.AUTO to R.string.dorvonor_set_brand_auto, ThemeMode.NIGHT to R.string.dorvonor_set_brand_night, ThemeMode.ROOM to R.string.dorvonor_set_brand_room).forEach { (mode, text) ->
+            SettingsChip(stringResource(text), viewModel.storedSetting == mode, mode) { saveAppearance(viewModel, mode) }
+        }
+    }
+    CaptionText(stringResource(R.string.dorvonor_set_brand_hint))
+}
+
+/** Subtitle size with its preview, and the audio and subtitle offsets, kept for the player. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PlaybackContent(viewModel: SettingsState, options: PlayerOptions.Values) {
+    TitleWithSubtitle(stringResource(R.string.dorvonor_ui_set_subtitle_size), null, Modifier.padding(bottom = 6.dp))
+    FlowRow(Modifier.padding(top = 2.dp, bottom = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        PlayerOptions.SIZES.forEach { size ->
+            val text = stringResource(when (size) {
+                "xlarge" -> R.string.dorvonor_entry_set_subsize_xlarge
+                "large" -> R.string.dorvonor_entry_set_subsize_large
+                "small" -> R.string.dorvonor_entry_set_subsize_small
+                else -> R.string.dorvonor_ui_set_subsize_medium
+            })
+            SettingsChip(text, options.size == size) { viewModel.savePlayerOptions(options.copy(size = size)) }
+        }
+    }
+    SubtitleSizePreview(options.size)
+    TimingAdjuster(stringResource(R.string.dorvonor_entry_player_audio_timing), stringResource(R.string.dorvonor_entry_player_audio_plays), options.audioOffsetMs, OffsetChangeCallback(0, viewModel, options))
+    TimingAdjuster(stringResource(R.string.dorvonor_entry_player_subtitle_timing), stringResource(R.string.dorvonor_entry_player_subtitles_show), options.subtitleOffsetMs, OffsetChangeCallback(1, viewModel, options))
+}
+
+/** Sign out (asked first), and the delete-account row with its form. */
+@Composable
+fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
+    ContentCard(isFirst = true) {
+        TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))
+        if (viewModel.signOutOpen) {
+            SelectableButton(stringResource(R.string.d_set_sign_out_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.isBusy) {
+                signOutNow(navigator.app, viewModel)
+            }
+        } else {
+            SelectableButton(stringResource(if (viewModel.isBusy) R.string.d_set_signing_out else R.string.d_set_sign_out), enabled = !viewModel.isBusy) {
+                viewModel.signOutOpen = true
+            }
+        }
+    }
+    ContentCard {
+        TitleWithSubtitle(stringResource(R.string.d_set_delete_account), stringResource(R.string.d_set_delete_note), Modifier.weight(1f))
+        if (!viewModel.deleteAccountOpen) {
+            SelectableButton(stringResource(R.string.d_set_delete_account), variant = ButtonVariant.DANGER) { viewModel.deleteAccountOpen = true }
+        }
+    }
+    if (viewModel.deleteAccountOpen) DeleteAccountForm(viewModel)
+}
+
+/** Starts the delete with the form's fields. */
+fun SettingsState.deleteAccount() {
+    if (isDeleting) return
+    isDeleting = true
+    deleteError = null
+    deleteAccountNow(this)
+}
+
+/** The footer's entries: the app's version. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun FlowRowScope.FooterLinks(base: TextStyle, link: TextStyle, minHeight: Dp, context: Context) {
+    val version = getAppVersion()
+    if (version.isNotEmpty()) app.ui.AppText(context.getString(R.string.d_set_version, version), base)
+}

@@ -1,0 +1,68 @@
+package theme
+
+import android.content.res.Configuration
+import androidx.compose.animation.core.Easing
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+// The theme names the settings kit (app/settings/UiComponentsKt.kt, SettingsScreens.kt) reads.
+
+/** A text style from the given parts; the rest stay unspecified. */
+fun textStyle(
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    color: Color = Color.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+): TextStyle = Style.base.copy(fontSize = fontSize, fontWeight = fontWeight, color = color, lineHeight = lineHeight)
+
+object TextStyles {
+    fun style(
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        color: Color = Color.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+    ): TextStyle = textStyle(fontSize, fontWeight, color, lineHeight)
+}
+
+object Easings {
+    val standard: Easing = Motion.Standard
+}
+
+/** Fixed colours of the settings page. */
+object AppColors {
+    val faint = Color(0x73FFFFFF)
+}
+
+/** The palette in force as Compose colours. */
+class PaletteColors(private val palette: Palette) {
+    val background: Color get() = Color(palette.background.toULong())
+    val surface: Color get() = Color(palette.surface.toULong())
+    val accent: Color get() = Color(palette.accent.toULong())
+    val focus: Color get() = Color(palette.focus.toULong())
+}
+
+object LocalPalette {
+    val current: PaletteColors
+        @Composable get() = PaletteColors(app.ui.LocalPalette.current as Palette)
+}
+
+/** The device: whether it has a touch screen, and whether its window is compact. */
+class DeviceInfo(val isTouch: Boolean, val isCompact: Boolean)
+
+object LocalDevice {
+    val current: DeviceInfo
+        @Composable get() = DeviceInfo(
+            LocalConfiguration.current.touchscreen != Configuration.TOUCHSCREEN_NOTOUCH,
+            LocalLayoutSpec.current.isCompact,
+        )
+}
+
+/** The settings kit's error and danger colours. */
+object ErrorColors {
+    val errorText = Color(0xFFFF8A80)
+    val danger = Color(0xFFFF8A80)
+}
