@@ -8,6 +8,7 @@ import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.Device
 import tv.dorvonor.core.net.DeviceList
 import tv.dorvonor.core.net.Notifications
+import tv.dorvonor.mobile.R
 
 // The settings model's requests (over the settings API, ServiceCall kind 13) and its error record.
 
@@ -36,8 +37,24 @@ internal fun AccountRequest(api: ApiHolder, unsubscribeAll: Boolean): Notificati
 /** Saves the new handle; a refused change shows its message. */
 internal suspend fun updateHandle(settings: SettingsState, handle: String) {
     runCatching { withContext(settings.api.dispatcher) { settings.api.settings.changeHandle(handle) } }
-        .onSuccess { settings.currentHandle = it.handle; settings.handleInput = "" }
-        .onFailure { if (!settings.handleAccountRequired(it)) settings.handleError = Message(errorMessageOf(it), it, clock()) }
+        .onSuccess {
+            settings.currentHandle = it.handle
+            settings.handleInput = ""
+            settings.handleHint = null
+            settings.handleChangeAt = if (it.changeInMs > 0) clock() + it.changeInMs else null
+        }
+        .onFailure {
+            if (settings.handleAccountRequired(it)) return@onFailure
+            val code = (it as? ApiError)?.code
+            // A refused change tells when the handle may change again.
+            if (code == "rate-limited") settings.handleChangeAt = clock() + (it as ApiError).retryAfterSeconds * 1000L
+            val words = when (code) {
+                "handle-taken", "handle-held", "handle-reserved" -> WordsSpec(R.string.d_set_handle_taken, listOf(handle))
+                "rate-limited" -> WordsSpec(R.string.d_set_handle_wait)
+                else -> errorMessageOf(it)
+            }
+            settings.handleError = Message(words, it, clock())
+        }
     settings.handleSaving = false
 }
 
@@ -62,6 +79,6 @@ internal suspend fun deleteAccount(settings: SettingsState, onDeleted: () -> Uni
     runCatching {
         withContext(settings.api.dispatcher) { settings.api.settings.deleteAccount(settings.currentPassword, settings.deleteConfirmWord, settings.deleteUnderstood) }
     }.onSuccess { onDeleted() }
-        .onFailure { settings.deleteError = Message(if ((it as? ApiError)?.code == "invalid-credentials") WordsSpec(tv.dorvonor.mobile.R.string.d_set_delete_wrong) else errorMessageOf(it), it, clock()) }
+        .onFailure { settings.deleteError = Message(if ((it as? ApiError)?.code == "invalid-credentials") WordsSpec(R.string.d_set_delete_wrong) else errorMessageOf(it), it, clock()) }
     settings.isDeleting = false
 }

@@ -28,6 +28,8 @@ import app.browse.removeDevice
 import app.ui.saveAppearance
 import app.ui.signOutNow
 import app.ui.deleteAccountNow
+import app.ui.typeHandle
+import model.Clock
 import kotlinx.coroutines.launch
 import navigation.EntryNavigator
 import theme.ScreenSpec
@@ -216,9 +218,23 @@ fun PlaybackContent(viewModel: SettingsState, options: PlayerOptions.Values) {
     TimingAdjuster(stringResource(R.string.dorvonor_entry_player_subtitle_timing), stringResource(R.string.dorvonor_entry_player_subtitles_show), options.subtitleOffsetMs, OffsetChangeCallback(1, viewModel, options))
 }
 
-/** Sign out (asked first), and the delete-account row with its form. */
+/** The handle (checked while typing, saved, its next-change date), sign out (asked first), and the delete-account row with its form. */
 @Composable
 fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
+    TextInputField(stringResource(R.string.d_set_handle_now, viewModel.currentHandle ?: ""), viewModel.handleInput, { typeHandle(viewModel, it) },
+        hint = viewModel.currentHandle ?: "", enabled = !viewModel.handleSaving, onSubmit = { viewModel.saveHandle() })
+    CaptionText(viewModel.handleHint)
+    Row(Modifier.padding(top = 10.dp)) {
+        SelectableButton(stringResource(if (viewModel.handleSaving) R.string.d_set_saving else R.string.d_set_handle_save), enabled = !viewModel.handleSaving) { viewModel.saveHandle() }
+    }
+    val nextChange = viewModel.handleChangeAt
+    // The next permitted change date is shown only while it is still ahead.
+    CaptionText(
+        if (nextChange != null && nextChange > Clock.now()) stringResource(R.string.d_set_handle_next, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(nextChange)))
+        else stringResource(R.string.d_set_handle_once),
+        Modifier.padding(top = 10.dp),
+    )
+    ErrorPanel(viewModel.handleError, Modifier.padding(bottom = 8.dp))
     ContentCard(isFirst = true) {
         TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))
         if (viewModel.signOutOpen) {

@@ -15,6 +15,9 @@ import app.gate.ResultHandler
 import app.settings.SettingsScreen
 import app.settings.StateHolder
 import kotlinx.coroutines.launch
+import tv.dorvonor.core.net.AccountProfilesApi
+import tv.dorvonor.core.net.normaliseHandle
+import tv.dorvonor.mobile.R
 import kotlinx.coroutines.withContext
 import navigation.Entries
 import navigation.EntryKey
@@ -88,4 +91,18 @@ fun signOutNow(app: ResultHandler, model: SettingsState) {
 /** Deletes the account; once gone, the session ends as when the server asks for the account again. */
 fun deleteAccountNow(model: SettingsState) {
     model.scope.launch { deleteAccount(model) { model.onAccountRequired() } }
+}
+
+/** The typed handle, checked with the server as it is typed: whether it is free; a stale answer is dropped. */
+fun typeHandle(model: SettingsState, value: String) {
+    model.handleInput = value
+    model.handleHint = null
+    val handle = normaliseHandle(value) ?: return
+    if (handle == model.currentHandle) return
+    model.scope.launch {
+        val check = runCatching { withContext(model.sessionApi.dispatcher) { (model.sessionApi.accounts as AccountProfilesApi).checkHandle(handle) } }.getOrNull() ?: return@launch
+        if (model.handleInput != value) return@launch
+        val context = model.context.context
+        model.handleHint = context.getString(if (check.available) R.string.d_set_handle_free else R.string.d_set_handle_taken, handle)
+    }
 }

@@ -48,8 +48,10 @@ class SettingsHost : MainActivity() {
 
 /** An account ann@example.com ("long enough pw") with this device signed in, and the settings screen open on it. */
 class SettingsDriver(val server: Server) {
+    /** The account's own client, signed in apart from the app. */
+    val http = DorvonorHttp(StartTest.base)
+
     init {
-        val http = DorvonorHttp(StartTest.base)
         AccountProfilesApi(http, "Phone").run {
             register("ann@example.com", "long enough pw", "ann", null, false)
             confirmEmail(mail())
@@ -85,6 +87,16 @@ class SettingsDriver(val server: Server) {
 
     fun tap(text: String) {
         check(view.tap(text)) { "nothing on the screen shows \"$text\"" }
+        settle(300)
+    }
+
+    fun back() {
+        controller.get().navigationEventDispatcher.dispatchBack()
+        settle(300)
+    }
+
+    fun erase(count: Int) {
+        repeat(count) { view.key(java.awt.event.KeyEvent.VK_BACK_SPACE) }
         settle(300)
     }
 
