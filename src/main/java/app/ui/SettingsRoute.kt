@@ -55,7 +55,7 @@ fun openSettings(app: ResultHandler, context: Context): StateHolder {
 
 // The animation group's kind 16: the brand theme chosen in settings.
 fun saveAppearance(model: AccountSettingsViewModel, mode: ThemeMode) {
-    // playerPlan is always updated, but the stored brand mode and ThemeResolver change
+    // The shown mode is always updated, but the stored brand mode and ThemeResolver change
     // only when the mode differs from what is saved.
     model.storedSetting = mode
     val holder = model.context
