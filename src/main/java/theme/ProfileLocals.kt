@@ -7,21 +7,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
-// The profile screens' theme: the palette's colours under the names they read, the window's width
-// class and their text styles.
-
-/** The palette as the profile screens name its colours. */
-class ManagePalette(colors: app.ui.AppColors) {
-    val brand: Color = colors.accent
-    val surfaceStrong: Color = colors.surface
-    val brandDeep: Color = colors.background
-    val primaryText: Color = colors.text
-}
-
-object LocalPalette {
-    val current: ManagePalette
-        @Composable get() = ManagePalette(app.ui.LocalAppColors.current)
-}
+// The profile screens' theme: the window's width class and their text styles (the palette's colours
+// under the names they read are theme.LocalPalette's).
 
 /** The window's width in dp; below 600 it is a phone's compact layout. */
 class WindowSize(val widthDp: Int) {

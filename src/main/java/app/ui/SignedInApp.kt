@@ -42,6 +42,7 @@ import theme.LocalLowEnd
 import routes.ProfilesRoute
 import routes.RowListRoute
 import routes.SearchRoute
+import routes.SettingsRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
@@ -71,6 +72,7 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is BrowseRoute -> DiscoverScreen(session, shown)
                         is SearchRoute -> SearchScreen(session, shown)
                         is RowListRoute -> RowListScreen(session, shown)
+                        is SettingsRoute -> SettingsRouteScreen(session)
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
