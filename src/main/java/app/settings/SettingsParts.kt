@@ -39,6 +39,7 @@ import tv.dorvonor.core.net.PlayerOptions
 import tv.dorvonor.mobile.R
 import java.text.DateFormat
 import java.util.Date
+import routes.ProfilesRoute
 
 // The settings screen's pieces that SettingsScreens.kt names, over the settings kit of UiComponentsKt.kt.
 
@@ -218,7 +219,7 @@ fun PlaybackContent(viewModel: SettingsState, options: PlayerOptions.Values) {
     TimingAdjuster(stringResource(R.string.dorvonor_entry_player_subtitle_timing), stringResource(R.string.dorvonor_entry_player_subtitles_show), options.subtitleOffsetMs, OffsetChangeCallback(1, viewModel, options))
 }
 
-/** The handle (checked while typing, saved, its next-change date), sign out (asked first), and the delete-account row with its form. */
+/** The handle (checked while typing, saved, its next-change date), the profiles row, sign out (asked first), and the delete-account row with its form. */
 @Composable
 fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
     TextInputField(stringResource(R.string.d_set_handle_now, viewModel.currentHandle ?: ""), viewModel.handleInput, { typeHandle(viewModel, it) },
@@ -235,7 +236,12 @@ fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
         Modifier.padding(top = 10.dp),
     )
     ErrorPanel(viewModel.handleError, Modifier.padding(bottom = 8.dp))
+    // SettingsActionRow's profiles row: the account's profiles, managed on their route.
     ContentCard(isFirst = true) {
+        TitleWithSubtitle(stringResource(R.string.d_set_profiles), null, Modifier.weight(1f))
+        SelectableButton(stringResource(R.string.d_set_manage_profiles)) { navigator.app.navigator.push(ProfilesRoute) }
+    }
+    ContentCard {
         TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))
         if (viewModel.signOutOpen) {
             SelectableButton(stringResource(R.string.d_set_sign_out_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.isBusy) {

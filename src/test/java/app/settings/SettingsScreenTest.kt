@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import routes.ProfilesRoute
 import server.Server
 import theme.ThemeMode
 import theme.ThemeResolver
@@ -142,6 +143,13 @@ class SettingsScreenTest {
         val gate = app.controller.get().session.gate!!
         app.settle { gate.sessionState.value == NoSessionState }
         assertEquals(NoSessionState, gate.sessionState.value)
+    }
+
+    @Test fun theProfilesRowOpensProfileManagement() {
+        val app = SettingsDriver(server)
+        app.settle { "Phone" in it }
+        app.tap("Manage profiles")
+        assertEquals(ProfilesRoute, app.controller.get().session.navigator.current)
     }
 
     @Test fun signOutAsksFirst() {
