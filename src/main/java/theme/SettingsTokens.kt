@@ -37,22 +37,8 @@ object AppColors {
     val faint = Color(0x73FFFFFF)
 }
 
-/** The palette in force as Compose colours; the profile screens name some of them brand, brandDeep, surfaceStrong and primaryText. */
-class PaletteColors(private val palette: Palette) {
-    val background: Color get() = Color(palette.background.toULong())
-    val surface: Color get() = Color(palette.surface.toULong())
-    val accent: Color get() = Color(palette.accent.toULong())
-    val focus: Color get() = Color(palette.focus.toULong())
-    val brand: Color get() = accent
-    val surfaceStrong: Color get() = surface
-    val brandDeep: Color get() = background
-    val primaryText: Color get() = Color(palette.text.toULong())
-}
-
-object LocalPalette {
-    val current: PaletteColors
-        @Composable get() = PaletteColors(app.ui.LocalPalette.current as Palette)
-}
+/** The palette's colours under the name the settings and profile screens read them by. */
+typealias LocalPalette = app.ui.LocalAppColors
 
 /** The device: whether it has a touch screen, and whether its window is compact. */
 class DeviceInfo(val isTouch: Boolean, val isCompact: Boolean)

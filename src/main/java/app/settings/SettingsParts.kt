@@ -275,5 +275,5 @@ fun SettingsState.deleteAccount() {
 @Composable
 fun FlowRowScope.FooterLinks(base: TextStyle, link: TextStyle, minHeight: Dp, context: Context) {
     val version = getAppVersion()
-    if (version.isNotEmpty()) app.ui.AppText(context.getString(R.string.d_set_version, version), base)
+    if (version.isNotEmpty()) widgets.AppText(context.getString(R.string.d_set_version, version), base)
 }

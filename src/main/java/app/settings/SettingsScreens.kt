@@ -58,7 +58,7 @@ import theme.ThemeMode
 import tv.dorvonor.core.net.Device
 import tv.dorvonor.core.net.PlayerOptions
 import tv.dorvonor.mobile.R
-import ui.AppText
+import widgets.AppText
 import ui.focusableClick
 import java.util.Locale
 import kotlin.math.abs

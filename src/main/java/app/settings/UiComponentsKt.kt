@@ -67,7 +67,6 @@ import app.avatar.Icons
 import app.browse.Message
 import app.browse.WordsSpec
 import app.ui.AppIcon
-import app.ui.AppText
 import app.ui.focusClickable
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.mobile.R
@@ -83,6 +82,7 @@ import theme.LocalLowEnd
 import theme.LocalPalette
 import theme.TouchSizeConstants
 import theme.textStyle
+import widgets.AppText
 
 const val noneValue = 0
 

@@ -44,6 +44,13 @@ class AppColors(private val palette: Palette) {
     val text: Color get() = Color(palette.text.toULong())
     val surface: Color get() = Color(palette.surface.toULong())
     val textMuted: Color get() = Color(palette.secondary.toULong())
+    val focus: Color get() = Color(palette.focus.toULong())
+
+    // The same colours under the profile screens' names.
+    val brand: Color get() = accent
+    val surfaceStrong: Color get() = surface
+    val brandDeep: Color get() = background
+    val primaryText: Color get() = text
 
     /** What stands where a card's picture is still to come. */
     val placeholder: Color get() = Color(palette.card.toULong())

@@ -17,7 +17,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -41,8 +40,8 @@ import app.ui.detail.TrailerRow
 import app.ui.lists.Header
 import app.ui.lists.HeaderSection
 import app.ui.lists.ResultList
-import app.ui.theme.ScreenSize
-import app.ui.theme.textStyle
+import theme.LocalWindowSize
+import theme.textStyle
 import kotlinx.coroutines.withContext
 import navigation.Navigation
 import routes.PersonRoute
@@ -79,7 +78,7 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
     @Suppress("UNCHECKED_CAST")
     val palette = (AppTheme.LocalPalette.real as ProvidableCompositionLocal<Palette>).current
     val context = LocalContext.current
-    val screen = ScreenSize(LocalConfiguration.current.screenWidthDp.toFloat())
+    val screen = LocalWindowSize.current
     val rating = remember(title.item.id) { RatingState(session.services.b, title.item.id, session.scope).also { pollRating(it) } }
     val store = remember(session) { u6.e_2.of(session) }
     val titleState = store.stateFor(MediaRef(title.item.type, title.item.id, ""))

@@ -8,17 +8,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import widgets.focusClickable as widgetClickable
 
-// The settings kit's base widgets under the names app/settings/UiComponentsKt.kt calls: the same
-// widgets as widgets.AppText and widgets.focusClickable.
-
-@Composable
-fun AppText(text: String, style: TextStyle, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null) =
-    widgets.AppText(text, style, modifier, maxLines, textAlign)
+// The settings kit's base widgets under the names app/settings/UiComponentsKt.kt calls: an icon,
+// and widgets.focusClickable.
 
 /** An icon of Icons, [size] square, tinted [tint]. */
 @Composable

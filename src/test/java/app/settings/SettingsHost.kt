@@ -1,9 +1,6 @@
 package app.settings
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,8 +13,6 @@ import app.state.AppState
 import app.ui.SettingsRouteScreen
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import routes.SettingsRoute
 import server.Server
 import tv.dorvonor.core.Backend
@@ -27,6 +22,8 @@ import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.MainActivity
 import tv.dorvonor.mobile.StartTest
+import tv.dorvonor.mobile.settle
+import tv.dorvonor.mobile.withInternet
 
 /** The app's activity showing the settings route of a signed-in session, with the gate it signs out to. */
 class SettingsHost : MainActivity() {
@@ -66,24 +63,10 @@ class SettingsDriver(val server: Server) {
 
     private fun mail() = server.accounts.outbox.last { it.to == "ann@example.com" }.secret
 
-    val controller = Robolectric.buildActivity(SettingsHost::class.java, Intent().putExtra("tv.dorvonor.noStartup", true)).also {
-        val manager = it.get().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }.setup()
+    val controller = Robolectric.buildActivity(SettingsHost::class.java, Intent().putExtra("tv.dorvonor.noStartup", true)).also { withInternet(it.get()) }.setup()
     val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
 
-    fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> {
-        val end = System.currentTimeMillis() + ms
-        var shown = view.texts()
-        while (!done(shown) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = view.texts()
-        }
-        return shown
-    }
+    fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> = view.settle(ms, done)
 
     fun tap(text: String) {
         check(view.tap(text)) { "nothing on the screen shows \"$text\"" }

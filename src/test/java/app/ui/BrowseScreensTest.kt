@@ -1,7 +1,6 @@
 package app.ui
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -19,6 +18,7 @@ import theme.Look
 import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.core.ui.LowEnd
 import tv.dorvonor.mobile.MainActivity
+import tv.dorvonor.mobile.settle
 import app.navigation.Navigator
 import app.state.AppState
 import constants.BrowseRoute
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Server
 import tv.dorvonor.core.net.Profile
@@ -85,16 +84,7 @@ class BrowseScreensTest {
         return Robolectric.buildActivity(BrowseActivity::class.java).setup().get()
     }
 
-    private fun BrowseActivity.settle(done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        var shown = view.texts()
-        while (!done(shown) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = view.texts()
-        }
-        return shown
-    }
+    private fun BrowseActivity.settle(done: (List<String>) -> Boolean): List<String> = view.settle(done = done)
 
     @Test fun discoversGridFollowsTheTypePickedAndATitleOpens() {
         val discover = open(BrowseRoute("movie", "14"))

@@ -32,7 +32,7 @@ import images.RemoteImage
 import app.ui.theme.AppColors
 import app.ui.theme.ScreenSize
 import app.ui.theme.SecondaryTextColor
-import app.ui.theme.textStyle
+import theme.textStyle
 import kotlin.math.min
 import r1.u_2
 import tv.dorvonor.core.net.Person

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.entry.StyledText
 import app.entry.clickableWithScale
 import app.ui.LocalAppColors
-import app.ui.theme.textStyle
+import theme.textStyle
 import images.ImageKind
 import images.RemoteImage
 import navigation.Navigation

@@ -23,27 +23,9 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
     }
     val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
 
-    /** The device's network reaches the internet, as the app's offline banner asks. */
-    private fun withInternet(activity: MainActivity) {
-        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
+    fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> = view.settle(ms, done)
 
-    /** Runs the main looper and draws until [done] holds for what the screen shows, for at most [ms]. */
-    fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> {
-        val end = System.currentTimeMillis() + ms
-        var shown = view.texts()
-        while (!done(shown) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = view.texts()
-        }
-        return shown
-    }
-
-    /** One step: "tap TEXT", "type TEXT", "scroll" (a swipe up by half the screen), "back" or "wait MS". */
+    /** One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back" or "wait MS". */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
@@ -56,4 +38,24 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         }
         settle(if (verb == "wait") 0 else 300)
     }
+}
+
+/** The device's network reaches the internet, as the app's offline banner asks. */
+fun withInternet(activity: android.app.Activity) {
+    val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Runs the main looper and draws until [done] holds for what the screen shows, for at most [ms]. */
+fun l2.j1_2.settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> {
+    val end = System.currentTimeMillis() + ms
+    var shown = texts()
+    while (!done(shown) && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+        shown = texts()
+    }
+    return shown
 }
