@@ -34,16 +34,11 @@ class ChatStore(
     private var retry: Cancel? = null
 
     init {
-        // A frame belongs to this room only when its roomId is exactly equal to ours.
-        fun mine(f: JSONObject) = f.real("roomId") == roomId
-
         // Socket subscriptions for this room, undone by close().
-        off += socket.on("chatMessage") { f -> if (mine(f)) received(f.real("message")) }
-        off += socket.on("chatBacklog") { f -> if (mine(f)) backlog(f) }
-        // Another member asks for history: answer from our buffer.
-        off += socket.on("chatHistoryWanted") { f -> if (mine(f)) give(f.real("requestId") as? String ?: "") }
-        // A rate-limited rejection drops our newest pending bubble.
-        off += socket.on("error") { f -> if (f.real("code") == "rate-limited") rateLimited() }
+        off += socket.on("chatMessage") { f -> onChatMessage(this, f) }
+        off += socket.on("chatBacklog") { f -> onChatBacklog(this, f) }
+        off += socket.on("chatHistoryWanted") { f -> onHistoryWanted(this, f) }
+        off += socket.on("error") { f -> onChatError(this, f) }
     }
 
     // Ask the room for history, re-asking along the HISTORY_RETRY_MS ladder.
@@ -60,13 +55,7 @@ class ChatStore(
         retry?.cancel()
         // The ladder: re-ask until a backlog lands (1500 / 4000 ms); if every
         // retry stays empty, open live-only.
-        retry = if (delay == null) null else socket.after(delay) {
-            // Cleared first, so a later askNow() does not cancel the task that is running.
-            retry = null
-            if (state.loaded) return@after
-            if (attempt >= HISTORY_RETRY_MS.size) set(state.copy(loaded = true))
-            else askNow()
-        }
+        retry = if (delay == null) null else socket.after(delay) { retryAskNow(this) }
     }
 
     @Synchronized
@@ -304,19 +293,25 @@ class ChatStore(
         // Delays between history asks before opening live-only.
         val HISTORY_RETRY_MS = listOf(1500L, 4000L)
 
-        // The bodies of the lambdas above as static members, called by the Java lambda groups
+        // The bodies of the lambdas above, called by them and by the Java lambda groups
         // ChatStoreAction and ChatStoreJsonAction.
         @JvmStatic fun askHistoryTask(s: ChatStore): Any = s.askNow()
         @JvmStatic fun retryAskNow(s: ChatStore): Any = s.run {
+            // Cleared first, so a later askNow() does not cancel the task that is running.
             retry = null
             if (state.loaded) Unit else if (attempt >= HISTORY_RETRY_MS.size) set(state.copy(loaded = true)) else askNow()
         }
-        @JvmStatic fun onChatMessage(s: ChatStore, f: JSONObject): Any = s.run { if (f.real("roomId") == roomId) received(f.real("message")) }
-        @JvmStatic fun onChatBacklog(s: ChatStore, f: JSONObject): Any = s.run { if (f.real("roomId") == roomId) backlog(f) }
+
+        // A frame belongs to this room only when its roomId is exactly equal to ours.
+        private fun ChatStore.mine(f: JSONObject) = f.real("roomId") == roomId
+        @JvmStatic fun onChatMessage(s: ChatStore, f: JSONObject): Any = s.run { if (mine(f)) received(f.real("message")) }
+        @JvmStatic fun onChatBacklog(s: ChatStore, f: JSONObject): Any = s.run { if (mine(f)) backlog(f) }
+        // Another member asks for history: answer from our buffer.
         @JvmStatic fun onHistoryWanted(s: ChatStore, f: JSONObject): Any =
-            s.run { if (f.real("roomId") == roomId) give(f.real("requestId") as? String ?: "") }
+            s.run { if (mine(f)) give(f.real("requestId") as? String ?: "") }
+        // A rate-limited rejection drops our newest pending bubble.
         @JvmStatic fun onChatError(s: ChatStore, f: JSONObject): Any =
-            s.run { if (f.real("roomId") == roomId && f.real("code") == "rate-limited") rateLimited() }
+            s.run { if (f.real("code") == "rate-limited") rateLimited() }
     }
 
 }

@@ -43,19 +43,14 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
         this.name = name
         val s = socket
         // Every welcome, including one after a reconnect, re-sends join with the stored name.
-        off.add(s.on("welcome") { m -> set(state.copy(selfId = s.memberId, notice = null)); sendJoin() })
+        off.add(s.on("welcome") { m -> onSocketMessage(this, s, m) })
         joinOn(s, "roomState") { roomState(it) }
         joinOn(s, "presence") { presence(it) }
         joinOn(s, "setSource") { newSource(it) }
         joinOn(s, "clock") { clock(it) }
         joinOn(s, "ready") { memberReady(it) }
-        off.add(s.on("error") { m ->
-            set(state.copy(notice = m.opt("code")?.toString() ?: "", ended = state.ended || m.opt("ended") == true))
-        })
-        off.add(s.onStatus { st ->
-            if (st == SocketStatus.CLOSED || st == SocketStatus.RECONNECTING)
-                set(state.copy(notice = s.notice ?: s.fatal.ifEmpty { null }))
-        })
+        off.add(s.on("error") { m -> onErrorEvent(this, m) })
+        off.add(s.onStatus { st -> onSocketStatus(this, s, st) })
         s.post {
             // If the socket is already open, join goes out now; otherwise the welcome handler
             // sends it.
@@ -281,8 +276,8 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
         }
     }
 
-    // The bodies of the listener lambdas of watch(), onSource() and join() as static members, called
-    // by the Java lambda groups RoomSessionAction, RoomSessionJsonAction and RoomSessionSocketAction.
+    // The bodies of the listener lambdas of watch(), onSource() and join(), called by them and by
+    // the Java lambda groups RoomSessionAction, RoomSessionJsonAction and RoomSessionSocketAction.
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic fun removeStateListener(s: RoomSession, fn: Any): Any = s.watchers.remove(fn as (SessionState) -> Unit)

@@ -119,13 +119,15 @@ class RoomSocket(
             return if (m.opt("t") is String) m else null
         }
 
-        // The bodies of the loop lambdas below as static members, called by the Java lambda groups
+        // The bodies of the loop lambdas below, called by them and by the Java lambda groups
         // RoomSocketAction and RoomSocketTransportAction.
         @JvmStatic fun pingAction(s: RoomSocket): Any = s.ping()
         @JvmStatic fun closeAction(s: RoomSocket): Any = s.run {
             setStatus(SocketStatus.CLOSED)
+            // Copied because cancel() removes from timers.
             for (c in timers.toList()) cancel(c)
             val live = ws
+            // Cleared before close so that close's callback is ignored.
             ws = null
             queue.clear()
             live?.close(1000, "bye") ?: Unit
@@ -140,8 +142,11 @@ class RoomSocket(
                 connectNow()
             }
         }
-        @JvmStatic fun onTransportOpened(g: Int, s: RoomSocket, t: Transport): Any =
-            s.run { if (g == gen && status != SocketStatus.OPEN) t.close(1000, "connect timeout") }
+        @JvmStatic fun onTransportOpened(g: Int, s: RoomSocket, t: Transport): Any = s.run {
+            // This only closes the transport; its close callback then goes through dropped() and
+            // reconnects.
+            if (g == gen && status != SocketStatus.OPEN) t.close(1000, "connect timeout")
+        }
         @JvmStatic fun onTextMessage(g: Int, s: RoomSocket, text: String): Any = s.run { if (g == gen) received(text) }
     }
 
@@ -151,25 +156,10 @@ class RoomSocket(
     fun connect() = loop.post { connectNow() }
 
     /** Close for good: cancel the timers, drop the queue and the socket. */
-    fun close() = loop.post {
-        setStatus(SocketStatus.CLOSED)
-        // Copied because cancel() removes from timers.
-        for (c in timers.toList()) cancel(c)
-        val live = ws
-        // Cleared before close so that close's callback is ignored.
-        ws = null
-        queue.clear()
-        live?.close(1000, "bye")
-    }
+    fun close() = loop.post { closeAction(this) }
 
     /** While reconnecting, skip the pending backoff and redial now. */
-    fun wake() = loop.post {
-        if (status == SocketStatus.RECONNECTING) {
-            for (c in timers.toList()) cancel(c)
-            status = SocketStatus.IDLE
-            connectNow()
-        }
-    }
+    fun wake() = loop.post { wakeAction(this) }
 
     /** The loop's clock, in ms. */
     fun now(): Long = loop.now()
@@ -233,7 +223,7 @@ class RoomSocket(
         val events = object : TransportEvents {
             override fun onOpen() = loop.post { if (g == gen) opened() }
             override fun onText(text: String) =
-                loop.post { if (g == gen) received(text) }
+                loop.post { onTextMessage(g, this@RoomSocket, text) }
             override fun onBinary() {} // binary frames are ignored
             override fun onClosed(code: Int, reason: String) =
                 loop.post {
@@ -257,11 +247,7 @@ class RoomSocket(
         ws = t
 
         // A connect that hasn't opened in time is closed.
-        giveUp = later(CONNECT_TIMEOUT_MS) {
-            // This only closes the transport; its close callback then goes through dropped() and
-            // reconnects.
-            if (g == gen && status != SocketStatus.OPEN) t.close(1000, "connect timeout")
-        }
+        giveUp = later(CONNECT_TIMEOUT_MS) { onTransportOpened(g, this, t) }
     }
 
     private fun opened() {
@@ -395,7 +381,7 @@ class RoomSocket(
         // attempt++ is post-increment, so the first retry uses attempt 0. If close() or wake()
         // changed the status meanwhile, the timer does nothing. IDLE is set without setStatus, so
         // no IDLE is published, and it lets connectNow's guard pass.
-        later(backoffMs(attempt++)) { if (status == SocketStatus.RECONNECTING) { status = SocketStatus.IDLE; connectNow() } }
+        later(backoffMs(attempt++)) { reconnectAction(this) }
     }
 
     private fun ping() {
