@@ -155,6 +155,9 @@ class Accounts(private val server: Server) {
 
     private fun admitted(ctx: Context) = signed(ctx).also { if (!it.account.verified) throw Fail(403, "code-required") }
 
+    /** The e-mail of [ctx]'s signed-in, confirmed account, or null: how the other parts know the caller. */
+    fun emailOf(ctx: Context): String? = synchronized(this) { signedOrNull(ctx)?.account?.takeIf { it.verified }?.email }
+
     /** A new device and session for [a] on this caller. */
     private fun signIn(ctx: Context, a: Account, label: String): JSONObject {
         val device = Device(id("d-"), label, now())

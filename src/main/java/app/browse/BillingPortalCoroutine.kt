@@ -11,9 +11,9 @@ class BillingPortalCoroutine(
     suspend fun openPortal() {
         val api = billingViewModel.api
         val result = runCatching { withContext(api.dispatcher) { api.createPortal() } }
-        // If subscriptionId changed after this coroutine was created, the response is stale and is
-        // dropped without touching checkoutState.
-        if (version != billingViewModel.subscriptionId) return
+        // If requestId changed after this coroutine was created, the response is stale and is
+        // dropped without touching the state.
+        if (version != billingViewModel.requestId) return
         val state =
             result.fold(
                 onSuccess = {
@@ -32,7 +32,7 @@ class BillingPortalCoroutine(
                 },
             )
         // The state is published before the redirect starts.
-        billingViewModel.checkoutState = state
+        billingViewModel.state.value = state
         (state as? BillingOpenState.Redirect)?.let { billingViewModel.redirect(it.url) }
     }
 }

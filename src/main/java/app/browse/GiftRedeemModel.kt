@@ -9,21 +9,21 @@ import tv.dorvonor.mobile.R
 import flow.state.p_2
 
 class GiftRedeemModel(
-    private val client: ScopeRef,
+    val client: ScopeRef,
     private val scope: x_2,
     initialCode: String,
 ) {
     /** What the viewer has typed. */
     val code = p_2.u(initialCode)
 
-    val state = p_2.u<GiftState>(GiftIdle)
+    val state = p_2.u(GiftIdle)
 
     var onDone: () -> Unit = { }
 
     /** Redeems [code] unless a redeem is already running. */
     fun redeem() {
         if (state.value == GiftRedeeming) return
-        val clean = giftCodeOf(code.value)
+        val clean = giftCodeOf(code.value as String)
         // A code that cleans down to nothing fails at once, without a request.
         if (clean.isEmpty()) {
             state.value = GiftFailure(MessageRes(R.string.e_gift_enter, emptyList()), null)

@@ -20,8 +20,11 @@ class LadderViewModel(
 ) {
     var ladder by mutableStateOf<Ladder?>(null)
     var pendingRail by mutableStateOf<Rail?>(null)
-    var selectedPlanId by mutableStateOf("")
+    val selectedPlanId = mutableStateOf("")
     var state by mutableStateOf<LadderRailOpeningState>(LadderRailOpeningState.Idle())
+
+    /** The checkout's hand-off: idle, or left for the browser at a checkout page. */
+    val checkoutState = mutableStateOf<UiState>(IdleState())
 
     var onResult: (String) -> Unit = {}
 
@@ -32,7 +35,7 @@ class LadderViewModel(
 
     fun selectedPlan(): LadderPlan? {
         // This is null when the ladder is not loaded or no plan matches selectedPlanId.
-        return (ladder?.plans).orEmpty().firstOrNull { it.id == selectedPlanId }
+        return (ladder?.plans).orEmpty().firstOrNull { it.id == selectedPlanId.value }
     }
 
     fun select(rail: Rail) {
@@ -50,5 +53,10 @@ class LadderViewModel(
                 state = LadderRailOpeningState.Idle()
             }
         }
+    }
+
+    /** Loads the ladder; after a failure it stays unloaded until the next run. */
+    suspend fun run() {
+        runCatching { api.ladder() }.onSuccess { ladder = it }
     }
 }

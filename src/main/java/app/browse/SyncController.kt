@@ -19,10 +19,10 @@ class SyncController(
     /**
      * The same worker instance is reused by every sync run.
      */
-    private val worker = LadderViewModel(config, memory, actions, scope)
+    val worker = LadderViewModel(config, memory, actions, scope)
 
-    val status = mutableStateOf<Any?>(null)
-    val notice = mutableStateOf<Any?>(null)
+    val loadState = mutableStateOf<Any?>(null)
+    val errorState = mutableStateOf<Any?>(null)
     var callback: () -> Unit = {}
     val defaultCallback: () -> Unit = {}
 

@@ -40,6 +40,7 @@ import tv.dorvonor.mobile.R
 import java.text.DateFormat
 import java.util.Date
 import routes.ProfilesRoute
+import routes.PlansRoute
 
 // The settings screen's pieces that SettingsScreens.kt names, over the settings kit of UiComponentsKt.kt.
 
@@ -240,6 +241,10 @@ fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
     ContentCard(isFirst = true) {
         TitleWithSubtitle(stringResource(R.string.d_set_profiles), null, Modifier.weight(1f))
         SelectableButton(stringResource(R.string.d_set_manage_profiles)) { navigator.app.navigator.push(ProfilesRoute) }
+    }
+    ContentCard {
+        TitleWithSubtitle(stringResource(R.string.d_plans_row), stringResource(R.string.d_plans_row_note), Modifier.weight(1f))
+        SelectableButton(stringResource(R.string.d_plans_see)) { navigator.app.navigator.push(PlansRoute) }
     }
     ContentCard {
         TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))

@@ -238,50 +238,8 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                 }
                 return unit
             }
-            3 -> {
-                val gift = capture1 as GiftRedeemModel
-                val textStyle = capture2 as StyleBuilder
-                val inner = p1 as Action2
-                val composer = p2 as Composer
-                var flags = p3 as Int
-                if ((flags and 6) == 0) {
-                    flags = flags or if (composer.changedInstance(inner)) 4 else 2
-                }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
-                    val policy = Boxes.measurePolicy(Alignment.topStart, false)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
-                    val modifier = ModifierMaterialize.materialize(base, composer)
-                    val factory = NodeOps.factory
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.set(NodeOps.setMeasurePolicy, policy, composer)
-                    ComposerKt.set(NodeOps.setLocalMap, localMap, composer)
-                    ComposerKt.set(NodeOps.setKeyHash, keyHash, composer)
-                    ComposerKt.init(composer, NodeOps.initBlock)
-                    ComposerKt.set(NodeOps.setModifier, modifier, composer)
-                    // The gift code value is cast to a non-null String. The placeholder is shown
-                    // only while that code is empty.
-                    if ((gift.code.value as String).length == 0) {
-                        composer.startReplaceGroup(-72037598)
-                        ApiHolder.text(StringResources.get(R.string.dorvonor_ui_bill_gift_placeholder, composer),
-                                StyleBuilder.copy(textStyle, Colors.fromArgb(1644167167), null, null, 16777214), null, 0L, 1, 0, composer,
-                                24576, 44)
-                    } else {
-                        composer.startReplaceGroup(2061910353)
-                    }
-                    composer.end(false)
-                    inner.invoke(composer, flags and 0xe)
-                    composer.end(true)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return unit
-            }
+            // The gift code field's box: giftFieldBox in PlansScreen.kt.
+            3 -> return giftFieldBox(capture1 as GiftRedeemModel, capture2 as StyleBuilder, p1 as Action2, p2 as Composer, p3 as Int)
             4 -> {
                 val filterState = capture1 as RowFilterState
                 val dimens = capture2 as Defaults

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import routes.BrowseRoute
 import routes.HomeRoute
 import routes.PersonRoute
+import routes.PlansRoute
 import theme.LocalLayoutSpec
 import theme.LocalLowEnd
 import routes.ProfilesRoute
@@ -73,6 +74,7 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is SearchRoute -> SearchScreen(session, shown)
                         is RowListRoute -> RowListScreen(session, shown)
                         is SettingsRoute -> SettingsRouteScreen(session)
+                        is PlansRoute -> PlansScreen(session)
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())

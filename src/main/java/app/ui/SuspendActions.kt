@@ -2,9 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.textclassifier.TextClassificationManager
-import app.browse.BillingPortalCoroutine
 import app.browse.BillingPortalModel
-import app.browse.PortalLoading
 import app.browse.pollRating
 import app.browse.RatingState
 import app.browse.SearchViewModel
@@ -26,12 +24,7 @@ class SuspendActions(val target: Any?, val kind: Int) : suspend (CoroutineScope)
             }
             1 -> (target as () -> Any?).invoke()
             2 -> {
-                val model = target as BillingPortalModel
-                // Each launch gets a new id before the state becomes PortalLoading, and the
-                // coroutine receives that id.
-                val requestId = ++model.requestId
-                model.state.value = PortalLoading
-                model.scope.launch(block = BillingPortalCoroutine(requestId, model, null))
+                openPortal(target as BillingPortalModel)
                 Unit
             }
             3 -> {

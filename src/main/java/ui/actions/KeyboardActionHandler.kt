@@ -1,7 +1,7 @@
 package ui.actions
 
 import app.browse.GiftRedeemModel
-import app.browse.RedeemIdle
+import app.browse.GiftRedeeming
 
 class KeyboardActionHandler(val state: GiftRedeemModel, val action: Int) :
 		app.action.Action1 {
@@ -11,10 +11,10 @@ class KeyboardActionHandler(val state: GiftRedeemModel, val action: Int) :
 			Unit
 		}
 		else -> {
-			// Input is uppercased and cut to 24 characters. It is stored only while the redeem
-			// state is not RedeemIdle.
+			// Input is uppercased and cut to 24 characters. It is stored only while no redeem
+			// is running.
 			val text = (p1 as String).uppercase()
-			if (state.state.value != RedeemIdle) {
+			if (state.state.value != GiftRedeeming) {
 				state.code.value = text.take(24)
 			}
 			Unit

@@ -15,7 +15,7 @@ class LadderPlanSelect(
 			val v = plan.id
 			// Selection is ignored while the model is busy. A new selection resets the checkout
 			// state to a fresh IdleState. Both codes behave the same.
-			if (!viewModel.isBusy()) {
+			if (!viewModel.busy) {
 				viewModel.selectedPlanId.value = v
 				viewModel.checkoutState.value = IdleState()
 			}
@@ -24,7 +24,7 @@ class LadderPlanSelect(
 
 		else -> {
 			val v = plan.id
-			if (!viewModel.isBusy()) {
+			if (!viewModel.busy) {
 				viewModel.selectedPlanId.value = v
 				viewModel.checkoutState.value = IdleState()
 			}

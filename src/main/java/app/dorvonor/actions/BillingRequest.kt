@@ -26,7 +26,7 @@ class BillingRequest(
                 // Coverage uses the clock's current value and is written to state before billing
                 // is returned.
                 val covered = billing.covered(((coverage.clock as () -> Any?).invoke() as Number).toLong())
-                state.i(null, covered)
+                state.value = covered
                 billing
             }
             1 -> ((owner.billing as Lazy<*>).value as BillingApi).portal()

@@ -59,8 +59,7 @@ public final class MultiAction implements Action0 {
                 ((AccountProfilesApi) ((ApiHolder) first).accounts).setPin((String) second, (String) fourth, (String) third);
                 return UnitValue.INSTANCE;
             case 1:
-                // The BillingApi is read through the LazyValue on each checkout.
-                return ((BillingApi) ((LazyValue) ((ScopeRef) first).billing).getValue()).checkout((String) second, (Rail) third, (String) fourth);
+                return CheckoutCall.checkout(first, (String) second, (Rail) third, (String) fourth);
             case 2:
                 // This restores the order to title(id, section, category, lang).
                 return TitleCall.title((CatalogueRepository) first, (String) second, (String) fourth, (String) third);
