@@ -3,11 +3,13 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -46,6 +48,7 @@ import app.settings.SelectableButton
 import app.settings.SettingsBackBar
 import app.settings.SettingsSection
 import app.settings.TitleWithSubtitle
+import app.settings.dimColor
 import app.settings.openUrl
 import app.settings.primaryTextColor
 import flow.state.Composer
@@ -161,7 +164,7 @@ private fun GiftField(gift: GiftRedeemModel) {
     BasicTextField(
         gift.code.value as String,
         { KeyboardActionHandler(gift, 1).invoke(it) },
-        Modifier.fillMaxWidth().padding(vertical = 12.dp),
+        Modifier.fillMaxWidth().border(1.dp, dimColor, RoundedCornerShape(10.dp)).padding(12.dp),
         textStyle = style,
         cursorBrush = SolidColor(primaryTextColor),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
