@@ -103,7 +103,10 @@ fun PlansScreen(session: ResultHandler) {
             }
             plans?.rails?.forEach { rail ->
                 ContentCard {
-                    SelectableButton(stringResource(R.string.d_plans_pay_with, rail.name), enabled = ladder.selectedPlan() != null && !ladder.busy) { ladder.select(rail) }
+                    SelectableButton(stringResource(R.string.d_plans_pay_with, rail.name), enabled = ladder.selectedPlan() != null && !ladder.busy) {
+                        failure.value = null
+                        ladder.select(rail)
+                    }
                 }
             }
             val watch = sync.errorState.value as PaidWatch?
@@ -174,12 +177,14 @@ private fun GiftField(gift: GiftRedeemModel) {
     )
 }
 
-/** The checkout's page answered for a rail: handed to the browser, then the account is polled for the payment. */
+/** The checkout's page answered for a rail: handed to the browser (an unsafe one fails), then the account is polled for the payment. */
 fun leaveForCheckout(sync: SyncController, context: Context, url: String) {
     val safe = safeCheckoutUrl(url) ?: throw IllegalStateException("unsafe checkout url")
     sync.worker.checkoutState.value = LeavingState(safe)
     openUrl(context, safe)
-    sync.scope.launch { BillingPoller(sync).poll(this) }
+    // One poll at a time: a checkout opened while the last one is still awaited adds none.
+    val outcome = (sync.errorState.value as PaidWatch?)?.outcome
+    if (outcome != WatchOutcome.WAITING && outcome != WatchOutcome.SLOW) sync.scope.launch { BillingPoller(sync).poll(this) }
 }
 
 // SuspendActions' kind 2: opens the billing portal; a newer request drops an older one's answer.

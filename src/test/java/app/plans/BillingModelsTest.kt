@@ -29,6 +29,7 @@ import server.Server
 import tv.dorvonor.core.net.Billing
 import tv.dorvonor.core.net.LadderPlan
 import tv.dorvonor.core.net.Rail
+import tv.dorvonor.core.net.safeCheckoutUrl
 import tv.dorvonor.mobile.StartTest
 import tv.dorvonor.mobile.R
 import ui.actions.LadderPlanSelect
@@ -95,5 +96,11 @@ class BillingModelsTest {
         gift.redeem()
         assertEquals(R.string.e_gift_enter, (gift.state.value as GiftFailure).message!!.res)
         assertFalse((scope.billing as Lazy<*>).isInitialized())
+    }
+
+    @Test fun onlyHttpsOrThisMachinesCheckoutPagesOpen() {
+        assertEquals("https://pay.example/c/1", safeCheckoutUrl("https://pay.example/c/1"))
+        assertEquals("http://localhost:8080/billing/checkout/1", safeCheckoutUrl("http://localhost:8080/billing/checkout/1"))
+        assertEquals(listOf(null, null, null), listOf("http://pay.example/c/1", "javascript:alert(1)", "not a url").map(::safeCheckoutUrl))
     }
 }
