@@ -41,7 +41,7 @@ public final class ContentComposable implements Action2 {
             case 0:
                 num.intValue();
                 // Mode 0 always passes changedFlags(1), whatever arg holds.
-                AnimatedBackground.LottieAnimation(this.arg, this.action, r, ComposerKt.changedFlags(1));
+                AnimatedBackgroundKt.AnimatedBackground(this.arg, (kotlin.jvm.functions.Function0) this.action, r, ComposerKt.changedFlags(1));
                 break;
             default:
                 num.intValue();

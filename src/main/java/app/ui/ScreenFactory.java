@@ -80,9 +80,8 @@ public final class ScreenFactory implements app.action.Action0 {
                 return f1.a_2.i;
             }
             case 12:
-                // Thrown when the value is requested with no provider above. Case 28 behaves the
-                // same for its own local.
-                throw new IllegalStateException("no AppState: screens draw inside PhoneApp or TvApp");
+                // Done by LocalAppSessionKt.noAppState: no session above the screen.
+                return app.gate.LocalAppSessionKt.noAppState();
             case 13:
                 return AccountKt.getSIGNED_OUT();
             case 14: {

@@ -19,7 +19,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,9 +39,13 @@ import androidx.compose.ui.unit.sp
 import app.entry.EntryError
 import app.entry.EntryField
 import app.entry.draw
+import app.gate.AnimatedBackground
+import app.gate.LottieCompositionLocal
+import app.gate.StartupHost
 import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
+import kotlin.random.Random
 import tv.dorvonor.mobile.R
 
 /**
@@ -116,4 +123,17 @@ object b_2 {
     /** Whether [items] mix movies and series (the grid then tags the series). */
     @JvmStatic
     fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
+
+    /**
+     * The startup animation (ContentComposable restarts it, with AnimatedBackground): one of the
+     * three, picked once, hosted by the activity, until it hands over through [onDone].
+     */
+    @Composable
+    @JvmStatic
+    fun b(onDone: () -> Any?) {
+        val index = remember { Random.nextInt(3) }
+        CompositionLocalProvider(LottieCompositionLocal provides LocalActivity.current as StartupHost) {
+            AnimatedBackground(index) { onDone() }
+        }
+    }
 }
