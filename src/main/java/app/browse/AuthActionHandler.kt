@@ -25,11 +25,11 @@ class AuthActionHandler(private val kind: Int, private val owner: VerificationVi
                 val result = o as Result<Any?>
                 val failure = result.exceptionOrNull()
                 if (failure == null) {
-                    owner.onResult(result.getOrNull())
+                    owner.onResult(result.getOrNull() as tv.dorvonor.core.net.Session)
                 } else {
                     // A failed check empties the typed code before the error is handled.
                     owner.code.value = ""
-                    owner.scope.launch(block = VerifyErrorHandler(owner, failure, null, 1))
+                    owner.scope.launch { VerifyErrorHandler(owner, failure) }
                 }
             }
 
@@ -44,8 +44,8 @@ class AuthActionHandler(private val kind: Int, private val owner: VerificationVi
                     // notice through codeError.
                     owner.codeError.value = Msg(R.string.dorvonor_code_resent)
                 } else {
-                    // Errors after a resend use flag 0, and errors after a check use flag 1.
-                    owner.scope.launch(block = VerifyErrorHandler(owner, failure, null, 0))
+                    // Errors after a resend go to handleVerifyError, as errors after a check do.
+                    owner.scope.launch { VerifyErrorHandler(owner, failure) }
                 }
             }
 

@@ -15,7 +15,7 @@ import tv.dorvonor.core.net.Session
 import tv.dorvonor.core.net.Verification
 import tv.dorvonor.core.net.parseVerificationOf
 
-class VerificationViewModel(private val api: ApiHolder, pending: Session.Verifying, scope: CoroutineScope, internal val onResult: (Session) -> Unit) : BaseViewModel(scope) {
+class VerificationViewModel(internal val api: ApiHolder, pending: Session.Verifying, scope: CoroutineScope, internal val onResult: (Session) -> Unit) : BaseViewModel(scope) {
     internal val code: MutableState<String> = mutableStateOf("")
 
     internal val verification: MutableState<Verification?> = mutableStateOf(pending.verification)
@@ -110,11 +110,5 @@ class VerificationViewModel(private val api: ApiHolder, pending: Session.Verifyi
             verification.value = it
             codeError.value = Msg(R.string.dorvonor_code_resent)
         }, ::classify)
-    }
-
-    /** Gives up this address: signs out, so sign-up can start again with another. */
-    internal fun other() {
-        if (isLoading()) return
-        runTask({ signOut(api) }, onResult) { onResult(SIGNED_OUT) }
     }
 }

@@ -681,7 +681,7 @@ fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewMod
         val doneKeys = composer.h(verify)
         var onDone = composer.P()
         if (doneKeys || onDone === empty) {
-            onDone = verify::submitCode
+            onDone = ModelActionRef(verify)
             composer.l0(onDone)
         }
         EntryField(codeLabel, code, codeChange, "123456", codeModifier, false, 8, 7, onDone as () -> Unit, 12,
@@ -741,7 +741,7 @@ fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewMod
         val confirmKeys = composer.h(verify)
         var onConfirm = composer.P()
         if (confirmKeys || onConfirm === empty) {
-            onConfirm = verify::submitCode
+            onConfirm = ModelFunctionRef(verify)
             composer.l0(onConfirm)
         }
         EntryButton(confirmLabel, confirmModifier, true, false, confirmEnabled, onConfirm as () -> Unit,
@@ -764,8 +764,8 @@ fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewMod
         val otherKeys = composer.h(verify)
         var onOther = composer.P()
         if (otherKeys || onOther === empty) {
-            // verify.other is what handles switching to a different address.
-            onOther = verify::other
+            // ModelRetryRef (verify.other) is what handles switching to a different address.
+            onOther = ModelRetryRef(verify)
             composer.l0(onOther)
         }
         EntryButton(otherLabel, otherModifier, false, false, otherEnabled, onOther as () -> Unit, composer, 48,

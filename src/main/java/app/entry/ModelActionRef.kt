@@ -8,6 +8,6 @@ class ModelActionRef(private val receiver: VerificationViewModel) : () -> Unit {
    * Same as ModelFunctionRef: each call submits, with no loading check.
    */
   override fun invoke() {
-    receiver.submit()
+    receiver.submitCode()
   }
 }

@@ -8,6 +8,6 @@ class ModelFunctionRef(private val receiver: VerificationViewModel) : () -> Unit
    * There is no loading check here; every call submits again.
    */
   override fun invoke() {
-    receiver.submit()
+    receiver.submitCode()
   }
 }

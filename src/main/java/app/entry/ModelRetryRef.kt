@@ -9,8 +9,8 @@ class ModelRetryRef(private val receiver: VerificationViewModel) : () -> Unit {
   override fun invoke() {
     if (!receiver.isLoading()) {
       // Unlike ModelLoadRef, this leaves the previous error in place and passes
-      // receiver.onVerified as the second argument.
-      receiver.runRequest(VerificationRequest(receiver, null, 0), receiver.onVerified, VerificationHandler(receiver, 0))
+      // receiver.onResult as the second argument.
+      receiver.runTask(VerificationRequest(receiver, null, 0), receiver.onResult, VerificationHandler(receiver, 0))
     }
   }
 }

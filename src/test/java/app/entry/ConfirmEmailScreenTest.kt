@@ -46,4 +46,15 @@ class ConfirmEmailScreenTest {
         app.step("tap Confirm")
         assertEquals(emptyList<String>(), app.settle { "Confirm" !in it }.filter { "Confirm" in it })
     }
+
+    @Test fun aDifferentAddressSignsOutBackToSignIn() {
+        AccountProfilesApi(DorvonorHttp(StartTest.base), "Phone").register("cy@example.com", "long enough pw", "cyrus", null, true)
+        val app = AppDriver(StartTest.base)
+        app.settle { "Sign in" in it }
+        for (step in listOf("tap E-mail", "type cy@example.com", "tap Password", "type long enough pw", "tap Sign in")) app.step(step)
+        app.settle { "Use a different address" in it }
+        app.step("tap Use a different address")
+        val shown = app.settle { "Use a different address" !in it }
+        assertTrue("Use a different address" !in shown && "Create an account" in shown)
+    }
 }
