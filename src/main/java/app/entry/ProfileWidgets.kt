@@ -26,7 +26,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -65,7 +64,8 @@ fun ProfileManageSheet(m: ProfilePinViewModel) {
             BodyText(
                 profile?.let { stringResource(R.string.pkga_edit_named, it.name) } ?: stringResource(R.string.pkga_profile_new),
                 appTextStyle(24.sp, LocalAppColors.current.text, 1.3.em).copy(fontWeight = FontWeight.Bold),
-                Modifier.semantics { heading() },
+                // The heading semantics in compiled form: UiCallbacks' heading kinds.
+                s2.p_2.a(Modifier, false, UiCallbacks(1)),
             )
             SwatchListContent(m, 1).a(null, composer, 1)
             SwatchListContent(m, 3).a(null, composer, 1)
@@ -148,7 +148,7 @@ object ProfileWidgets {
 
     @Composable
     private fun sectionTitle(text: String) =
-        BodyText(text, appTextStyle(18.sp, LocalAppColors.current.text, 1.3.em).copy(fontWeight = FontWeight.SemiBold), Modifier.semantics { heading() })
+        BodyText(text, appTextStyle(18.sp, LocalAppColors.current.text, 1.3.em).copy(fontWeight = FontWeight.SemiBold), s2.p_2.a(Modifier, false, UiCallbacks(2)))
 }
 
 /** The editor's option buttons: 0 keeps the profile, 1 asks to delete it, 2 and 4 save the PIN, 3 removes it. */
