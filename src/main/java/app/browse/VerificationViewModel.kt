@@ -101,14 +101,4 @@ class VerificationViewModel(internal val api: ApiHolder, pending: Session.Verify
         code.value = ""
         scope.launch { handleVerifyError(err) }
     }
-
-    /** Sends a new code; the new verification replaces the old one, with the code-resent notice. */
-    internal fun resend() {
-        if (isLoading()) return
-        codeError.value = null
-        runTask({ resendCode(api) }, {
-            verification.value = it
-            codeError.value = Msg(R.string.dorvonor_code_resent)
-        }, ::classify)
-    }
 }

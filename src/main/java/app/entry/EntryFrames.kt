@@ -753,7 +753,7 @@ fun accountFrameVerify(verifying: Session.Verifying, verify: VerificationViewMod
         val resendKeys = composer.h(verify)
         var onResend = composer.P()
         if (resendKeys || onResend === empty) {
-            onResend = verify::resend
+            onResend = ModelLoadRef(verify)
             composer.l0(onResend)
         }
         EntryButton(resendLabel, resendModifier, false, false, resendEnabled, onResend as () -> Unit, composer,

@@ -11,8 +11,8 @@ class ModelLoadRef(private val receiver: VerificationViewModel) : () -> Unit {
     // Skipping while loading keeps requests from overlapping; the error is cleared only when a new
     // request really starts.
     if (!receiver.isLoading()) {
-      receiver.error.value = null
-      receiver.runRequest(VerificationRequest(receiver, null, 1), VerificationHandler(receiver, 2), ErrorHandler(18))
+      receiver.codeError.value = null
+      receiver.runTask(VerificationRequest(receiver, null, 1), VerificationHandler(receiver, 2), ErrorHandler(18))
     }
   }
 }

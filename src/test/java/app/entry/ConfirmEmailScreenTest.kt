@@ -57,4 +57,15 @@ class ConfirmEmailScreenTest {
         val shown = app.settle { "Use a different address" !in it }
         assertTrue("Use a different address" !in shown && "Create an account" in shown)
     }
+
+    @Test fun aNewCodeTooSoonShowsTheRefusalNotTheNotice() {
+        AccountProfilesApi(DorvonorHttp(StartTest.base), "Phone").register("di@example.com", "long enough pw", "dinah", null, true)
+        val app = AppDriver(StartTest.base)
+        app.settle { "Sign in" in it }
+        for (step in listOf("tap E-mail", "type di@example.com", "tap Password", "type long enough pw", "tap Sign in")) app.step(step)
+        app.settle { "Use a different address" in it }
+        app.step("tap Send a new code")
+        val shown = app.settle { s -> s.any { it.startsWith("Too many tries.") } }
+        assertTrue("We sent a new code." !in shown && "Too many tries. Wait 60 seconds and try again." in shown)
+    }
 }
