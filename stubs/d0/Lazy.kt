@@ -26,6 +26,10 @@ class k(@JvmField val real: LazyListScope) : LazyListScope by real {
             scope.real.item(if (mask and 1 != 0) null else key) { Calls.invoke(content, this, u0.e0_2.of(currentComposer), 0) }
         }
 
+        /** q under the name app.lazy.LazyItems gives it */
+        @JvmStatic
+        fun item(scope: k, key: Any?, content: Any, mask: Int) = q(scope, key, content, mask)
+
         /** items(count, key) { index -> content(this, index) }, with the mask's bits for the defaults */
         @JvmStatic
         fun s(scope: k, count: Int, key: Function1<*, *>?, content: Any, mask: Int) {

@@ -163,7 +163,23 @@ open class j1_2(context: Context) : ViewGroup(context) {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
         fun clickable(node: SemanticsNode?): Boolean = node != null && (SemanticsActions.OnClick in node.config || clickable(node.parent))
         fun all(node: SemanticsNode): List<SemanticsNode> = (if (shows(node)) listOf(node) else emptyList()) + node.children.flatMap(::all)
-        val found = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+        fun find() = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+        var found = find()
+        // Not on the screen: it may lie further along a row that scrolls sideways, as a person would swipe it into view.
+        val rows = if (found.isNotEmpty()) emptyList() else scene.semanticsOwners.flatMap { everyNode(it.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.HorizontalScrollAxisRange in it.config }
+        for (row in rows) {
+            // Along the row, then back.
+            for (i in 0 until 30) {
+                if (found.isNotEmpty()) break
+                row.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(if (i < 10) row.size.width / 2f else -row.size.width / 2f, 0f)
+                for (j in 0 until 5) {
+                    Thread.sleep(16)
+                    frame()
+                }
+                found = find()
+            }
+        }
         val node = found.firstOrNull(::clickable) ?: found.firstOrNull() ?: return false
         val height = context.resources.displayMetrics.heightPixels.toFloat()
         // boundsInRoot is clipped to the window; the node's own middle is its position and size.
@@ -185,6 +201,8 @@ open class j1_2(context: Context) : ViewGroup(context) {
         tap(middle.x, middle.y)
         return true
     }
+
+    private fun everyNode(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::everyNode)
 
     /** Scrolls the screen's largest vertical list by [dy] pixels, as a swipe up by [dy] would. */
     fun scroll(dy: Float) {

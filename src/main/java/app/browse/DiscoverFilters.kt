@@ -19,8 +19,8 @@ enum class CatalogRef { POPULAR, TOP_RATED, NEW }
 /** BrowseHelper.buildCatalogPath's name for the catalog choice. */
 typealias DiscoverSort = CatalogRef
 
-/** The watched picker: all titles, whether watched or not. */
-enum class WatchFilter { ALL }
+/** The watched picker: all titles, those the profile finished, or those it did not. */
+enum class WatchFilter { ALL, WATCHED, UNWATCHED }
 
-/** The sort picker: in the order the catalogue adds them. */
-enum class SortOrder { ADDED }
+/** The sort picker: in the catalogue's order, by name, or newest first. */
+enum class SortOrder { ADDED, NAME, YEAR }

@@ -43,39 +43,9 @@ class DetailScreenContent(
 
     override fun a(o: Any?, o2: Any?, o3: Any?): Any? {
         when (index) {
-            0 -> {
-                // Slot 0 builds the genre dropdown of the filter panel; every other index builds
-                // the detail action row.
-                val scope = first as FilterPanelScope
-                val filter = second as DiscoverFilter
-                val allLabel = third as String
-                val options = fourth as List<*>
-                val controller = fifth as FilterController
-                val composer = o2 as u0.e0_2
-                val changed = o3 as Int
-                // When S returns false the body is skipped and V() is called instead.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val category = FilterCategory.GENRE
-                    val label = q4.g_2.X(R.string.dorvonor_ui_discover_genre, composer)
-                    val genre = filter.genre
-                    // The leading entry has a null key, so picking it sends a null genre and
-                    // clears the genre filter.
-                    val choices = listOf(Pair(null, allLabel)) + options
-                    val changedState = composer.h(controller) or composer.h(filter)
-                    var onSelect = composer.P()
-                    // The select callback is rebuilt and stored with l0 only when controller or
-                    // filter changed or the slot still holds u0.j_2.a; otherwise the stored one is
-                    // reused.
-                    if (changedState || onSelect === u0.j_2.a) {
-                        // Index 2 makes the callback copy the chosen value into the genre field.
-                        onSelect = FilterChangeCallback(controller, filter, 2)
-                        composer.l0(onSelect)
-                    }
-                    BrowseComponents.filterDropdown(scope, category, label, genre, choices, onSelect as j9.c_2, composer, 56)
-                } else {
-                    composer.V()
-                }
-            }
+            // Slot 0 builds the genre dropdown of the filter panel; every other index builds
+            // the detail action row.
+            0 -> genrePicker(first, second, third, fourth, fifth, o2, o3)
             else -> {
                 val feedStore = first as FeedStore
                 val title = second as Title

@@ -39,7 +39,7 @@ class DiscoverRowItems(
                         onSelect = FilterSelection(sortState, filters, 3)
                         composer.updateRememberedValue(onSelect)
                     }
-                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as Action1, composer, 56)
+                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as j9.c_2, composer, 56)
                 } else {
                     composer.skipGroup()
                 }
@@ -58,7 +58,7 @@ class DiscoverRowItems(
                         onSelect = FilterSelection(sortState, filters, 1)
                         composer.updateRememberedValue(onSelect)
                     }
-                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as Action1, composer, 56)
+                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as j9.c_2, composer, 56)
                 } else {
                     composer.skipGroup()
                 }
@@ -75,7 +75,7 @@ class DiscoverRowItems(
                         onSelect = FilterSelection(sortState, filters, 4)
                         composer.updateRememberedValue(onSelect)
                     }
-                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as Action1, composer, 56)
+                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as j9.c_2, composer, 56)
                 } else {
                     composer.skipGroup()
                 }
@@ -92,7 +92,7 @@ class DiscoverRowItems(
                         onSelect = FilterSelection(sortState, filters, 0)
                         composer.updateRememberedValue(onSelect)
                     }
-                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as Action1, composer, 56)
+                    FeedComposables.pickerRow(viewModel, picker, label, selected, items, onSelect as j9.c_2, composer, 56)
                 } else {
                     composer.skipGroup()
                 }

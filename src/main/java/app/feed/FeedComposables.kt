@@ -15,9 +15,10 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.action.Action1
 import app.browse.CatalogRef
 import app.browse.DiscoverPicker
+import app.browse.SortOrder
+import app.browse.WatchFilter
 import app.runtime.UiComposer
 import app.ui.BodyText
 import app.ui.LocalAppColors
@@ -28,16 +29,22 @@ import tv.dorvonor.mobile.R
 object FeedComposables {
     /** A picker's button, "[label]: [selected]"; a tap opens its [items] in [state] (or closes them). */
     @JvmStatic
-    fun pickerRow(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1, composer: UiComposer, changed: Int) {
+    fun pickerRow(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2, composer: UiComposer, changed: Int) {
         val content: @Composable () -> Unit = { PickerButton(state, picker, label, selected, items, onSelect) }
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
+
+    /** pickerRow under the name BrowseComponents gives it; its choices are (value, label) pairs. */
+    @JvmStatic
+    fun filterDropdown(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2, composer: UiComposer, changed: Int) =
+        pickerRow(state, picker, label, selected, items, onSelect, composer, changed)
 }
 
 @Composable
-private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1) {
-    Chip("$label: ${choiceLabel(picker, selected)} ▾", state.open == picker) { state.toggle(picker, selected, items, onSelect) }
+private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2) {
+    val shown = items.firstOrNull { it is Pair<*, *> && it.first == selected } ?: selected
+    Chip("$label: ${choiceLabel(picker, shown)} ▾", state.open == picker) { state.toggle(picker, selected, items, onSelect) }
 }
 
 /** The open picker's choices, the chosen one marked; a tap picks one. */
@@ -45,7 +52,11 @@ private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: Stri
 fun PickerChoices(state: PickerState) {
     val picker = state.open ?: return
     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(state.choices) { choice -> Chip(choiceLabel(picker, choice), choice == state.chosen) { state.pick(choice) } }
+        items(state.choices) { choice ->
+            // A (value, label) pair hands on its value.
+            val value = if (choice is Pair<*, *>) choice.first else choice
+            Chip(choiceLabel(picker, choice), value == state.chosen) { state.pick(value) }
+        }
     }
 }
 
@@ -71,5 +82,19 @@ private fun choiceLabel(picker: DiscoverPicker, choice: Any?): String = when (pi
             CatalogRef.NEW -> R.string.b_catalog_new
         },
     )
-    else -> choice.toString()
+    DiscoverPicker.WATCHED -> stringResource(
+        when (choice as WatchFilter) {
+            WatchFilter.ALL -> R.string.b_genre_all
+            WatchFilter.WATCHED -> R.string.b_watched
+            WatchFilter.UNWATCHED -> R.string.b_unwatched
+        },
+    )
+    DiscoverPicker.SORT -> stringResource(
+        when (choice as SortOrder) {
+            SortOrder.ADDED -> R.string.b_sort_added
+            SortOrder.NAME -> R.string.b_sort_name
+            SortOrder.YEAR -> R.string.b_sort_year
+        },
+    )
+    else -> (choice as Pair<*, *>).second.toString()
 }

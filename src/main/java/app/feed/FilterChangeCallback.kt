@@ -16,31 +16,31 @@ class FilterChangeCallback(
     override fun invoke(o: Any?): Any? {
         when (index) {
             0 -> {
-                val updated = filter.copy(order = o as SortOrder)
+                val updated = filter.copy(sort = o as SortOrder)
                 // Each call copies the filter captured at construction, so one change never
                 // carries another callback's change unless the callback was rebuilt with the newer
                 // filter.
-                controller.update(updated)
+                controller.updateFilters(updated)
             }
             1 -> {
-                val updated = filter.copy(kind = o as MediaKind)
-                controller.update(updated)
+                val updated = filter.copy(catalog = o as MediaKind)
+                controller.updateFilters(updated)
             }
             2 -> {
                 val updated = filter.copy(genre = o as String?)
-                controller.update(updated)
+                controller.updateFilters(updated)
             }
             3 -> {
-                val updated = filter.copy(query = o as String)
-                controller.update(updated)
+                val updated = filter.copy(type = o as String)
+                controller.updateFilters(updated)
             }
             4 -> {
-                val updated = filter.copy(sort = o as SortField)
-                controller.update(updated)
+                val updated = filter.copy(watched = o as SortField)
+                controller.updateFilters(updated)
             }
             else -> {
                 val updated = filter.copy(year = o as Int?)
-                controller.update(updated)
+                controller.updateFilters(updated)
             }
         }
         return Unit

@@ -23,7 +23,7 @@ class LazyRowContent(
     val sortItems: List<*>,
     val extraItems: List<*>,
 ) : Action1 {
-    override fun invoke(lazyRow: Any): Any {
+    override fun invoke(lazyRow: Any?): Any {
         val row = lazyRow as LazyItems
         val typeRow = DiscoverRowItems(viewModel, filters, typeItems, sortState, 0)
         LazyItems.item(row, null, ContentLambda(287353023, true, typeRow), 3)

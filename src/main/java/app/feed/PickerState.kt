@@ -3,7 +3,6 @@ package app.feed
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.action.Action1
 import app.browse.DiscoverPicker
 
 /** Which of Discover's pickers is open: its [choices], the [chosen] one and where a pick goes. */
@@ -11,10 +10,10 @@ class PickerState {
     var open by mutableStateOf<DiscoverPicker?>(null)
     var choices: List<*> = emptyList<Any?>()
     var chosen: Any? = null
-    var onPick: Action1? = null
+    var onPick: j9.c_2? = null
 
     /** Opens [picker], or closes it when it is open. */
-    fun toggle(picker: DiscoverPicker, chosen: Any?, choices: List<*>, onPick: Action1) {
+    fun toggle(picker: DiscoverPicker, chosen: Any?, choices: List<*>, onPick: j9.c_2) {
         this.choices = choices
         this.chosen = chosen
         this.onPick = onPick

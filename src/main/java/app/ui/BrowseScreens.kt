@@ -19,6 +19,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -27,15 +29,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.withContext
 import app.browse.CatalogRef
 import app.browse.DiscoverFilters
 import app.browse.Genres
 import app.browse.RowFilterState
+import app.browse.SortOrder
+import app.browse.WatchFilter
 import app.browse.SearchViewModel
 import app.catalog.CatalogueBrowser
 import app.feed.ActionButton
-import app.feed.Chip
-import app.feed.DiscoverRowItems
+import app.feed.LazyRowContent
 import app.feed.PickerChoices
 import app.feed.PickerState
 import app.feed.FeedFooterContent
@@ -65,8 +69,9 @@ private val spacing = Dimensions(24.dp, 16f, true)
 private fun ResultHandler.openTitle(item: Item) = navigator.open(TitleRoute(item.type, item.id))
 
 /**
- * Discover: the type, catalogue and genre pickers over the paged grid of the chosen catalogue,
- * starting at [route]'s type and genre; its header, empty, end, failure and retry, and "show more".
+ * Discover: the type, catalogue, genre, year, watched and sort pickers over the paged grid of the
+ * chosen catalogue, starting at [route]'s type and genre; its header, empty (and empty under the
+ * watched picker), end, failure and retry, and "show more".
  */
 @Composable
 fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
@@ -80,28 +85,35 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     val filters = discover.getFilters()
     val pager = discover.rows.value
     val pickers = remember { PickerState() }
-    fun pick(f: DiscoverFilters) = discover.updateFilters(f)
+    // The profile's finished titles, for the watched picker.
+    val finished by produceState(emptySet<String>(), session) {
+        value = runCatching {
+            withContext(session.services.b.scope.dispatcher) { session.services.b.context.catalogue.feed(session.user.id).lastFinished.keys }
+        }.getOrDefault(emptySet())
+    }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         item(key = "head") { SectionTitle(stringResource(R.string.dorvonor_ui_discover_title), spacing) }
         item(key = "pickers") {
-            LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // LazyRowContent's type and catalogue pickers.
-                val row = d0.k(this)
-                d0.k.q(row, null, e1.g_2(287353023, true, DiscoverRowItems(pickers, filters, listOf("movie", "series"), discover, 0)), 3)
-                d0.k.q(row, null, e1.g_2(268521142, true, DiscoverRowItems(pickers, filters, CatalogRef.entries, discover, 1)), 3)
-            }
-            PickerChoices(pickers)
             @Suppress("UNCHECKED_CAST")
             val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
-            Picker(stringResource(R.string.dorvonor_ui_discover_genre), listOf(Triple(stringResource(R.string.b_genre_all), filters.genre == null) { pick(filters.copy(genre = null)) }) +
-                genres.map { (id, slug) -> Triple(slug.replaceFirstChar { it.uppercase() }, filters.genre == "$id") { pick(filters.copy(genre = "$id")) } })
+            val genreChoices = genres.map { (id, slug) -> Pair("$id", slug.replaceFirstChar { it.uppercase() }) }
+            val pickerRow = LazyRowContent(
+                pickers, filters, listOf("movie", "series"), discover, CatalogRef.entries, stringResource(R.string.b_genre_all), genreChoices,
+                stringResource(R.string.b_year_any), WatchFilter.entries, SortOrder.entries,
+            )
+            LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) { pickerRow(d0.k(this)) }
+            PickerChoices(pickers)
         }
         pager.row.value?.let { row -> item(key = "grid-head") { SectionTitle(row.title, spacing) } }
+        val shown = shownTitles(pager.items, filters, finished)
         if (!pager.isLoading() && !pager.hasError() && pager.items.isEmpty()) {
             item(key = "grid-empty") { Message(stringResource(R.string.b_discover_empty)) }
+        } else if (shown.isEmpty() && pager.items.isNotEmpty()) {
+            // Titles came, but the watched picker hides all of them.
+            item(key = "w-empty") { Message(stringResource(if (filters.watched == WatchFilter.WATCHED) R.string.b_watched_empty else R.string.b_unwatched_empty)) }
         }
-        LazyGridItems(this, pager.items, 140, spacing.contentPadding, 12, "grid") { item, width ->
+        LazyGridItems(this, shown, 140, spacing.contentPadding, 12, "grid") { item, width ->
             PosterCard(item, width, false, filters.type == "series", Modifier) { session.openTitle(item) }
         }
         if (pager.hasError()) {
@@ -186,14 +198,17 @@ private fun LazyListScope.resultRow(type: String, titles: List<Item>, session: R
     }
 }
 
-/** A picker: its [label] over its choices (label, chosen, pick), one a chip. */
-@Composable
-private fun Picker(label: String, choices: List<Triple<String, Boolean, () -> Unit>>) {
-    Column {
-        BodyText(label, appTextStyle(13.sp, LocalAppColors.current.textMuted), Modifier.padding(start = 16.dp, top = 8.dp))
-        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(choices) { (text, chosen, onPick) -> Chip(text, chosen, onPick) }
-        }
+/** Discover's titles under its watched and sort pickers; [finished] holds the profile's finished titles ("type:id"). */
+fun shownTitles(items: List<Item>, filters: DiscoverFilters, finished: Set<String>): List<Item> {
+    val kept = when (filters.watched) {
+        WatchFilter.ALL -> items
+        WatchFilter.WATCHED -> items.filter { it.type + ":" + it.id in finished }
+        WatchFilter.UNWATCHED -> items.filterNot { it.type + ":" + it.id in finished }
+    }
+    return when (filters.sort) {
+        SortOrder.ADDED -> kept
+        SortOrder.NAME -> kept.sortedBy { it.name.lowercase() }
+        SortOrder.YEAR -> kept.sortedByDescending { it.releaseInfo }
     }
 }
 
