@@ -34,6 +34,8 @@ class CatalogViewModel(
     val items = mutableStateOf(emptyList<Item>())
     val pages = mutableStateMapOf<String, RowPageResult>()
     val loading = HashSet<String>()
+    /** The rows whose full list ("see all") was asked for. */
+    val rowEvents = events.ScopeRef()
 
     /** Loads the home of [regionId] (null: the account's own). */
     suspend fun load() {

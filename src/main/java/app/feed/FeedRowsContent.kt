@@ -103,8 +103,9 @@ class FeedRowsContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val selectedId = focus.selectedItem.value?.takeIf { it.first == row.id }?.second as String?
                 val rowAction = remember(focus, row) { RowAction(11, focus, row) }
                 val loadAction = remember(state, row) { RowLoadAction(4, state, row) }
+                val seeAllAction = remember(state, row) { { seeAll(state, row) } }
 
-                HeroRow(title, items, ranked, selectedId, rowAction, onSelect, onLoadMore = loadAction)
+                HeroRow(title, items, ranked, selectedId, rowAction, onSelect, onLoadMore = loadAction, onSeeAll = seeAllAction)
             }
         }
     }

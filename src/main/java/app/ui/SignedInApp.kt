@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -45,6 +46,7 @@ import routes.SearchRoute
 import routes.SettingsRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
+import tv.dorvonor.core.net.Row
 import tv.dorvonor.mobile.R
 
 /**
@@ -91,6 +93,8 @@ fun HomeScreen(session: ResultHandler) {
             session.scope.launch { it.load() }
         }
     }
+    // A row's "see all" opens its full list.
+    LaunchedEffect(home) { home.rowEvents.events.collect { session.navigator.open(RowListRoute((it as Row).id)) } }
     val shelf = remember { RowFocusState("") }
     val compact = LocalLayoutSpec.current.isCompact
     val onOpen = remember(session) {

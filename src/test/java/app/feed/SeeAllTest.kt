@@ -1,0 +1,36 @@
+package app.feed
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Server
+import tv.dorvonor.mobile.AppDriver
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SeeAllTest {
+    private val server = Server().start()
+
+    @After fun stop() = server.stop()
+
+    @Test fun aHomeRowsSeeAllOpensItsFullListAndBackReturnsHome() {
+        val app = AppDriver(server.baseUrl)
+        app.settle { "Sign in" in it }
+        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
+        app.settle { "123456" in it }
+        app.step("tap 123456")
+        app.step("type " + server.accounts.outbox.last().secret)
+        app.step("tap Confirm")
+        app.settle { "ann" in it }
+        app.step("tap ann")
+        app.settle { "Popular now" in it }
+        app.step("tap See all")
+        val list = app.settle { "← Back" in it }
+        assertTrue(list.toString(), "See all" !in list && list.containsAll(listOf("Popular now", "The Lantern Keeper", "Paper Comets")))
+        app.step("back")
+        assertTrue("See all" in app.settle { "See all" in it })
+    }
+}
