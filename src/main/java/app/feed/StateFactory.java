@@ -37,8 +37,7 @@ public final class StateFactory implements Action0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ResultHandler owner = this.owner;
-                return new ItemState(new CatalogueBrowser((CatalogueRepository) owner.services.repository, owner.profile.getId(), this.value, owner.scope));
+                return DestinationStates.rowList(this.owner, this.value);
             case 1:
                 ResultHandler owner2 = this.owner;
                 ProfileStore profileStore = new ProfileStore((CatalogueRepository) owner2.services.repository, owner2.profile.getId(), this.value, owner2.scope);
@@ -51,20 +50,7 @@ public final class StateFactory implements Action0 {
                 this.owner.navigator.push(new SearchAction(this.value));
                 return UnitValue.INSTANCE;
             default:
-                Object filters = SearchViewModel.DEFAULT_FILTERS;
-                ResultHandler owner3 = this.owner;
-                CatalogueRepository catalogueRepository = (CatalogueRepository) owner3.services.repository;
-                Profile profile = owner3.profile;
-                String id = profile.getId();
-                String homeRegion = profile.getHomeRegion();
-                // A null home region becomes an empty string.
-                SearchViewModel searchViewModel = new SearchViewModel(catalogueRepository, id, homeRegion == null ? "" : homeRegion, owner3.scope);
-                String str = this.value;
-                // An empty string leaves the query unset, so the search starts without a query.
-                if (str.length() > 0) {
-                    searchViewModel.setQuery(str, true);
-                }
-                return new ResultsList(searchViewModel);
+                return DestinationStates.search(this.owner, this.value);
         }
     }
 }

@@ -36,14 +36,13 @@ import app.browse.Genres
 import app.browse.RowFilterState
 import app.browse.SortOrder
 import app.browse.WatchFilter
-import app.browse.SearchViewModel
-import app.catalog.CatalogueBrowser
 import app.feed.ActionButton
 import app.feed.LazyRowContent
 import app.feed.PickerChoices
 import app.feed.PickerState
 import app.feed.FeedFooterContent
 import app.feed.FeedListContent
+import app.feed.DestinationStates
 import app.feed.ItemState
 import app.feed.LazyGridItems
 import app.feed.SectionTitle
@@ -126,26 +125,21 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     }
 }
 
-/** A row's full list ("see all"): its titles page by page, as StateFactory's kind 0 builds its state. */
+/** A row's full list ("see all"): its titles page by page, over StateFactory's kind 0 state. */
 @Composable
 fun RowListScreen(session: ResultHandler, route: RowListRoute) {
-    val selection = remember(session, route) { ItemState(CatalogueBrowser(session.services.b, session.user.id, route.rowId, session.scope)) }
+    val selection = remember(session, route) { DestinationStates.rowList(session, route.rowId) as ItemState }
     val list = FeedListContent(selection.state.pager, 140, spacing.contentPadding, spacing, selection, session)
     LazyColumn(Modifier.fillMaxSize()) { list(this) }
 }
 
 /**
  * Search: the query typed in (from [route]'s), its results grouped movies then series, the hint
- * while empty, no results, and the failure with its retry; as StateFactory's kind 3 builds its
- * state.
+ * while empty, no results, and the failure with its retry; over StateFactory's kind 3 state.
  */
 @Composable
 fun SearchScreen(session: ResultHandler, route: SearchRoute) {
-    val results = remember(session, route) {
-        val search = SearchViewModel(session.services.b, session.user.id, session.scope, session.user.homeRegion ?: "")
-        if (route.query.isNotEmpty()) search.setQuery(route.query, true)
-        ResultsList(search)
-    }
+    val results = remember(session, route) { DestinationStates.search(session, route.query) as ResultsList }
     LaunchedEffect(results) { results.run() }
     val search = results.viewModel
     val keyboard = LocalSoftwareKeyboardController.current
