@@ -3,12 +3,16 @@ package app.feed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.selected
@@ -19,6 +23,8 @@ import app.browse.CatalogRef
 import app.browse.DiscoverPicker
 import app.browse.SortOrder
 import app.browse.WatchFilter
+import app.lambda.ContentLambda
+import app.lazy.LazyItems
 import app.runtime.UiComposer
 import app.ui.BodyText
 import app.ui.LocalAppColors
@@ -33,6 +39,27 @@ object FeedComposables {
         val content: @Composable () -> Unit = { PickerButton(state, picker, label, selected, items, onSelect) }
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** Discover's "loading" item. */
+    @JvmField
+    val loadingItem: Any = loadingItemContent
+
+    /**
+     * A grid of [items] in rows of [columns] (one list item a row, keys "[key]:row"), [gap] dp
+     * apart, [spacing] dp in from the sides; [content] draws a card, given its item and width.
+     */
+    @JvmStatic
+    fun gridItems(column: LazyItems, items: ArrayList<*>, columns: Int, spacing: Float, gap: Float, key: String, content: ContentLambda) {
+        val rows = items.chunked(columns)
+        column.real.items(rows.size, key = { "$key:$it" }) { index ->
+            BoxWithConstraints(Modifier.fillMaxWidth().padding(horizontal = spacing.dp, vertical = (gap / 2).dp)) {
+                val width = (maxWidth - gap.dp * (columns - 1)) / columns
+                Row(horizontalArrangement = Arrangement.spacedBy(gap.dp)) {
+                    for (item in rows[index]) content.invoke(item, width, currentComposer, 0)
+                }
+            }
+        }
     }
 
     /** pickerRow under the name BrowseComponents gives it; its choices are (value, label) pairs. */

@@ -29,7 +29,7 @@ class LazyColumnContent(
     val sectionState: PickerState,
     val viewModel: CardActions,
 ) : Action1 {
-    override fun invoke(lazyColumn: Any): Any {
+    override fun invoke(lazyColumn: Any?): Any {
         val column = lazyColumn as LazyItems
         val head = HeadItemContent(headState, discoverState, pickerState)
         LazyItems.item(column, "head", ContentLambda(-971731820, true, head), 2)
@@ -42,7 +42,7 @@ class LazyColumnContent(
             val card = DiscoverCardContent(0, viewModel, discoverState)
             val cardContent = ContentLambda(64547383, true, card)
             FeedComposables.gridItems(column, items, columns, spacing, gap, "d", cardContent)
-        } else if (!loadState.isLoading() && !loadState.items.isEmpty() && discoverState.currentFilters().watched != WatchFilter.ALL) {
+        } else if (!loadState.isLoading() && !loadState.items.isEmpty() && discoverState.getFilters().watched != WatchFilter.ALL) {
             // Results exist but the watched filter hides all of them.
             val watchedEmpty = EmptyWatchedContent(4, discoverState, headState)
             LazyItems.item(column, "w-empty", ContentLambda(1630328472, true, watchedEmpty), 2)

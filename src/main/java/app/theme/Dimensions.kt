@@ -5,7 +5,13 @@ import androidx.compose.ui.unit.Dp
 /** The home's measures: the gap above each row, the padding around an item, and whether the window is compact. */
 class Dimensions(private val rowGap: Dp, val contentPadding: Float, val compact: Boolean) {
     fun spacing(): Dp = rowGap
+
+    /** The gap between a grid's cards, in dp. */
+    fun gridGap(): Float = if (compact) 12f else 16f
 }
 
 /** The measures under the name the home list's body gives them. */
 typealias Palette = Dimensions
+
+/** The measures under the name Discover's column gives them. */
+typealias Spacing = Dimensions

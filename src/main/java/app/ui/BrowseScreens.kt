@@ -38,14 +38,14 @@ import app.browse.SortOrder
 import app.browse.WatchFilter
 import app.feed.ActionButton
 import app.feed.LazyRowContent
-import app.feed.PickerChoices
 import app.feed.PickerState
 import app.feed.FeedFooterContent
 import app.feed.FeedListContent
 import app.feed.DestinationStates
 import app.feed.ItemState
-import app.feed.LazyGridItems
+import app.feed.LazyColumnContent
 import app.feed.SectionTitle
+import theme.LocalLayoutSpec
 import app.feed.backItemContent
 import app.feed2.PosterCard
 import app.gate.ResultHandler
@@ -90,36 +90,26 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
             withContext(session.services.b.scope.dispatcher) { session.services.b.context.catalogue.feed(session.user.id).lastFinished.keys }
         }.getOrDefault(emptySet())
     }
+    @Suppress("UNCHECKED_CAST")
+    val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
+    val genreChoices = genres.map { (id, slug) -> Pair("$id", slug.replaceFirstChar { it.uppercase() }) }
+    val pickerRow = LazyRowContent(
+        pickers, filters, listOf("movie", "series"), discover, CatalogRef.entries, stringResource(R.string.b_genre_all), genreChoices,
+        stringResource(R.string.b_year_any), WatchFilter.entries, SortOrder.entries,
+    )
+    // As many 140 dp columns as the window takes.
+    val columns = maxOf(1, ((LocalLayoutSpec.current.width.value - 2 * spacing.contentPadding + spacing.gridGap()) / (140 + spacing.gridGap())).toInt())
+    val shown = ArrayList(shownTitles(pager.items, filters, finished))
+    // A failed load shows its retry rather than "empty".
+    val column = LazyColumnContent(shown, columns, spacing.contentPadding, spacing, pager, discover, if (pager.hasError()) R.string.b_failed else null, pickerRow, pickers, session)
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
-        item(key = "head") { SectionTitle(stringResource(R.string.dorvonor_ui_discover_title), spacing) }
-        item(key = "pickers") {
-            @Suppress("UNCHECKED_CAST")
-            val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
-            val genreChoices = genres.map { (id, slug) -> Pair("$id", slug.replaceFirstChar { it.uppercase() }) }
-            val pickerRow = LazyRowContent(
-                pickers, filters, listOf("movie", "series"), discover, CatalogRef.entries, stringResource(R.string.b_genre_all), genreChoices,
-                stringResource(R.string.b_year_any), WatchFilter.entries, SortOrder.entries,
-            )
-            LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) { pickerRow(d0.k(this)) }
-            PickerChoices(pickers)
-        }
-        pager.row.value?.let { row -> item(key = "grid-head") { SectionTitle(row.title, spacing) } }
-        val shown = shownTitles(pager.items, filters, finished)
-        if (!pager.isLoading() && !pager.hasError() && pager.items.isEmpty()) {
-            item(key = "grid-empty") { Message(stringResource(R.string.b_discover_empty)) }
-        } else if (shown.isEmpty() && pager.items.isNotEmpty()) {
-            // Titles came, but the watched picker hides all of them.
-            item(key = "w-empty") { Message(stringResource(if (filters.watched == WatchFilter.WATCHED) R.string.b_watched_empty else R.string.b_unwatched_empty)) }
-        }
-        LazyGridItems(this, shown, 140, spacing.contentPadding, 12, "grid") { item, width ->
-            PosterCard(item, width, false, filters.type == "series", Modifier) { session.openTitle(item) }
-        }
+        column(d0.k(this))
         if (pager.hasError()) {
             item(key = "grid-retry") { FeedFooterContent(pager, 0)() }
-        } else if (pager.nextPage.value != null) {
+        } else if (pager.nextPage.value != null && !pager.isLoading()) {
             item(key = "grid-more") { FeedFooterContent(pager, 1)() }
-        } else if (pager.items.isNotEmpty()) {
+        } else if (pager.nextPage.value == null && pager.items.isNotEmpty()) {
             item(key = "grid-end") { Message(stringResource(R.string.b_discover_end)) }
         }
     }

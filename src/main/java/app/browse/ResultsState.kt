@@ -1,0 +1,4 @@
+package app.browse
+
+/** Discover's paged grid under the name its column reads it by (isLoading, items). */
+typealias ResultsState = DiscoverPager

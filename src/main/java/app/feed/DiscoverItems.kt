@@ -1,0 +1,61 @@
+package app.feed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.browse.DiscoverViewModel
+import app.cards.CardActions
+import app.feed2.PosterCard
+import app.theme.Spacing
+import app.theme.ThemeTokens
+import app.ui.BodyText
+import app.ui.LocalAppColors
+import app.ui.appTextStyle
+import routes.TitleRoute
+import tv.dorvonor.core.net.Item
+import tv.dorvonor.mobile.R
+
+// Discover's column items in compiled form, as LazyColumnContent adds them.
+
+/** Discover's "head" (the title over the picker row) or, built the other way round, its "empty" message. */
+class HeadItemContent private constructor(val spacing: Spacing, val filters: DiscoverViewModel, val pickers: ThemeTokens, val empty: Boolean) :
+    (Any?, Any?, Any?) -> Any? {
+    constructor(spacing: Spacing, filters: DiscoverViewModel, pickers: ThemeTokens) : this(spacing, filters, pickers, false)
+    constructor(filters: DiscoverViewModel, pickers: ThemeTokens, spacing: Spacing) : this(spacing, filters, pickers, true)
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { if (empty) DiscoverMessage(stringResource(R.string.b_discover_empty), spacing) else Head() }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun Head() {
+        SectionTitle(stringResource(R.string.dorvonor_ui_discover_title), spacing)
+        LazyRow(contentPadding = PaddingValues(horizontal = spacing.contentPadding.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) { pickers(d0.k(this)) }
+    }
+}
+
+/** A card of Discover's grid (kind 0): a tap opens its title through [actions]. */
+class DiscoverCardContent(val kind: Int, val actions: CardActions, val filters: DiscoverViewModel) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(item: Any?, width: Any?, composer: Any?, changed: Any?): Any? {
+        val title = item as Item
+        val content: @Composable () -> Unit = {
+            PosterCard(title, width as Dp, false, filters.getFilters().type == "series", Modifier) { actions.navigator.open(TitleRoute(title.type, title.id)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+    }
+}
+
+/** A message of Discover's column. */
+@Composable
+fun DiscoverMessage(text: String, spacing: Spacing) =
+    BodyText(text, appTextStyle(15.sp, LocalAppColors.current.textMuted), Modifier.padding(horizontal = spacing.contentPadding.dp, vertical = 16.dp))
