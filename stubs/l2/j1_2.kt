@@ -197,6 +197,17 @@ open class j1_2(context: Context) : ViewGroup(context) {
                 last = y
             }
         }
+        val width = context.resources.displayMetrics.widthPixels.toFloat()
+        fun middleX(): Float = node.positionInRoot.x + node.size.width / 2f
+        if (middleX() !in 0f..width) {
+            // Off the side: swipe its row to bring it to the middle.
+            generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsProperties.HorizontalScrollAxisRange in it.config }
+                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(middleX() - width / 2, 0f)
+            for (i in 0 until 10) {
+                Thread.sleep(16)
+                frame()
+            }
+        }
         val middle = node.boundsInRoot.center
         tap(middle.x, middle.y)
         return true

@@ -23,9 +23,11 @@ class DiscoverPickersTest {
     @Test fun theSortWatchedGenreAndYearPickersChangeTheGrid() {
         server.details.watched("p1", "movie", "t-glass", null, null, 0, true, 1)
         BrowseActivity.baseUrl = server.baseUrl
-        BrowseActivity.route = BrowseRoute("movie", null)
+        val route = BrowseRoute("movie", null)
+        BrowseActivity.route = route
         BrowseActivity.app = Robolectric.buildActivity(MainActivity::class.java).get()
-        val view = Robolectric.buildActivity(BrowseActivity::class.java).setup().get().view
+        val activity = Robolectric.buildActivity(BrowseActivity::class.java).setup().get()
+        val view = activity.view
         val movies = listOf("The Lantern Keeper", "Glass Orchard", "Paper Comets", "Salt and Ember", "Violet Hour Express")
         // The grid's titles, under the screen's heading.
         fun grid() = view.settle(1000).let { it.drop(it.indexOf("Discover")) }.filter { it in movies }.distinct()
@@ -36,9 +38,10 @@ class DiscoverPickersTest {
         assertEquals(movies.sorted() - "Glass Orchard", grid())
         assertTrue(view.tap("Watched: Not finished") && view.tap("Finished"))
         assertEquals(listOf("Glass Orchard"), grid())
+        assertTrue(view.tap("Watched: Finished") && view.tap("All") && view.tap("Year: Any year") && view.tap("2023"))
+        assertEquals(listOf("Salt and Ember"), grid())
         assertTrue(view.tap("Genre: All") && view.tap("Drama"))
-        assertTrue(view.settle { "You haven't finished any of these yet" in it }.none { it in movies })
-        assertTrue(view.tap("Watched: Finished") && view.tap("All") && view.tap("Year: Any year") && view.tap("2019"))
-        assertEquals(listOf("The Lantern Keeper"), grid())
+        assertTrue(view.settle { "No titles match these filters" in it }.none { it in movies })
+        assertEquals(route, activity.navigator.current)
     }
 }
