@@ -8,16 +8,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Server
 import tv.dorvonor.mobile.AppDriver
+import tv.dorvonor.mobile.StartTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SeeAllTest {
-    private val server = Server().start()
+    // The app keeps the backend it was first given: the run's one port.
+    private val server = Server().start(StartTest.port)
 
     @After fun stop() = server.stop()
 
     @Test fun aHomeRowsSeeAllOpensItsFullListAndBackReturnsHome() {
-        val app = AppDriver(server.baseUrl)
+        val app = AppDriver(StartTest.base)
         app.settle { "Sign in" in it }
         for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
         app.settle { "123456" in it }
