@@ -3,21 +3,28 @@ package app.feed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.action.Action1
 import app.browse.CatalogRef
 import app.browse.DiscoverPicker
+import app.browse.SortOrder
+import app.browse.WatchFilter
+import app.lambda.ContentLambda
+import app.lazy.LazyItems
 import app.runtime.UiComposer
 import app.ui.BodyText
 import app.ui.LocalAppColors
@@ -28,16 +35,43 @@ import tv.dorvonor.mobile.R
 object FeedComposables {
     /** A picker's button, "[label]: [selected]"; a tap opens its [items] in [state] (or closes them). */
     @JvmStatic
-    fun pickerRow(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1, composer: UiComposer, changed: Int) {
+    fun pickerRow(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2, composer: UiComposer, changed: Int) {
         val content: @Composable () -> Unit = { PickerButton(state, picker, label, selected, items, onSelect) }
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
+
+    /** Discover's "loading" item. */
+    @JvmField
+    val loadingItem: Any = loadingItemContent
+
+    /**
+     * A grid of [items] in rows of [columns] (one list item a row, keys "[key]:row"), [gap] dp
+     * apart, [spacing] dp in from the sides; [content] draws a card, given its item and width.
+     */
+    @JvmStatic
+    fun gridItems(column: LazyItems, items: ArrayList<*>, columns: Int, spacing: Float, gap: Float, key: String, content: ContentLambda) {
+        val rows = items.chunked(columns)
+        column.real.items(rows.size, key = { "$key:$it" }) { index ->
+            BoxWithConstraints(Modifier.fillMaxWidth().padding(horizontal = spacing.dp, vertical = (gap / 2).dp)) {
+                val width = (maxWidth - gap.dp * (columns - 1)) / columns
+                Row(horizontalArrangement = Arrangement.spacedBy(gap.dp)) {
+                    for (item in rows[index]) content.invoke(item, width, currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /** pickerRow under the name BrowseComponents gives it; its choices are (value, label) pairs. */
+    @JvmStatic
+    fun filterDropdown(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2, composer: UiComposer, changed: Int) =
+        pickerRow(state, picker, label, selected, items, onSelect, composer, changed)
 }
 
 @Composable
-private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: Action1) {
-    Chip("$label: ${choiceLabel(picker, selected)} ▾", state.open == picker) { state.toggle(picker, selected, items, onSelect) }
+private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: String, selected: Any?, items: List<*>, onSelect: j9.c_2) {
+    val shown = items.firstOrNull { it is Pair<*, *> && it.first == selected } ?: selected
+    Chip("$label: ${choiceLabel(picker, shown)} ▾", state.open == picker) { state.toggle(picker, selected, items, onSelect) }
 }
 
 /** The open picker's choices, the chosen one marked; a tap picks one. */
@@ -45,7 +79,11 @@ private fun PickerButton(state: PickerState, picker: DiscoverPicker, label: Stri
 fun PickerChoices(state: PickerState) {
     val picker = state.open ?: return
     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(state.choices) { choice -> Chip(choiceLabel(picker, choice), choice == state.chosen) { state.pick(choice) } }
+        items(state.choices) { choice ->
+            // A (value, label) pair hands on its value.
+            val value = if (choice is Pair<*, *>) choice.first else choice
+            Chip(choiceLabel(picker, choice), value == state.chosen) { state.pick(value) }
+        }
     }
 }
 
@@ -71,5 +109,19 @@ private fun choiceLabel(picker: DiscoverPicker, choice: Any?): String = when (pi
             CatalogRef.NEW -> R.string.b_catalog_new
         },
     )
-    else -> choice.toString()
+    DiscoverPicker.WATCHED -> stringResource(
+        when (choice as WatchFilter) {
+            WatchFilter.ALL -> R.string.b_genre_all
+            WatchFilter.WATCHED -> R.string.b_watched
+            WatchFilter.UNWATCHED -> R.string.b_unwatched
+        },
+    )
+    DiscoverPicker.SORT -> stringResource(
+        when (choice as SortOrder) {
+            SortOrder.ADDED -> R.string.b_sort_added
+            SortOrder.NAME -> R.string.b_sort_name
+            SortOrder.YEAR -> R.string.b_sort_year
+        },
+    )
+    else -> (choice as Pair<*, *>).second.toString()
 }
