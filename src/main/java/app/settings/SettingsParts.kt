@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -270,10 +271,9 @@ fun SettingsState.deleteAccount() {
     deleteAccountNow(this)
 }
 
-/** The footer's entries: the app's version. */
+/** The footer's entries: "Questions?" with the support address, the terms and the privacy pages (FlowRowContent's kind 1). */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.FooterLinks(base: TextStyle, link: TextStyle, minHeight: Dp, context: Context) {
-    val version = getAppVersion()
-    if (version.isNotEmpty()) widgets.AppText(context.getString(R.string.d_set_version, version), base)
+    app.entry.FlowRowContent(base, link, minHeight.value, context, 1).invoke(this, u0.e0_2.of(currentComposer), 1)
 }

@@ -437,6 +437,7 @@ fun SettingsScreen(
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }
+            VersionFooter(Modifier.padding(top = 4.dp))
         }
     }
 }

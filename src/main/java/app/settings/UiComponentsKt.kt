@@ -229,7 +229,7 @@ fun StyledText(text: String, style: TextStyle, minHeight: Dp, onClick: () -> Uni
     Box(
         modifier = Modifier
             .heightIn(min = minHeight)
-            .focusClickable(text, Role.Button, 0f, false, onClick),
+            .focusClickable(text, Role.Button, 0f, true, onClick),
         contentAlignment = Alignment.Center,
     ) {
         AppText(text, style, maxLines = 1)

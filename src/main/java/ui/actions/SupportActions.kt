@@ -71,17 +71,17 @@ class SupportActions(val context: Context, val action: Int) :
 		}
 
 		5 -> {
-			context.openUrl("mailto:support@streaming.example")
+			openUrl(context, "mailto:support@streaming.example")
 			Unit
 		}
 
 		6 -> {
-			context.openUrl("https://www.streaming.example/terms/")
+			openUrl(context, "https://www.streaming.example/terms/")
 			Unit
 		}
 
 		else -> {
-			context.openUrl("https://www.streaming.example/privacy/")
+			openUrl(context, "https://www.streaming.example/privacy/")
 			Unit
 		}
 	}

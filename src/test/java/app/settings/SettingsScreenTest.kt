@@ -162,4 +162,15 @@ class SettingsScreenTest {
         app.settle { gate.sessionState.value == NoSessionState }
         assertEquals(NoSessionState, gate.sessionState.value)
     }
+
+    // The footer's links (FlowRowContent's kind 1 over SupportActions 5 to 7) open the address and pages.
+    @Test fun theFooterLinksOpenTheirPages() {
+        val app = SettingsDriver(server)
+        app.settle { "Privacy" in it }
+        val started = listOf("support@vendor.example", "Terms", "Privacy").map {
+            app.tap(it)
+            org.robolectric.Shadows.shadowOf(app.controller.get()).nextStartedActivity.let { intent -> intent.action + " " + intent.dataString }
+        }
+        assertEquals(listOf("mailto:support@streaming.example", "https://www.streaming.example/terms/", "https://www.streaming.example/privacy/").map { "android.intent.action.VIEW $it" }, started)
+    }
 }

@@ -113,6 +113,10 @@ object b_2 {
         runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/$page/"))) }
     }
 
+    /** Opens [url] (a web page, a mail address) in the app that takes it (openUrl). */
+    @JvmStatic
+    fun Q(context: Context, url: String) = app.settings.openUrl(context, url)
+
     /** Whether [items] mix movies and series (the grid then tags the series). */
     @JvmStatic
     fun P(items: List<tv.dorvonor.core.net.Item>) = app.feed2.hasMixedTypes(items)
