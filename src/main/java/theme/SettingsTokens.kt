@@ -26,7 +26,14 @@ object TextStyles {
         color: Color = Color.Unspecified,
         lineHeight: TextUnit = TextUnit.Unspecified,
     ): TextStyle = textStyle(fontSize, fontWeight, color, lineHeight)
+
+    /** The same in compiled form: packed units and colour, and the mask of the parts left out. */
+    fun style(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
+        Style.create(size, weight, color, lineHeight, letterSpacing, mask)
 }
+
+/** The layout spec under the name the compiled device row reads it by. */
+typealias BusyState = ScreenSpec
 
 object Easings {
     val standard: Easing = Motion.Standard

@@ -64,8 +64,8 @@ class DeviceRowContent(
                 // still shows "today".
                 val days = Math.floorDiv(now - device.lastSeenAt, 86_400_000L).toInt()
                 val ago = when {
-                    days <= 0 -> UiText(null, R.string.d_set_today, 6)
-                    days == 1 -> UiText(null, R.string.d_set_yesterday, 6)
+                    days <= 0 -> UiText(R.string.d_set_today)
+                    days == 1 -> UiText(R.string.d_set_yesterday)
                     else -> UiText(R.plurals.d_set_days_ago, listOf(days), days)
                 }
                 lastUsed = q4.g_2.Y(
@@ -82,18 +82,18 @@ class DeviceRowContent(
             // string.
             val subtitle = listOfNotNull(currentLabel, added, lastUsed).joinToString(" \u00b7 ")
             val name = device.name
-            val fillWidth = busy.isOn()
+            val fillWidth = busy.isCompact
             val modifier = k1.l_2.b
             SettingsUi.DetailHeader(
                 name,
                 subtitle,
-                if (fillWidth) u1_2.b(modifier, 1.0f) else scope.a(1.0f),
+                if (fillWidth) u1_2.b(modifier, 1.0f) else with(scope) { modifier.weight(1.0f) },
                 composer,
                 0
             )
 
             // Row holding the device actions
-            val measurePolicy = o1_2.a(b0.j_2.h(10), k1.b_2.s, composer, 54)
+            val measurePolicy = o1_2.a(b0.j_2.h(10f), k1.b_2.s, composer, 54)
             // Creates the row node when inserting and otherwise reuses it, then applies the
             // measure policy, locals, key hash and modifier to it.
             val keyHash = composer.T.hashCode()
@@ -114,7 +114,7 @@ class DeviceRowContent(
 
             val renameLabel = q4.g_2.X(R.string.dorvonor_ui_set_rename, composer)
             val vm = viewModel
-            val renameEnabled = !vm.isLoading()
+            val renameEnabled = !vm.deviceBusy
             val renameDescription = q4.g_2.Y(R.string.d_set_rename_named, arrayOf<Any?>(device.name), composer)
             // The callback is stored in a slot and rebuilt only when the view model or device
             // changes or the slot is still empty, so recompositions reuse the same instance.
@@ -122,7 +122,7 @@ class DeviceRowContent(
             var onRename = composer.P()
             val empty = u0.j_2.a
             if (renameChanged || onRename === empty) {
-                onRename = DeviceClickAction(vm, device, 2)
+                onRename = DeviceActionCallback(vm, device, 2)
                 composer.l0(onRename)
             }
             SettingsUi.ActionButton(
@@ -136,21 +136,21 @@ class DeviceRowContent(
                 y0.a_2.p(
                     thisDeviceLabel,
                     TextStyles.style(y0.a_2.h0(13), z2.s_2.o, SettingsUi.secondaryColor, 0L, 0L, 24),
-                    b0.c_2.v(modifier, 6, 0.0f, 2),
+                    b0.c_2.v(modifier, 6f, 0.0f, 2),
                     0L, 1, 0, composer, 24960, 40
                 )
                 composer.p(false)
-            } else if (vm.confirmRemoveId.value == device.id) {
+            } else if (vm.pendingDeviceId == device.id) {
                 composer.a0(1024148760)
                 val confirmLabel = q4.g_2.X(R.string.d_set_remove_confirm, composer)
                 val role = ButtonRole.DANGER
-                val confirmEnabled = !vm.isLoading()
+                val confirmEnabled = !vm.deviceBusy
                 val confirmDescription =
                     q4.g_2.Y(R.string.d_set_remove_confirm_named, arrayOf<Any?>(device.name), composer)
                 val confirmChanged = composer.h(vm) or composer.h(device)
                 var onConfirm = composer.P()
                 if (confirmChanged || onConfirm === empty) {
-                    onConfirm = DeviceClickAction(vm, device, 3)
+                    onConfirm = DeviceActionCallback(vm, device, 3)
                     composer.l0(onConfirm)
                 }
                 SettingsUi.ActionButton(
@@ -158,7 +158,7 @@ class DeviceRowContent(
                     onConfirm as j9.a_2, composer, 384, 34
                 )
                 val keepLabel = q4.g_2.X(R.string.d_set_keep, composer)
-                val keepEnabled = !vm.isLoading()
+                val keepEnabled = !vm.deviceBusy
                 // The keep action captures only the view model, so only the view model is checked.
                 val keepChanged = composer.h(vm)
                 var onKeep = composer.P()
@@ -176,8 +176,8 @@ class DeviceRowContent(
                 val removeLabel = q4.g_2.X(R.string.d_set_remove, composer)
                 // Removal is blocked while loading or when the allowance is used up
                 val removeEnabled: Boolean
-                if (!vm.isLoading()) {
-                    val list = vm.deviceList()
+                if (!vm.deviceBusy) {
+                    val list = vm.devices
                     if (list != null) {
                         val allowance = list.allowance
                         // Disabled only for a non-exempt allowance with remaining at 0 or below. A
@@ -193,7 +193,7 @@ class DeviceRowContent(
                 val removeChanged = composer.h(vm) or composer.h(device)
                 var onRemove = composer.P()
                 if (removeChanged || onRemove === empty) {
-                    onRemove = DeviceClickAction(vm, device, 4)
+                    onRemove = DeviceActionCallback(vm, device, 4)
                     composer.l0(onRemove)
                 }
                 SettingsUi.ActionButton(

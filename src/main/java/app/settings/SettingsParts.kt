@@ -118,50 +118,11 @@ fun DevicesContent(viewModel: SettingsState) {
     ErrorPanel(viewModel.deviceError)
 }
 
-/** One device's name and dates, with rename, and remove (asked first) unless it is this device. */
+/** One device's name and dates, with rename, and remove (asked first) unless it is this device: [DeviceRowContent]. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.DeviceDetails(device: Device, now: Long, layout: ScreenSpec, viewModel: SettingsState) {
-    val added = if (device.registeredAt > 0L) stringResource(R.string.d_set_added, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(device.registeredAt))) else null
-    val lastUsed = if (device.lastSeenAt > 0L) {
-        // Whole elapsed 24-hour spans: under one is today.
-        val days = Math.floorDiv(now - device.lastSeenAt, 86_400_000L).toInt()
-        stringResource(R.string.d_set_last_used, when {
-            days <= 0 -> stringResource(R.string.d_set_today)
-            days == 1 -> stringResource(R.string.d_set_yesterday)
-            else -> pluralStringResource(R.plurals.d_set_days_ago, days, days)
-        })
-    } else null
-    val current = if (device.current) stringResource(R.string.dorvonor_ui_set_this_device) else null
-    TitleWithSubtitle(device.name, listOfNotNull(current, added, lastUsed).joinToString(" \u00b7 "), if (layout.isCompact) Modifier.fillMaxWidth() else Modifier.weight(1f))
-    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-        SelectableButton(stringResource(R.string.dorvonor_ui_set_rename), enabled = !viewModel.deviceBusy, tag = stringResource(R.string.d_set_rename_named, device.name)) {
-            viewModel.editingDeviceId = device.id
-            viewModel.pendingDeviceId = null
-            viewModel.deviceNameInput = device.name
-            viewModel.deviceError = null
-        }
-        if (device.current) {
-            CaptionText(stringResource(R.string.dorvonor_ui_set_this_device))
-        } else if (viewModel.pendingDeviceId == device.id) {
-            SelectableButton(stringResource(R.string.d_set_remove_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.deviceBusy,
-                tag = stringResource(R.string.d_set_remove_confirm_named, device.name)) {
-                if (!viewModel.deviceBusy && viewModel.devices != null) {
-                    viewModel.deviceBusy = true
-                    viewModel.deviceError = null
-                    viewModel.scope.launch { removeDevice(viewModel, device) }
-                }
-            }
-            SelectableButton(stringResource(R.string.d_set_keep)) { viewModel.dismissDevicePrompt() }
-        } else {
-            SelectableButton(stringResource(R.string.d_set_remove), variant = ButtonVariant.DANGER, enabled = !viewModel.deviceBusy,
-                tag = stringResource(R.string.d_set_remove_named, device.name)) {
-                viewModel.pendingDeviceId = device.id
-                viewModel.editingDeviceId = null
-                viewModel.deviceError = null
-            }
-        }
-    }
+    DeviceRowContent(device, now, layout, viewModel).a(this, u0.e0_2.of(currentComposer), 1)
 }
 
 fun SettingsState.dismissDevicePrompt() { pendingDeviceId = null }
