@@ -8,11 +8,18 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
+import widgets.AppText
+import theme.textStyle
+import theme.ColorConstants
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,24 +104,48 @@ fun SectionDivider(modifier: Modifier) = Spacer(modifier.fillMaxWidth().height(1
 @Composable
 fun appVersionName(): String = getAppVersion()
 
-/** The devices with the limit caption and the removals left, each one a [DeviceRow]. */
+/** The devices with the limit caption and the removals left, each one a [DeviceRow] (SettingsScreenLambda's kind 0). */
 @Composable
 fun DevicesContent(viewModel: SettingsState) {
     val list = viewModel.devices
-    if (list == null) {
+    val value = viewModel.devicesError
+    // A loaded list wins over an error, and the error shows only while no list
+    // exists. With neither, the loading caption appears.
+    if (list != null) {
+        // The limit sentence and its trailing space are added only when limit is
+        // non-null. The limit goes through toInt() so the placeholder gets a whole
+        // number; the hint always follows.
+        CaptionText((list.limit?.let { stringResource(R.string.dorvonor_ui_set_devices_limit, it.toInt().toString()) + " " } ?: "") + stringResource(R.string.dorvonor_ui_set_devices_hint))
+        // Exempt allowances, or a missing allowance, produce no removal caption at
+        // all.
+        list.allowance?.takeUnless { it.exempt }?.let { allowance ->
+            CaptionText(if (allowance.remaining > 0) {
+                // The count is passed twice: once to pick the plural form and once
+                // as the format argument.
+                pluralStringResource(R.plurals.d_set_removals_left, allowance.remaining, allowance.remaining)
+            } else {
+                // retryAt is read as epoch milliseconds. Style 2 is
+                // DateFormat.MEDIUM in the device locale. Without retryAt the
+                // undated limit text is used.
+                allowance.retryAt?.let { stringResource(R.string.d_set_removal_limit_at, DateFormat.getDateInstance(2).format(Date(it))) } ?: stringResource(R.string.d_set_removal_limit)
+            }, color = if (allowance.remaining <= 0) Color(ColorConstants.paletteColor16.toULong()) else primaryTextColor)
+        }
+        Column(modifier = Modifier.padding(bottom = 12.dp)) {
+            // Only the first device gets true for the position flag.
+            list.devices.forEachIndexed { position, device ->
+                DeviceRow(viewModel, device, position == 0)
+            }
+        }
+    } else if (value != null) {
+        ErrorPanel(value)
+    } else {
         CaptionText(stringResource(R.string.d_set_devices_loading))
-        ErrorPanel(viewModel.devicesError)
-        return
     }
-    CaptionText((list.limit?.let { stringResource(R.string.dorvonor_ui_set_devices_limit, it.toInt().toString()) + " " } ?: "") + stringResource(R.string.dorvonor_ui_set_devices_hint))
-    list.allowance?.takeUnless { it.exempt }?.let { allowance ->
-        CaptionText(
-            if (allowance.remaining > 0) pluralStringResource(R.plurals.d_set_removals_left, allowance.remaining, allowance.remaining)
-            else allowance.retryAt?.let { stringResource(R.string.d_set_removal_limit_at, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it))) }
-                ?: stringResource(R.string.d_set_removal_limit),
-        )
+    // The rename result and device error render after every branch above, so they
+    // show whether or not the list has loaded.
+    viewModel.renameResult?.let {
+        CaptionText(resolveText(it.words), color = primaryTextColor)
     }
-    list.devices.forEachIndexed { position, device -> DeviceRow(viewModel, device, position == 0) }
     ErrorPanel(viewModel.deviceError)
 }
 
@@ -133,13 +164,15 @@ fun SettingsState.closeDeleteAccount() { deleteAccountOpen = false; deleteError 
 
 fun SettingsState.toggleDeleteUnderstood() { deleteUnderstood = !deleteUnderstood }
 
-/** The marketing card: its toggle against the server, the essential note and the error. */
+/** The marketing card: its toggle against the server, the essential note and the error (SettingsScreenLambda's kind 1). */
 @Composable
 fun NotificationsContent(viewModel: SettingsState) {
-    val label = stringResource(R.string.d_set_marketing)
-    ContentCard(isFirst = true) {
-        TitleWithSubtitle(label, null, Modifier.weight(1f))
-        ToggleSwitch(viewModel.marketing == true, label, enabled = viewModel.marketing != null && !viewModel.marketingSaving) {
+    val s = stringResource(R.string.d_set_marketing)
+    // The string is resolved in this composition and captured, so the card's
+    // content lambda only draws it, with the toggle (ComposeLambda2's kind 11).
+    ContentCard(true) {
+        TitleWithSubtitle(s, null, Modifier.weight(1f))
+        ToggleSwitch(viewModel.marketing == true, s, enabled = viewModel.marketing != null && !viewModel.marketingSaving) {
             app.ui.toggleMarketing(viewModel)
         }
     }
@@ -147,38 +180,79 @@ fun NotificationsContent(viewModel: SettingsState) {
     ErrorPanel(viewModel.marketingError)
 }
 
-/** The brand theme's chips, Auto, Night and Room, the chosen one kept through ThemeResolver. */
+/** The brand theme's chips, Auto, Night and Room, the chosen one kept through ThemeResolver (SettingsScreenLambda's other kinds). */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AppearanceContent(viewModel: SettingsState) {
-    TitleWithSubtitle(stringResource(R.string.dorvonor_set_brand), null, Modifier.padding(bottom = 6.dp))
-    FlowRow(Modifier.padding(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        listOf(ThemeMode.AUTO to R.string.dorvonor_set_brand_auto, ThemeMode.NIGHT to R.string.dorvonor_set_brand_night, ThemeMode.ROOM to R.string.dorvonor_set_brand_room).forEach { (mode, text) ->
-            SettingsChip(stringResource(text), viewModel.storedSetting == mode, mode) { saveAppearance(viewModel, mode) }
-        }
-    }
+    val s = stringResource(R.string.dorvonor_set_brand)
+    val style = textStyle(fontSize = 14.sp, color = primaryTextColor, lineHeight = 1.3.em)
+    AppText(s, style, Modifier.padding(bottom = 6.dp))
+    FlowRow(
+        modifier = Modifier.padding(top = 2.dp, bottom = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) { BrandChips(viewModel) }
     CaptionText(stringResource(R.string.dorvonor_set_brand_hint))
 }
 
-/** Subtitle size with its preview, and the audio and subtitle offsets, kept for the player. */
+/** The chips of [AppearanceContent] (SettingsScreenLambda's kind 2). */
+@Composable
+fun BrandChips(viewModel: SettingsState) {
+    // The options render in this fixed order. Selection compares the stored setting with
+    // each mode.
+    listOf(ThemeMode.AUTO to R.string.dorvonor_set_brand_auto, ThemeMode.NIGHT to R.string.dorvonor_set_brand_night, ThemeMode.ROOM to R.string.dorvonor_set_brand_room).forEach { pair ->
+        val s = stringResource(pair.second)
+        val selected = viewModel.storedSetting == pair.first
+        SettingsChip(s, selected, pair.first) { saveAppearance(viewModel, pair.first) }
+    }
+}
+
+/** Subtitle size with its preview, and the audio and subtitle offsets, kept for the player (PlayerOptionsLambda's other kinds). */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PlaybackContent(viewModel: SettingsState, options: PlayerOptions.Values) {
-    TitleWithSubtitle(stringResource(R.string.dorvonor_ui_set_subtitle_size), null, Modifier.padding(bottom = 6.dp))
-    FlowRow(Modifier.padding(top = 2.dp, bottom = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        PlayerOptions.SIZES.forEach { size ->
-            val text = stringResource(when (size) {
-                "xlarge" -> R.string.dorvonor_entry_set_subsize_xlarge
-                "large" -> R.string.dorvonor_entry_set_subsize_large
-                "small" -> R.string.dorvonor_entry_set_subsize_small
-                else -> R.string.dorvonor_ui_set_subsize_medium
-            })
-            SettingsChip(text, options.size == size) { viewModel.savePlayerOptions(options.copy(size = size)) }
-        }
-    }
+    val s = stringResource(R.string.dorvonor_ui_set_subtitle_size)
+    val style = textStyle(fontSize = 14.sp, color = primaryTextColor, lineHeight = 1.3.em)
+    AppText(s, style, Modifier.padding(bottom = 6.dp))
+    FlowRow(
+        modifier = Modifier.padding(top = 2.dp, bottom = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) { SubtitleSizeChips(viewModel, options) }
     SubtitleSizePreview(options.size)
-    TimingAdjuster(stringResource(R.string.dorvonor_entry_player_audio_timing), stringResource(R.string.dorvonor_entry_player_audio_plays), options.audioOffsetMs, OffsetChangeCallback(0, viewModel, options))
-    TimingAdjuster(stringResource(R.string.dorvonor_entry_player_subtitle_timing), stringResource(R.string.dorvonor_entry_player_subtitles_show), options.subtitleOffsetMs, OffsetChangeCallback(1, viewModel, options))
+    val s1 = stringResource(R.string.dorvonor_entry_player_audio_timing)
+    val s2 = stringResource(R.string.dorvonor_entry_player_audio_plays)
+    val audioOffsetMs = options.audioOffsetMs
+    // Keyed on both view model and options, so each slider save copies the latest
+    // values. Callback index 0 is audio, 1 is subtitles.
+    val onAudioChange = remember(viewModel, options) {
+        OffsetChangeCallback(0, viewModel, options)
+    }
+    TimingAdjuster(s1, s2, audioOffsetMs, onAudioChange)
+    val s3 = stringResource(R.string.dorvonor_entry_player_subtitle_timing)
+    val s4 = stringResource(R.string.dorvonor_entry_player_subtitles_show)
+    val subtitleOffsetMs = options.subtitleOffsetMs
+    val onSubtitleChange = remember(viewModel, options) {
+        OffsetChangeCallback(1, viewModel, options)
+    }
+    TimingAdjuster(s3, s4, subtitleOffsetMs, onSubtitleChange)
+}
+
+/** The subtitle sizes' chips of [PlaybackContent] (PlayerOptionsLambda's kind 0). */
+@Composable
+fun SubtitleSizeChips(viewModel: SettingsState, options: PlayerOptions.Values) {
+    // Unrecognised sizes, and "medium" itself, map to the medium label.
+    PlayerOptions.SIZES.forEach { subSize ->
+        val s = stringResource(when (subSize) {
+            "xlarge" -> R.string.dorvonor_entry_set_subsize_xlarge
+            "large" -> R.string.dorvonor_entry_set_subsize_large
+            "small" -> R.string.dorvonor_entry_set_subsize_small
+            else -> R.string.dorvonor_ui_set_subsize_medium
+        })
+        val selected = options.size == subSize
+        // The click copies the options it was composed with, so a tap saves only the size.
+        SettingsChip(s, selected) { viewModel.savePlayerOptions(options.copy(size = subSize)) }
+    }
 }
 
 /** The handle (checked while typing, saved, its next-change date), the profiles row, sign out (asked first), and the delete-account row with its form. */
@@ -215,13 +289,24 @@ fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
             }
         }
     }
-    ContentCard {
-        TitleWithSubtitle(stringResource(R.string.d_set_delete_account), stringResource(R.string.d_set_delete_note), Modifier.weight(1f))
-        if (!viewModel.deleteAccountOpen) {
-            SelectableButton(stringResource(R.string.d_set_delete_account), variant = ButtonVariant.DANGER) { viewModel.deleteAccountOpen = true }
-        }
-    }
+    ContentCard { DeleteAccountRow(viewModel) }
     if (viewModel.deleteAccountOpen) DeleteAccountForm(viewModel)
+}
+
+/** The delete-account row: its title and note, and the button that opens the form (SettingsScreenLambda's kind 3). */
+@Composable
+fun RowScope.DeleteAccountRow(viewModel: SettingsState) {
+    // weight(1f) lets the text take the remaining row width and keeps the switch
+    // at the end.
+    TitleWithSubtitle(stringResource(R.string.d_set_delete_account), stringResource(R.string.d_set_delete_note), Modifier.weight(1f))
+    // The delete switch is removed entirely while the view model is busy, not just
+    // disabled.
+    if (!viewModel.isBusy) {
+        val s = stringResource(R.string.d_set_delete_account)
+        // Tapping only raises the confirmation flag; deletion itself happens
+        // elsewhere after confirmation.
+        SelectableButton(s, variant = ButtonVariant.DANGER) { viewModel.deleteAccountOpen = true }
+    }
 }
 
 /** Starts the delete with the form's fields. */
