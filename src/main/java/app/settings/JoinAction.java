@@ -11,7 +11,7 @@ import flow.state.ComposerKt;
 import ui.ModifierChain;
 
 /**
- * Deferred call that renders LabeledTextField with every argument captured at construction.
+ * Deferred call that renders TextInputField with every argument captured at construction.
  */
 public final class JoinAction implements Action2 {
 
@@ -62,7 +62,7 @@ public final class JoinAction implements Action2 {
         int flags = ComposerKt.updateChangedFlags(changed | 1);
         int flags1 = ComposerKt.updateChangedFlags(changed1);
         // Arguments are forwarded in constructor order, and defaults passes through unmodified.
-        UiComponentsKt.LabeledTextField(this.label, value, onValueChange, modifier, hint, isError, errorText, sensitive, maxLines, minLines, readOnly, trailingIcon, composer, flags, flags1, defaults);
+        UiComponentsKt.TextInputField(this.label, value, (kotlin.jvm.functions.Function1) onValueChange, modifier, hint, isError, errorText, sensitive, maxLines, minLines, readOnly, (kotlin.jvm.functions.Function0) trailingIcon, composer, flags, flags1, defaults);
         return UnitValue.INSTANCE;
     }
 }

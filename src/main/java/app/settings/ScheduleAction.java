@@ -30,7 +30,7 @@ public final class ScheduleAction implements Action2 {
         int flags = ComposerKt.updateChangedFlags(1);
         // Values captured at construction are passed on as is, so a new current value needs a new
         // instance.
-        SettingsScreens.timingAdjuster(this.title, description, current, onChange, composer, flags);
+        SettingsScreens.TimingAdjuster(this.title, description, current, (kotlin.jvm.functions.Function1) onChange, composer, flags);
         return UnitValue.INSTANCE;
     }
 }

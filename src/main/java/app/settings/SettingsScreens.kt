@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreens")
+
 package app.settings
 
 import android.content.Context
@@ -190,7 +192,7 @@ fun DeviceRow(viewModel: SettingsModel, device: Device, isFirst: Boolean) {
                 SettingsTextField(
                     label = stringResource(R.string.d_set_device_name),
                     value = viewModel.deviceNameInput,
-                    onValueChange = { viewModel.deviceNameInput = it },
+                    onValueChange = { SettingsInputCallback(viewModel, 3).invoke(it) },
                     enabled = !viewModel.deviceBusy,
                     onSubmit = { viewModel.renameDevice(device) },
                 )

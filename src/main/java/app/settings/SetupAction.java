@@ -37,7 +37,7 @@ public final class SetupAction implements Action2 {
         // Bit 0 is always set on the captured changed flags before adjusting; defaults passes
         // through as is, and changedObj is unused.
         int flags = ComposerKt.updateChangedFlags(changed | 1);
-        UiComponentsKt.ToggleSwitch(this.selected, text, startAccent, colors, onClick, composer, flags, this.defaults);
+        UiComponentsKt.ToggleSwitch(this.selected, text, startAccent, colors, (kotlin.jvm.functions.Function0) onClick, composer, flags, this.defaults);
         return UnitValue.INSTANCE;
     }
 }

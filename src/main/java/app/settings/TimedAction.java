@@ -28,7 +28,7 @@ public final class TimedAction implements Action2 {
         Composer composer = (Composer) composerObj;
         int flags = ComposerKt.updateChangedFlags(7);
         // duration and baseEdge are forwarded to VersionFooter unchanged.
-        UiComponentsKt.VersionFooter(modifier, duration, baseEdge, composer, flags);
+        UiComponentsKt.VersionFooter(modifier, duration, baseEdge, composer, flags, 0);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UiComponentsKt")
+
 package app.settings
 
 import android.content.Context
@@ -94,6 +96,7 @@ val dimColor = Color(0x2EFFFFFF)
 val transparentColor = Color(0x0FFFFFFF)
 
 // One selectable diagnostic line: cause, app version and UTC time of the failure
+@JvmName("ErrorMessage")
 @Composable
 fun ErrorMessage(f: Message, modifier: Modifier = Modifier, fontSize: TextUnit = 12.sp) {
     val contextVersion = getAppVersion()
@@ -166,6 +169,7 @@ fun ErrorPanel(message: Message?, modifier: Modifier = Modifier) {
     }
 }
 
+@JvmName("CaptionText")
 @Composable
 fun CaptionText(
     text: String?,
@@ -190,6 +194,7 @@ fun CaptionText(
     }
 }
 
+@JvmName("BodyText")
 @Composable
 fun BodyText(
     text: String,
@@ -206,6 +211,7 @@ fun BodyText(
 
 // Wrapping row of footer entries; plain entries use the base style, links the underlined one
 @OptIn(ExperimentalLayoutApi::class)
+@JvmName("VersionFooter")
 @Composable
 fun VersionFooter(
     modifier: Modifier,
@@ -359,6 +365,7 @@ fun CheckboxRow(checked: Boolean, label: String, enabled: Boolean, onChange: () 
     }
 }
 
+@JvmName("TextInputField")
 @Composable
 fun TextInputField(
     label: String?,

@@ -95,7 +95,7 @@ fun deleteAccountNow(model: SettingsState) {
 
 /** The typed handle, checked with the server as it is typed: whether it is free; a stale answer is dropped. */
 fun typeHandle(model: SettingsState, value: String) {
-    model.handleInput = value
+    app.settings.SettingsInputCallback(model, 0).invoke(value)
     model.handleHint = null
     val handle = normaliseHandle(value) ?: return
     if (handle == model.currentHandle) return
