@@ -47,7 +47,7 @@ import tv.dorvonor.core.net.PlayerOptions
 import tv.dorvonor.mobile.R
 import java.text.DateFormat
 import java.util.Date
-import routes.ProfilesRoute
+import app.gate.ActionHandler
 
 // The settings screen's pieces that SettingsScreens.kt names, over the settings kit of UiComponentsKt.kt.
 
@@ -272,25 +272,40 @@ fun AccountContent(viewModel: SettingsState, navigator: EntryNavigator) {
         Modifier.padding(top = 10.dp),
     )
     ErrorPanel(viewModel.handleError, Modifier.padding(bottom = 8.dp))
-    // SettingsActionRow's profiles row: the account's profiles, managed on their route.
-    ContentCard(isFirst = true) {
-        TitleWithSubtitle(stringResource(R.string.d_set_profiles), null, Modifier.weight(1f))
-        SelectableButton(stringResource(R.string.d_set_manage_profiles)) { navigator.app.navigator.push(ProfilesRoute) }
-    }
-    ContentCard {
-        TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))
-        if (viewModel.signOutOpen) {
-            SelectableButton(stringResource(R.string.d_set_sign_out_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.isBusy) {
-                signOutNow(navigator.app, viewModel)
-            }
-        } else {
-            SelectableButton(stringResource(if (viewModel.isBusy) R.string.d_set_signing_out else R.string.d_set_sign_out), enabled = !viewModel.isBusy) {
-                viewModel.signOutOpen = true
-            }
+    // The rows of the account hub (SettingsActionRow), then the sign-out confirmation it asks for.
+    val hub = remember(navigator.app, viewModel) { ActionHandler(navigator.app, viewModel) }
+    ContentCard(isFirst = true) { ProfilesRow(hub) }
+    ContentCard { SignOutRow(hub) }
+    if (viewModel.signOutOpen) {
+        SelectableButton(stringResource(R.string.d_set_sign_out_confirm), variant = ButtonVariant.STRONG_DANGER, enabled = !viewModel.isBusy) {
+            signOutNow(navigator.app, viewModel)
         }
     }
     ContentCard { DeleteAccountRow(viewModel) }
     if (viewModel.deleteAccountOpen) DeleteAccountForm(viewModel)
+}
+
+/** The screens the account hub opens. */
+enum class HubAction { PROFILE }
+
+/** The profiles row: the account's profiles, managed on their route (SettingsActionRow's kind 0). */
+@Composable
+fun RowScope.ProfilesRow(accountManager: ActionHandler) {
+    TitleWithSubtitle(stringResource(R.string.d_set_profiles), null, Modifier.weight(1f))
+    val s = stringResource(R.string.d_set_manage_profiles)
+    SelectableButton(s) { accountManager.request(HubAction.PROFILE, false) }
+}
+
+/** The sign-out row: its note, and the button that asks first (SettingsActionRow's other kinds). */
+@Composable
+fun RowScope.SignOutRow(accountManager: ActionHandler) {
+    TitleWithSubtitle(stringResource(R.string.d_set_sign_out), stringResource(R.string.d_set_sign_out_note), Modifier.weight(1f))
+    // Label and enabled state come from the same isRunning check. While sign-out
+    // runs, the button reads as in progress and cannot be tapped again.
+    val s = stringResource(if (accountManager.signOut.isRunning()) R.string.d_set_signing_out else R.string.d_set_sign_out)
+    val enabled = !accountManager.signOut.isRunning()
+    // The tap asks for confirmation instead of signing out directly.
+    SelectableButton(s, variant = ButtonVariant.DANGER, enabled = enabled) { accountManager.confirmSignOut() }
 }
 
 /** The delete-account row: its title and note, and the button that opens the form (SettingsScreenLambda's kind 3). */
