@@ -283,6 +283,8 @@ fun TimingAdjuster(
     } else {
         stringResource(R.string.dorvonor_entry_player_timing_earlier_by, subject, amountText)
     }
+    // The step buttons' actions (SeekAction: 100 ms back, or forward) hand the new offset on.
+    val step = app.action.Action1 { onChange(it as Long) }
     Column(
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -309,7 +311,7 @@ fun TimingAdjuster(
             StepButton(
                 "\u2212",
                 stringResource(R.string.dorvonor_entry_player_timing_earlier, label),
-            ) { onChange(offsetMs - 100L) }
+            ) { SeekAction(step, offsetMs, 0).invoke() }
             AppText(
                 text = offsetText,
                 style = TextStyles.style(
@@ -323,7 +325,7 @@ fun TimingAdjuster(
             StepButton(
                 "+",
                 stringResource(R.string.dorvonor_entry_player_timing_later, label),
-            ) { onChange(offsetMs + 100L) }
+            ) { SeekAction(step, offsetMs, 1).invoke() }
             Spacer(Modifier.weight(1f))
             SettingsButton(
                 text = stringResource(R.string.dorvonor_entry_player_reset),
