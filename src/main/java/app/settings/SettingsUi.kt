@@ -28,7 +28,8 @@ object SettingsUi {
 
     /** [SelectableButton]: a plain button unless [role] says otherwise, described by [description] when given. */
     fun ActionButton(text: String, modifier: Modifier?, role: ButtonRole?, enabled: Boolean, description: String?, compact: Boolean, onClick: j9.a_2, composer: u0.e0_2, changed: Int, mask: Int) =
-        draw(composer) { SelectableButton(text, modifier ?: Modifier, role ?: ButtonRole.PLAIN, enabled, description, compact) { onClick.invoke() } }
+        // Bit 3 of the mask leaves enabled at its default, true; the other defaults are the null or false passed.
+        draw(composer) { SelectableButton(text, modifier ?: Modifier, role ?: ButtonRole.PLAIN, enabled || mask and 8 != 0, description, compact) { onClick.invoke() } }
 }
 
 /** The settings model's actions the compiled rows name by kind: 11 keeps the device whose removal was asked. */
