@@ -9,10 +9,10 @@ import g7.a_2
 /** Bounds come from the activity's window; window metrics take the density from the context's resources. */
 class d_2 : b_2, g_2 {
   override fun a(activity: Activity): Rect = activity
-    .getSystemService(WindowManager::class.java).currentWindowMetrics.bounds
+    .getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds
 
   override fun c(wrapper: ContextWrapper, densityCompatHelper: e_2): a_2 {
-    val wm = wrapper.getSystemService(WindowManager::class.java)
+    val wm = wrapper.getSystemService(WindowManager::class.java)!!
     // Density comes from the context's resources rather than the window metrics, so it follows the
     // wrapper's resource configuration.
     val density = wrapper.resources.displayMetrics.density

@@ -11,17 +11,17 @@ class f_2 : e_2, g_2 {
    * resources.
    */
   override fun b(wrapper: ContextWrapper): Float {
-    val wm = wrapper.getSystemService(WindowManager::class.java)
+    val wm = wrapper.getSystemService(WindowManager::class.java)!!
     return wm.currentWindowMetrics.density
   }
 
   override fun c(wrapper: ContextWrapper, densityCompatHelper: e_2): a_2 {
     // Only a UI context is tied to a display and window.
     val wm = if (wrapper.isUiContext) {
-      wrapper.getSystemService(WindowManager::class.java)
+      wrapper.getSystemService(WindowManager::class.java)!!
     } else {
       // not a UI context: go through the application context
-      wrapper.applicationContext.getSystemService(WindowManager::class.java)
+      wrapper.applicationContext.getSystemService(WindowManager::class.java)!!
     }
     return a_2(wm.currentWindowMetrics.bounds, wm.currentWindowMetrics.density)
   }
