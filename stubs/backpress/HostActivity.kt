@@ -3,7 +3,8 @@
 // backpress.BackPressedDispatcher over a util.priority.PriorityCallbackList
 // (navigationEventDispatcher), built lazily by backpress.BackDispatcherFactory. The project's other
 // ComponentActivity pieces run here: its input canceller and ON_DESTROY observers
-// (DecorViewInputCanceller), its activity-result registry (ActivityBase, saved by BundleSaver) and
+// (DecorViewInputCanceller), its activity-result registry (ActivityBase, saved by BundleSaver in its
+// saved-state registry, y6.e_2), the process lifecycle's resume (androidx.lifecycle.c0_2) and
 // its Runnables (MenuInvalidateTask: kind 0 its own back, the dispatcher's fallback; else the menu).
 package backpress
 
@@ -27,6 +28,8 @@ open class HostActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, Owner
 
     val activityResultRegistry = ActivityBase()
 
+    val savedStateRegistry = y6.e_2()
+
     override val onBackPressedDispatcher: BackPressedDispatcher by lazy {
         BackDispatcherFactory(this, 1).invoke() as BackPressedDispatcher
     }
@@ -34,6 +37,7 @@ open class HostActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, Owner
     init {
         registry.addObserver(DecorViewInputCanceller(this, 0))
         registry.addObserver(DecorViewInputCanceller(this, 1))
+        savedStateRegistry.c("android:support:activity-result", BundleSaver(0, this))
     }
 
     val navigationEventDispatcher: PriorityCallbackList get() = onBackPressedDispatcher.callbacks
@@ -50,6 +54,7 @@ open class HostActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, Owner
 
     override fun onResume() {
         super.onResume()
+        androidx.lifecycle.c0_2.q.a()
         registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
@@ -70,7 +75,7 @@ open class HostActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, Owner
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBundle("android:support:activity-result", BundleSaver(0, this).saveState())
+        savedStateRegistry.performSave(outState)
     }
 
     @Deprecated("The activity-result registry takes it")

@@ -3,7 +3,7 @@ package androidx.lifecycle
 import android.os.Handler
 
 class c0_2 : LifecycleOwner {
-    @JvmField val n = w_2(this, true)
+    @JvmField val n = w_2(this)
 
     @JvmField var m: Handler? = null
     @JvmField val p = a3.i0_2(1, this)
@@ -22,7 +22,7 @@ class c0_2 : LifecycleOwner {
         j++
         if (j == 1) {
             if (k) {
-                n.e(Lifecycle.Event.ON_RESUME)
+                n.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 k = false
             } else {
                 m!!.removeCallbacks(o)
@@ -30,9 +30,8 @@ class c0_2 : LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return n
-    }
+    override val lifecycle: Lifecycle
+        get() = n
 
     companion object {
         @JvmField val q = c0_2()

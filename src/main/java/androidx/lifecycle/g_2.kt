@@ -44,18 +44,18 @@ class g_2 : LifecycleEventObserver {
                     Lifecycle.Event.ON_CREATE -> {
                     }
                     Lifecycle.Event.ON_START -> {
-                        observer.g(source)
+                        observer.onStart(source)
                     }
                     Lifecycle.Event.ON_RESUME -> {
-                        observer.a(source)
+                        observer.onResume(source)
                     }
                     Lifecycle.Event.ON_PAUSE -> {
                     }
                     Lifecycle.Event.ON_STOP -> {
-                        observer.d(source)
+                        observer.onStop(source)
                     }
                     Lifecycle.Event.ON_DESTROY -> {
-                        observer.e(source)
+                        observer.onDestroy(source)
                     }
                     Lifecycle.Event.ON_ANY -> {
                         // ON_ANY throws before k is called.
@@ -67,7 +67,7 @@ class g_2 : LifecycleEventObserver {
             1 -> {
                 // The observer removes itself on the first ON_START, so d() runs once.
                 if (event == Lifecycle.Event.ON_START) {
-                    (j as Lifecycle).b(this)
+                    (j as Lifecycle).removeObserver(this)
                     (k as y6.e_2).d()
                 }
             }

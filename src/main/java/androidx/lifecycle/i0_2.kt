@@ -17,7 +17,7 @@ class i0_2(
     fun b(lifecycle: Lifecycle, registry: y6.e_2) {
         if (k) throw IllegalStateException("Already attached to lifecycleOwner")
         this.k = true
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         val provider = this.j.a.m as f_2
         registry.c(this.i, provider)
     }
@@ -26,7 +26,7 @@ class i0_2(
         // Detaching and clearing k allow b to attach again.
         if (event == Lifecycle.Event.ON_DESTROY) {
             this.k = false
-            owner.lifecycle.b(this)
+            owner.lifecycle.removeObserver(this)
         }
     }
 
