@@ -6,7 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 interface j2_2 : State<Any?>
-interface d1_2 : MutableState<Any?>, j2_2
+interface d1_2 : MutableState<Any?>, j2_2 {
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
+}
 interface u0_2 : d1_2
 interface MutableRef<T> : MutableState<T>
 interface BooleanState : MutableState<Any?>

@@ -7,11 +7,11 @@ import flow.state.u0_2;
  */
 public final class MutableStateWrapper
 implements u0_2,
-t9.x_2 {
+kotlinx.coroutines.CoroutineScope {
     public final u0_2 delegate;
-    public final y8.h_2 policy;
+    public final kotlin.coroutines.CoroutineContext policy;
 
-    public MutableStateWrapper(u0_2 state, y8.h_2 context) {
+    public MutableStateWrapper(u0_2 state, kotlin.coroutines.CoroutineContext context) {
         this.delegate = state;
         this.policy = context;
     }
@@ -22,7 +22,7 @@ t9.x_2 {
     }
 
     @Override
-    public y8.h_2 r() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.policy;
     }
 

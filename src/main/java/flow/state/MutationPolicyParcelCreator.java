@@ -17,7 +17,7 @@ public final class MutationPolicyParcelCreator implements Parcelable.ClassLoader
         // Ids 0, 1 and 2 map to c_2.l, c_2.o and c_2.m; any other id throws below.
         c_2 equalityPolicy = policyId != 0 ? policyId != 1 ? (policyId != 2 ? null : c_2.m) : c_2.o : c_2.l;
         if (equalityPolicy != null) {
-            return new d1_2(value, equalityPolicy);
+            return new u0.u0_2(value, equalityPolicy);
         }
         throw new IllegalStateException("Unsupported MutableState policy " + policyId + " was restored");
     }
