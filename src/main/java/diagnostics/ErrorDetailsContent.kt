@@ -20,7 +20,7 @@ import app.browse.TextPart
 import theme.LocalPalette
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.mobile.R
-import ui.Text
+import widgets.AppText as Text
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
