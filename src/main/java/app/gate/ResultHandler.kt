@@ -1,6 +1,7 @@
 package app.gate
 
 import app.data.ServiceCall
+import app.dorvonor.actions.PlayerLauncher
 import app.navigation.Navigator
 import app.state.AppState
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,15 @@ class ResultHandler(
     /** The account services, as profile management reads them (`api.current`). */
     @JvmField
     val api = SessionApi(services.a)
+
+    /** The player launcher, for this profile; the continue-watching and play actions reach it as `owner.launcher` or `host.launcher`. */
+    val launcher: PlayerLauncher get() = services.c.also { it.profileId = user.id }
+    val owner: ResultHandler get() = this
+    val host: ResultHandler get() = this
+
+    init {
+        navigator.session = this
+    }
 
     val profiles: List<Profile> get() = (gate?.currentSession() as? OpenState)?.list ?: listOf(user)
 

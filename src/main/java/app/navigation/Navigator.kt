@@ -10,6 +10,9 @@ class Navigator(root: Route) : StateFlowCache {
 
     val current: Route get() = stack.last()
 
+    /** The profile's session this stack belongs to (its ResultHandler sets it): the play actions reach the player through it. */
+    var session: app.gate.ResultHandler? = null
+
     override fun push(route: Route) {
         stack.add(route)
     }

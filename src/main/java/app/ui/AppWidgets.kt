@@ -52,6 +52,11 @@ class AppColors(private val palette: Palette) {
     val brandDeep: Color get() = background
     val primaryText: Color get() = text
 
+    // The same colours under the player screen's names.
+    val content: Color get() = text
+    val muted: Color get() = textMuted
+    val outline: Color get() = Color(palette.border.toULong())
+
     /** What stands where a card's picture is still to come. */
     val placeholder: Color get() = Color(palette.card.toULong())
 

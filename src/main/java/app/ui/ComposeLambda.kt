@@ -349,27 +349,7 @@ class ComposeLambda(
             Unit
         }
         20 -> {
-            val activity = first as c.m_2
-            val vlcRenderer = second as PlayerHost
-            val composer = arg1 as u0.e0_2
-            val force = arg2 as Int
-            if (composer.S(force and 1, (force and 3) != 2)) {
-                val appBrandMode = brandModeState
-                // Brand mode is read from the activity only while the shared state is null. The
-                // value read is stored there, so later compositions skip the read.
-                val brandMode = (appBrandMode.value as BrandMode?) ?: readBrandMode(activity).also { appBrandMode.value = it }
-                // Any night-mode value other than 16, including an undefined one, counts as dark.
-                val isDarkTheme = (activity.resources.configuration.uiMode and 48) != 16
-                AppTheme(
-                    resolveThemeMode(brandMode, isDarkTheme),
-                    LowEnd.of(activity),
-                    e1.l_2.d(897401491, PlayerContent(vlcRenderer), composer),
-                    composer,
-                    24582
-                )
-            } else {
-                composer.V()
-            }
+            playerRoot(first, second, arg1, arg2)
             Unit
         }
         21 -> {

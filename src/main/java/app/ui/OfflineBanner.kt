@@ -29,6 +29,8 @@ import widgets.LabelText
  * the system network callbacks.
  */
 object OfflineBanner : StatusBanner {
+    /** The banner itself, under its R8 name. */
+    val b: OfflineBanner get() = this
 
     @Composable
     override fun Content(modifier: Modifier) {

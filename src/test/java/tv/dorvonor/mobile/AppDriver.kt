@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tv.dorvonor.core.Backend
@@ -21,7 +22,20 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         val launch = (intent ?: Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).putExtra("tv.dorvonor.noStartup", !startup)
         Robolectric.buildActivity(MainActivity::class.java, launch).also { withInternet(it.get()) }.setup()
     }
-    val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
+    /** The app's activities, oldest first: MainActivity, then each the app started that [follow] opened; the steps drive the newest. */
+    val activities = arrayListOf<ActivityController<out c.m_2>>(controller)
+    val view: l2.j1_2 get() = activities.last().get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as l2.j1_2
+
+    /** The intents the app's activities started since the last call; an activity of the app's own opens over the newest. */
+    fun follow(): List<Intent> = activities.toList().flatMap { a -> generateSequence { shadowOf(a.get()).nextStartedActivity }.toList() }.onEach {
+        val type = it.component?.className?.let { name -> runCatching { Class.forName(name) }.getOrNull() }
+        if (type != null && c.m_2::class.java.isAssignableFrom(type)) {
+            activities.last().pause()
+            @Suppress("UNCHECKED_CAST")
+            activities.add(Robolectric.buildActivity(type as Class<out c.m_2>, it).setup())
+            settle(300)
+        }
+    }
 
     fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> = view.settle(ms, done)
 
@@ -32,11 +46,17 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
             "tap" -> check(view.tap(arg)) { "nothing on the screen shows \"$arg\"" }
             "type" -> view.type(arg)
             "scroll" -> view.scroll(controller.get().resources.displayMetrics.heightPixels / 2f)
-            "back" -> controller.get().navigationEventDispatcher.dispatchBack()
+            "back" -> activities.last().get().navigationEventDispatcher.dispatchBack()
             "wait" -> settle(arg.toLong())
             else -> error("unknown step \"$step\": tap, type, scroll, back or wait")
         }
         settle(if (verb == "wait") 0 else 300)
+        // A finished activity closes, back to the one under it.
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            activities.removeAt(activities.lastIndex).pause().stop().destroy()
+            activities.last().resume()
+            settle(300)
+        }
     }
 }
 

@@ -5,7 +5,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Server
 
@@ -35,9 +34,10 @@ class Start {
                 // {mail} stands for the code or token in the newest mail the server sent.
                 if (i > 0) app.step(step.replace("{mail}", server.accounts.outbox.lastOrNull()?.secret.orEmpty()))
                 val name = "%02d-%s".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
+                // An intent the app started (a share chooser, a browser, another activity) is named after the screen; the
+                // app's own activity opens and the next steps drive it.
+                val started = app.follow().map { "started: ${describe(it)}" }
                 File(out, "$name.png").writeBytes(app.view.png())
-                // An intent the app started (a share chooser, a browser, another activity) is named after the screen.
-                val started = generateSequence { shadowOf(app.controller.get()).nextStartedActivity }.map { "started: ${describe(it)}" }.toList()
                 File(out, "$name.txt").writeText((app.view.texts() + started).joinToString("\n", postfix = "\n"))
                 println("start: $name\n  " + app.view.texts().joinToString("\n  "))
             }

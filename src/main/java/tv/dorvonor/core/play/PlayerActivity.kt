@@ -1,0 +1,76 @@
+package tv.dorvonor.core.play
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.playerRoot
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import tv.dorvonor.core.net.Episode
+import tv.dorvonor.core.net.PlaybackApi
+import tv.dorvonor.core.net.Season
+import tv.dorvonor.core.ui.Dorvonor
+
+/** The full-screen player: the player screen over [PlayerHost], for the title or episode its intent names. */
+class PlayerActivity : c.m_2() {
+    lateinit var host: PlayerHost
+    private val player = ExoPlayer()
+    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "player-clock").apply { isDaemon = true } }
+    private var beat: ScheduledFuture<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val core = Dorvonor.get(this, intent.getStringExtra(DEVICE).orEmpty())
+        host = PlayerHost(this, player, PlaybackApi(core.http), core.catalogue, core.io, playOf(intent))
+        val view = l2.j1_2(this)
+        view.setContent(e1.g_2(-1, true, { composer: Any?, changed: Any? -> playerRoot(this, host, composer, changed) }))
+        setContentView(view)
+        host.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        beat = clock.scheduleAtFixedRate({ runOnUiThread(host::tick) }, 500, 500, TimeUnit.MILLISECONDS)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        beat?.cancel(false)
+        host.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        clock.shutdown()
+        player.release()
+    }
+
+    companion object {
+        private const val DEVICE = "tv.dorvonor.play.device"
+        private const val PROFILE = "tv.dorvonor.play.profile"
+
+        /** Starts playing [type] [id] ([name]; a series at [season]x[episode] of [seasons]); [together] and [savedState] are the room's. */
+        @JvmStatic
+        fun intent(context: Context, together: Boolean, deviceLabel: String, type: String, id: String, name: String, season: Int?, episode: Int?,
+                   seasons: List<Season>, savedState: String?): Intent =
+            Intent(context, PlayerActivity::class.java).putExtra(DEVICE, deviceLabel).putExtra("type", type).putExtra("id", id).putExtra("name", name)
+                .putExtra("season", season ?: -1).putExtra("episode", episode ?: -1).putExtra("together", together).putExtra("savedState", savedState)
+                .putStringArrayListExtra("episodes", ArrayList(seasons.flatMap { it.episodes }.map { "${it.season}\t${it.episode}\t${it.name}" }))
+
+        fun playOf(intent: Intent): Play {
+            val episodes = intent.getStringArrayListExtra("episodes").orEmpty().map { it.split('\t', limit = 3) }.map { Episode(it[0].toInt(), it[1].toInt(), it[2]) }
+            return Play(intent.getStringExtra("type").orEmpty(), intent.getStringExtra("id").orEmpty(), intent.getStringExtra("name").orEmpty(),
+                intent.getIntExtra("season", -1).takeIf { it >= 0 }, intent.getIntExtra("episode", -1).takeIf { it >= 0 },
+                episodes.groupBy { it.season }.map { Season(it.key, it.value) }, intent.getStringExtra(PROFILE))
+        }
+
+        /** A position as the player shows it: 12:34, or 1:02:03 from an hour. */
+        @JvmStatic
+        fun clock(ms: Long): String {
+            val s = ms.coerceAtLeast(0) / 1000
+            return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
+        }
+    }
+}
