@@ -35,6 +35,9 @@ class CatalogViewModel(
     val pages = mutableStateMapOf<String, RowPageResult>()
     val loading = HashSet<String>()
 
+    /** What the profile is watching, newest first, each with its title: the continue-watching row. */
+    val continueItems = mutableStateOf(emptyList<ContinueItem>())
+
     /** Loads the home of [regionId] (null: the account's own). */
     suspend fun load() {
         val home = runCatching {
@@ -63,9 +66,20 @@ class CatalogViewModel(
             items.value = rows.firstOrNull()?.items ?: emptyList()
             // The state is set to ready only after the rows and visibleRows are filled.
             state.value = LoadingState
+            loadContinue()
         } else {
             state.value = FailureEvent(catalogueFailure(failure))
         }
+    }
+
+    /** Loads what the profile is watching from its feed; a failed load keeps the row as it was. */
+    suspend fun loadContinue() {
+        val catalogue = repository.context.catalogue
+        runCatching {
+            withContext(repository.scope.dispatcher) {
+                catalogue.feed(profileId).inProgress.mapNotNull { p -> runCatching { ContinueItem(p, catalogue.title(p.type, p.id, profileId, Dorvonor.lang())) }.getOrNull() }
+            }
+        }.onSuccess { continueItems.value = it }
     }
 
     /** Loads the home again after a failure. */

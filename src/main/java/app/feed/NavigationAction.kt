@@ -38,24 +38,7 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
         var seasonsList: List<Season> = emptyList()
         when (kind) {
             0 -> {
-                val handler = host as ResultHandler
-                val navigator = handler.navigator
-                val launcher = handler.owner.launcher as PlayerLauncher
-                val continueItem = payload as ContinueItem
-                val type = continueItem.progress.type
-                val progress = continueItem.progress
-                val id = progress.id
-                val title = continueItem.title
-                val name = title.item.name
-                val season = progress.season
-                val episode = progress.episode
-                val seasons = title.seasons
-                seasonsList = seasons
-                // The title route is opened before the player activity starts. The player intent
-                // also carries the profile id as an extra.
-                navigator.open(TitleRoute(type, id))
-                val activity = launcher.activity
-                activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
+                playContinue(host, payload)
             }
             1 -> {
                 (host as (Any?) -> Any?).invoke(payload as String)

@@ -5,7 +5,29 @@ package app.ui
 import animation.content.AnimatedEntryContent
 import app.action.Action1
 import animation.content.EntrySingletons
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.action.Action0
 import app.browse.CatalogViewModel
+import app.browse.ContinueItem
+import app.feed.ItemContentLambda
+import app.feed.playContinue
+import app.gate.LocalAppSession
+import theme.textStyle
+import tv.dorvonor.mobile.R
+import widgets.AppText
 import app.browse.DiscoverLoaded
 import app.browse.DiscoverUiState
 import app.browse.FailureEvent
@@ -26,6 +48,9 @@ fun homeRows(catalogViewModel: CatalogViewModel, animatedEntryContent: AnimatedE
     // depends on the state, which is read once below.
     d0.k.q(scope, "hero", e1.g_2(668239017, true, hero), 2)
     d0.k.q(scope, "above-rows", EntrySingletons.aboveRows, 2)
+    // What the profile is watching, once its feed has loaded.
+    val watching = catalogViewModel.continueItems.value
+    if (watching.isNotEmpty()) scope.item("continue") { continueRow(watching) }
     val discoverUiState = catalogViewModel.state.value as DiscoverUiState?
     if (discoverUiState == DiscoverLoaded) {
         val placeholders = FeedPlaceholderContent(palette, 1)
@@ -51,5 +76,20 @@ fun homeRows(catalogViewModel: CatalogViewModel, animatedEntryContent: AnimatedE
         val placeholderKeys = r0.r_2(12)
         val tail = FeedPlaceholderContent(palette, 2)
         d0.k.s(scope, placeholderCount, placeholderKeys, e1.g_2(-1762861591, true, tail), 4)
+    }
+}
+
+/** The continue-watching row: a card for each title the profile is watching, which plays it where it stopped. */
+@Composable
+fun continueRow(items: List<ContinueItem>) {
+    val session = LocalAppSession.current
+    Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        AppText(stringResource(R.string.d_home_continue), textStyle(18.sp, FontWeight.Bold), Modifier.padding(horizontal = 16.dp))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(items, key = { it.progress.type + ":" + it.progress.id }) { item ->
+                val onClick = remember(session, item) { object : Action0 { override fun invoke(): Any = playContinue(session, item) } }
+                ItemContentLambda(item, 220f, 124f, onClick, 0).call2(u0.e0_2.of(currentComposer), 0)
+            }
+        }
     }
 }

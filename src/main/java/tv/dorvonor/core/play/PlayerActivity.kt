@@ -3,6 +3,12 @@ package tv.dorvonor.core.play
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.playerRoot
 import java.util.concurrent.Executors
@@ -24,8 +30,16 @@ class PlayerActivity : c.m_2() {
         super.onCreate(savedInstanceState)
         val core = Dorvonor.get(this, intent.getStringExtra(DEVICE).orEmpty())
         host = PlayerHost(this, player, PlaybackApi(core.http), core.catalogue, core.io, playOf(intent))
+        // Back leaves the player, its place reported, once no open sheet takes it.
+        navigationEventDispatcher.addCallback(object : util.priority.EnabledCallback() {
+            override fun onEvent() = host.back()
+        })
         val view = l2.j1_2(this)
-        view.setContent(e1.g_2(-1, true, { composer: Any?, changed: Any? -> playerRoot(this, host, composer, changed) }))
+        view.setContent {
+            // The video's picture: the player decodes none here, so a plain black surface under the screen.
+            Box(Modifier.fillMaxSize().background(Color.Black))
+            playerRoot(this, host, u0.e0_2.of(currentComposer), 0)
+        }
         setContentView(view)
         host.start()
     }

@@ -1,0 +1,41 @@
+package app.feed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.action.Action0
+import app.browse.ContinueItem
+import images.ImageKind
+import images.RemoteImage
+import theme.LocalAppColors
+import theme.textStyle
+import tv.dorvonor.core.play.PlayerActivity
+import widgets.AppText
+import widgets.focusClickable
+
+/** The feed's composables. */
+object MediaComposables {
+    /** A title the profile is watching, [width] x [height] dp: its backdrop, name, episode and where it stopped. */
+    @JvmStatic
+    @Composable
+    fun ContinueWatchingCard(item: ContinueItem, width: Float, height: Float, onClick: Action0) {
+        val colors = LocalAppColors.current
+        val where = listOfNotNull(item.seasonEpisodeLabel(), PlayerActivity.clock(item.progress.position)).joinToString(" \u00b7 ")
+        Column(Modifier.width(width.dp).focusClickable(item.title.item.name) { onClick.invoke() }) {
+            Box(Modifier.fillMaxWidth().height(height.dp)) {
+                RemoteImage(item.title.item.backdrop, ImageKind.BACKDROP, Modifier.fillMaxWidth().height(height.dp))
+            }
+            AppText(item.title.item.name, textStyle(15.sp, FontWeight.SemiBold), Modifier.padding(top = 6.dp), maxLines = 1)
+            AppText(where, textStyle(13.sp, color = colors.textMuted), maxLines = 1)
+        }
+    }
+}
