@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's playback part: the stream of a title or an episode (a made-up manifest
  * on this server: its duration, audio and subtitle tracks and quality tiers; Paper Comets' stream
- * fails to load) with where the profile left it, and the progress the player reports, kept per
- * profile in Details.progress, whose feed is what the profile is watching.
+ * fails to load) with where the profile left it, a trailer's stream by its video's key, and the
+ * progress the player reports, kept per profile in Details.progress, whose feed is what the
+ * profile is watching.
  */
 package server
 
@@ -27,10 +28,11 @@ class Playback(server: Server) {
             ctx.answer(JSONObject().put("url", "${server.baseUrl}/streams/$type/$id/$part.json")
                 .put("resumeMs", last?.getLong("position") ?: 0).put("finished", last?.getBoolean("finished") ?: false))
         }
-        // The stream's manifest: a movie runs 1:35:00, an episode 42:00.
+        server.app.get("/api/playback/trailer/{key}") { ctx -> ctx.answer(JSONObject().put("url", "${server.baseUrl}/streams/trailer/${ctx.pathParam("key")}/title.json")) }
+        // The stream's manifest: a movie runs 1:35:00, an episode 42:00, a trailer 0:30.
         server.app.get("/streams/{type}/{id}/{part}") { ctx ->
             if (ctx.pathParam("id") == failing) return@get ctx.fail(500, "stream-failed")
-            ctx.answer(JSONObject().put("durationMs", if (ctx.pathParam("type") == "movie") 5_700_000 else 2_520_000)
+            ctx.answer(JSONObject().put("durationMs", when (ctx.pathParam("type")) { "movie" -> 5_700_000; "trailer" -> 30_000; else -> 2_520_000 })
                 .put("audio", JSONArray(listOf("English", "Deutsch"))).put("subtitles", JSONArray(listOf("English", "Español")))
                 .put("qualities", JSONArray(listOf("480p", "720p", "1080p"))))
         }

@@ -19,10 +19,7 @@ import androidx.compose.ui.unit.Dp
 import tv.dorvonor.mobile.R
 import widgets.focusClickable
 
-/**
- * Where the trailer plays. No video player is in the build, so a chosen trailer's frame stays
- * black and never starts playing.
- */
+/** Where the trailer plays: the media3 player decodes no picture here, so its frame is plain black. */
 @Composable
 fun TrailerPlayer(controller: TrailerController) {
     if (controller.key == null) return

@@ -2,7 +2,7 @@
  * Stands for media3's ExoPlayer (androidx.media3.exoplayer), the device that decodes video, which
  * can't run on a JVM. It loads the stream its URL names (a JSON manifest: the duration, the audio
  * and subtitle tracks and the quality tiers), reports buffering then ready, or an error when the
- * stream fails to load; while playing, its position follows the clock. No picture is decoded: the
+ * stream fails to load; while playing, its position follows the clock, and the end is reported when it comes. No picture is decoded: the
  * player screen's surface stays a plain placeholder.
  */
 package androidx.media3.exoplayer
@@ -11,6 +11,9 @@ import android.os.Handler
 import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 class ExoPlayer(looper: Looper = Looper.getMainLooper(), private val clock: () -> Long = System::currentTimeMillis) {
@@ -30,6 +33,7 @@ class ExoPlayer(looper: Looper = Looper.getMainLooper(), private val clock: () -
     private var basePosition = 0L
     private var since = 0L
     private var loads = 0
+    private var beat: ScheduledFuture<*>? = null
 
     var playbackState = STATE_IDLE
         private set
@@ -46,6 +50,7 @@ class ExoPlayer(looper: Looper = Looper.getMainLooper(), private val clock: () -
             basePosition = currentPosition
             since = clock()
             field = value
+            keepTime()
         }
 
     val isPlaying: Boolean get() = playWhenReady && playbackState == STATE_READY
@@ -124,10 +129,19 @@ class ExoPlayer(looper: Looper = Looper.getMainLooper(), private val clock: () -
     private fun changeState(state: Int) {
         if (playbackState == state) return
         playbackState = state
+        keepTime()
         listeners.toList().forEach { it.onPlaybackStateChanged(state) }
     }
 
+    /** While playing, the playback thread looks at the clock, so the end is reported when it comes. */
+    private fun keepTime() {
+        beat?.cancel(false)
+        beat = if (isPlaying) clockThread.scheduleAtFixedRate({ handler.post { currentPosition } }, 250, 250, TimeUnit.MILLISECONDS) else null
+    }
+
     companion object {
+        private val clockThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "media3-clock").apply { isDaemon = true } }
+
         const val STATE_IDLE = 1
         const val STATE_BUFFERING = 2
         const val STATE_READY = 3

@@ -1,7 +1,13 @@
 package app.rails
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import playback.LocalTrailerResolver
+import playback.catalogueTrailers
+import tv.dorvonor.core.net.PlaybackApi
+import tv.dorvonor.core.ui.Dorvonor
 import app.feed2.HeroRail
 import carousel.CarouselState
 import tv.dorvonor.core.net.Item
@@ -10,7 +16,12 @@ import tv.dorvonor.core.net.Item
 @Suppress("UNCHECKED_CAST")
 fun ContentRail(items: List<*>, title: String, onOpen: (Any?) -> Unit, layout: Any?, composer: u0.e0_2, changed: Int, mask: Int) {
     val content: @Composable () -> Unit = {
-        HeroRail(items as List<Item>, remember { CarouselState() }, onOpen)
+        // The hero's trailers come from the catalogue's titles of this rail.
+        val core = Dorvonor.get(LocalContext.current, "")
+        val trailers = remember(items) { catalogueTrailers(core.catalogue, PlaybackApi(core.http), items as List<Item>) }
+        CompositionLocalProvider(LocalTrailerResolver.real provides trailers) {
+            HeroRail(items as List<Item>, remember { CarouselState() }, onOpen)
+        }
     }
     (content as (Any?, Any?) -> Any?).invoke(composer, 0)
 }

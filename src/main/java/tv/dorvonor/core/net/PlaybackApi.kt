@@ -13,6 +13,10 @@ class PlaybackApi(private val http: DorvonorHttp) {
         return Stream(v(o, "url") as? String ?: throw jfail(), o.optLong("resumeMs"), o.optBoolean("finished"))
     }
 
+    /** The stream of the trailer whose video is [key]. */
+    fun trailer(key: String): String =
+        v(obj(http.request("GET", "/api/playback/trailer/${URLEncoder.encode(key, "UTF-8")}")), "url") as? String ?: throw jfail()
+
     /** Reports that profile [profileId] is at [positionMs] of the title (or episode), or [finished] it. */
     fun progress(profileId: String, type: String, id: String, season: Int?, episode: Int?, positionMs: Long, finished: Boolean) {
         http.request("PUT", "/api/playback/progress${DorvonorHttp.query("profile" to profileId)}", mapOf("type" to type, "id" to id,
