@@ -21,9 +21,9 @@ object LocalTrailerResolver {
         @Composable get() = real.current
 }
 
-/** The trailers of [items]' titles from the catalogue: a title's first trailer, played from the stream the server names for it. */
-fun catalogueTrailers(catalogue: CatalogueApi, playback: PlaybackApi, items: List<Item>) = TrailerResolver { id ->
-    val item = items.firstOrNull { it.id == id } ?: return@TrailerResolver null
+/** The trailers of the titles [items] gives (as they are when asked) from the catalogue: a title's first trailer, played from the stream the server names for it. */
+fun catalogueTrailers(catalogue: CatalogueApi, playback: PlaybackApi, items: () -> List<Item>) = TrailerResolver { id ->
+    val item = items().firstOrNull { it.id == id } ?: return@TrailerResolver null
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         runCatching { catalogue.title(item.type, item.id, "", Dorvonor.lang()).trailers.firstOrNull()?.let { playback.trailer(it.key) } }.getOrNull()
     }

@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import tv.dorvonor.mobile.R
 import widgets.focusClickable
@@ -37,6 +39,7 @@ fun TrailerMuteButton(controller: TrailerController, size: Dp, modifier: Modifie
             .size(size)
             .clip(CircleShape)
             .background(Color(0x73000000))
+            .semantics { contentDescription = label }
             .focusClickable(label = label, role = Role.Button) { controller.muted = !muted }
             .padding(size / 4),
     ) {

@@ -37,7 +37,7 @@ class TrailerTest {
 
     @Test fun aHeroesTrailerPlaysMutedUnlessMotionIsReducedOrDataSaved() {
         val core = Dorvonor(server.baseUrl)
-        val resolver = catalogueTrailers(core.catalogue, PlaybackApi(core.http), listOf(lantern, glass))
+        val resolver = catalogueTrailers(core.catalogue, PlaybackApi(core.http)) { listOf(lantern, glass) }
         val trailer = TrailerController(CoroutineScope(Dispatchers.Unconfined)) { resolver.resolve(it) }
         trailer.select(lantern, reducedMotion = true, dataSaver = false)
         trailer.select(lantern, reducedMotion = false, dataSaver = true)
@@ -48,7 +48,7 @@ class TrailerTest {
         assertEquals("${server.baseUrl}/streams/trailer/lantern01/title.json", trailer.key)
         // A title without trailers plays none; leaving the screen (null) stops it.
         trailer.select(glass, reducedMotion = false, dataSaver = false)
-        trailer.settle { false }
+        trailer.settle { key != null }
         assertFalse(trailer.isPlaying)
         trailer.select(lantern, reducedMotion = false, dataSaver = false)
         trailer.settle { isPlaying }
