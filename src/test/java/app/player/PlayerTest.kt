@@ -1,11 +1,22 @@
 package app.player
 
+import actions.PlaybackAction
+import app.actions.RoomActions
 import app.browse.CatalogViewModel
+import app.data.ServiceCall
 import app.dorvonor.actions.CatalogueRepository
 import app.dorvonor.actions.PlayerLauncher
-import app.dorvonor.model.LaunchRequest
+import app.feed.playContinue
+import app.gate.ResultHandler
+import app.navigation.Navigator
+import app.scope.ScopeRef
+import app.state.AppState
+import app.store.Store
+import constants.HomeRoute
+import constants.TitleRoute
 import coroutines.ScopeOwner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import playback.PlaybackTarget
 import server.Server
 import tv.dorvonor.core.net.Episode
 import tv.dorvonor.core.net.PlayerOptions
+import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Season
 import tv.dorvonor.core.play.PlayerActivity
 import tv.dorvonor.core.play.PlayerPhase
@@ -30,13 +43,22 @@ class PlayerTest {
     // The app keeps the backend it was first given: one port for the run.
     private val server = Server().start(StartTest.port)
     private val app = AppDriver(StartTest.base)
+    private val core = Dorvonor(StartTest.base)
     private val harbour = listOf(Season(1, listOf(Episode(1, 1, "Low Tide"), Episode(1, 2, "The Ferry"), Episode(1, 3, "Fog Bell"))))
+
+    /** Profile p1's session in the app, its player launcher over MainActivity. */
+    private val session = ResultHandler(
+        Navigator(HomeRoute.INSTANCE),
+        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(app.controller.get(), "phone"),
+            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
+        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
+    )
 
     @After fun stop() = server.stop()
 
-    /** Starts the player as the launcher does and follows it; the player's activity. */
+    /** Taps Play on the title's detail and follows the player it starts. */
     private fun play(type: String, id: String, name: String, season: Int? = null, episode: Int? = null): PlayerActivity {
-        PlayerLauncher(app.controller.get(), "phone").apply { profileId = "p1" }(LaunchRequest(type, id, name, season, episode, if (season == null) emptyList() else harbour, null))
+        PlaybackAction(session.navigator, PlaybackTarget(type, id, name, season, episode, if (season == null) emptyList() else harbour), 1)()
         app.follow()
         return app.activities.last().get() as PlayerActivity
     }
@@ -49,11 +71,17 @@ class PlayerTest {
         app.step("back")
         assertTrue(player.isFinishing)
         app.settle { server.details.progress["p1"] != null }
-        val model = CatalogViewModel(CatalogueRepository(Dorvonor(StartTest.base), ScopeOwner(Dispatchers.IO)), "p1", kotlinx.coroutines.GlobalScope)
+        val model = CatalogViewModel(CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), "p1", GlobalScope)
         runBlocking { model.loadContinue() }
         val watching = model.continueItems.value.single()
         assertEquals("Harbour Lights" to "S1 E2", watching.title.item.name to watching.seasonEpisodeLabel())
         assertTrue(watching.progress.position >= 1500)
+        // Its card opens the title, then plays the episode from there.
+        playContinue(session, watching)
+        assertEquals(TitleRoute("series", "t-harbour"), session.navigator.current)
+        val again = app.follow().single()
+        assertEquals(listOf<Any?>(1, 2, "p1"), listOf(again.getIntExtra("season", 0), again.getIntExtra("episode", 0), again.getStringExtra("tv.dorvonor.play.profile")))
+        assertTrue(app.settle { it.any { text -> text.startsWith("Resume from 0:0") } }.isNotEmpty())
     }
 
     @Test fun theControlsSeekSwitchTracksAndEpisodesAndShiftTheSubtitles() {
