@@ -84,6 +84,16 @@ class PlayerTest {
         assertTrue(app.settle { it.any { text -> text.startsWith("Resume from 0:0") } }.isNotEmpty())
     }
 
+    @Test fun nearItsEndAnEpisodeOffersTheNextWhichStartsWhenItEnds() {
+        val player = play("series", "t-harbour", "Harbour Lights", 1, 2)
+        app.settle { player.host.ui.phase == PlayerPhase.PLAYING }
+        player.host.seekTo(2_520_000L - 3_000)
+        assertTrue(app.settle { "Up next" in it }.any { it.startsWith("S1 E3 \u00b7 Fog Bell \u00b7 ") })
+        app.settle { player.host.ui.subline.startsWith("S1 E3") && player.host.ui.phase == PlayerPhase.PLAYING }
+        assertEquals("S1 E3 \u00b7 Fog Bell", player.host.ui.subline)
+        assertTrue(server.details.progress["p1"]!!.any { it.getInt("episode") == 2 && it.getBoolean("finished") })
+    }
+
     @Test fun theControlsSeekSwitchTracksAndEpisodesAndShiftTheSubtitles() {
         val player = play("series", "t-harbour", "Harbour Lights", 1, 2)
         app.settle { player.host.ui.phase == PlayerPhase.PLAYING }
