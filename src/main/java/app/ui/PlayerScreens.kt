@@ -733,3 +733,11 @@ fun offsetControl(
         textButton(stringResource(R.string.f_later), false, onClick = onLater)
     }
 }
+
+// The compiled controls bump their hide counters through these: the setter of a counter held by
+// `by mutableIntStateOf` (as `interactions++` above).
+fun setIntState(state: androidx.compose.runtime.MutableIntState, value: Int) {
+    state.intValue = value
+}
+
+fun updateCounter(state: androidx.compose.runtime.MutableIntState, value: Int) = setIntState(state, value)

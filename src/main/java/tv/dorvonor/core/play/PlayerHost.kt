@@ -107,6 +107,9 @@ class PlayerHost(
         publish()
     }
 
+    /** [togglePlay] under the compiled controls' name. */
+    fun toggle() = togglePlay()
+
     fun seekBy(deltaMs: Long) = seekTo(player.currentPosition + deltaMs)
 
     fun seekTo(positionMs: Long) {
@@ -187,6 +190,9 @@ class PlayerHost(
     fun setAudioOffset(ms: Long) = saveOffsets(PlayerOptions.clampAudio(ms), ui.subtitleOffsetMs)
 
     fun setSubtitleOffset(ms: Long) = saveOffsets(ui.audioOffsetMs, PlayerOptions.clampSubtitle(ms))
+
+    /** Both offsets at once, as the compiled controls set them. */
+    fun timing(audioMs: Long, subtitleMs: Long) = saveOffsets(PlayerOptions.clampAudio(audioMs), PlayerOptions.clampSubtitle(subtitleMs))
 
     fun setQualityAuto() = update { copy(qualityAuto = true) }
 
