@@ -54,7 +54,12 @@ class PlayerTest {
         Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
     )
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        // The players stop, reporting where they stopped, before the server does.
+        app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }
+        Thread.sleep(300)
+        server.stop()
+    }
 
     /** Taps Play on the title's detail and follows the player it starts. */
     private fun play(type: String, id: String, name: String, season: Int? = null, episode: Int? = null): PlayerActivity {
