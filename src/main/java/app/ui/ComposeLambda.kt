@@ -15,8 +15,6 @@ import tv.dorvonor.core.net.Session
 import tv.dorvonor.core.net.Title
 import tv.dorvonor.core.net.catalogueFailure
 import tv.dorvonor.core.net.retriable
-import tv.dorvonor.core.play.PlayerHost
-import tv.dorvonor.core.ui.LowEnd
 import tv.dorvonor.mobile.R
 
 import flow.state.j2_2
@@ -45,11 +43,6 @@ import app.session.SessionEvent
 import app.session.SessionViewModel
 import app.settings.SettingsLambda
 import app.settings.VersionFooter
-import app.theme.AppTheme
-import app.theme.BrandMode
-import app.theme.brandModeState
-import app.theme.readBrandMode
-import app.theme.resolveThemeMode
 import app.titles.TitleLogo
 import app.toolbar.ProfileActionsBar
 import app.widgets.LabeledText
