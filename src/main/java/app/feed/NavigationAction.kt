@@ -9,7 +9,6 @@ import app.action.Action1
 import app.dorvonor.actions.PlayerLauncher
 import app.browse.CatalogViewModel
 import app.browse.ChipItem
-import app.browse.ContinueItem
 import app.browse.RecentProgress
 import app.browse.SavedItem
 import app.browse.TrailerRegistry
