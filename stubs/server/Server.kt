@@ -15,6 +15,7 @@ class Server(val managedRooms: Boolean = false) {
     val catalogue = Catalogue(this)
     val details = Details(this)
     val billing = Billing(this)
+    val playback = Playback(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }
