@@ -570,6 +570,20 @@ class Accounts(private val server: Server) {
         return JSONObject().put("deleted", true)
     }
 
+    // --- for the social part (Friends.kt) --------------------------------------------------
+
+    /** The id of [ctx]'s signed-in, confirmed account; null without one. */
+    @Synchronized
+    fun caller(ctx: Context): String? = signedOrNull(ctx)?.account?.takeIf { it.verified }?.id
+
+    /** Each account's handle by its id. */
+    @Synchronized
+    fun handles(): Map<String, String> = accounts.associate { it.id to it.handle }
+
+    /** Whether account [id] has a session seen in the last [ms]. */
+    @Synchronized
+    fun online(id: String, ms: Long): Boolean = sessions.values.any { it.account.id == id && now() - it.device.lastSeenAt < ms }
+
     companion object {
         const val COOKIE = "dorvonor_session"
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")

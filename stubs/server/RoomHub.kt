@@ -75,6 +75,10 @@ class RoomHub(app: Javalin, managed: Boolean) {
     @Synchronized
     fun invite(roomId: String): String = UUID.randomUUID().toString().replace("-", "").also { invites[it] = roomId }
 
+    /** The room of each member, by the name they joined with (the friends part's presence). */
+    @Synchronized
+    fun memberRooms(): Map<String, String> = rooms.values.flatMap { r -> r.seats.values.map { it.peer.name to r.id } }.toMap()
+
     /** Cuts member [memberId]'s connection without a close handshake, as a lost network would. */
     @Synchronized
     fun drop(memberId: String) { byConn.values.firstOrNull { it.id == memberId }?.ws?.session?.disconnect() }

@@ -14,6 +14,7 @@ class Server(val managedRooms: Boolean = false) {
     val accounts = Accounts(this)
     val catalogue = Catalogue(this)
     val details = Details(this)
+    val friends = Friends(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

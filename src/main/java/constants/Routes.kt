@@ -46,3 +46,11 @@ class SettingsRoute : Route {
 
 /** Profile management inside the app. */
 object ProfilesRoute : Route
+
+/** The Me screen: the profile, friends and what it is watching. */
+class AccountRoute : Route {
+    companion object {
+        @JvmField
+        val INSTANCE = AccountRoute()
+    }
+}

@@ -2,27 +2,34 @@ package app.browse
 
 import app.ui.ActionRequest
 import app.dorvonor.actions.CatalogueRepository
-import r0.AvatarRepo
+import profiles.ProfileListsHolder
 import t9.p1_2
 import t9.x_2
 import t9.z_2
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import model.LibraryState
 import tv.dorvonor.core.net.Avatar
-import flow.state.p_2
+import androidx.compose.runtime.mutableStateOf
 
 class AvatarPickerModel(
-    private val repo: AvatarRepo,
+    private val repo: ProfileListsHolder,
     private val api: CatalogueRepository,
     private val profileId: String,
     private val scope: x_2,
 ) {
-    val loadState = p_2.u<AvatarLoadState>(AvatarLoadIdle)
-    private val avatars = p_2.u(listOf<Avatar>())
-    val filter = p_2.u(mapOf<String, String>())
+    val loadState = mutableStateOf<AvatarLoadState>(AvatarLoadIdle)
+    private val avatars = mutableStateOf(listOf<Avatar>())
+    val filter = mutableStateOf(mapOf<String, String>())
     /**
      * Every filter starts at __all__ and sorting starts at added_desc.
      */
-    val sortMode = p_2.u(Filters("__all__", "__all__", "__all__", "all", "added_desc"))
-    val selected = p_2.u<String?>(null)
+    val sortMode = mutableStateOf(Filters("__all__", "__all__", "__all__", "all", "added_desc"))
+    val selected = mutableStateOf<LibrarySort?>(null)
 
     var selectedIndex = -1
 
@@ -31,10 +38,48 @@ class AvatarPickerModel(
     private var job: p1_2? = null
 
     fun load() {
-        job?.b(null)
+        job?.cancel(null)
         // An in-progress state is kept; any other state resets to idle.
         if (loadState.value !is AvatarLoading) loadState.value = AvatarLoadIdle
         job = z_2.s(scope, null, ActionRequest(this, 11), 3)
+    }
+
+    // The saved titles with their titles, and the watched ones by "type:id".
+    private var items = listOf<SavedItem>()
+    private var watched = setOf<String>()
+
+    /** What the filters' menus count: the saved titles. */
+    fun facets(): List<SavedItem> = items
+
+    fun isWatched(entry: SavedItem) = entry.saved.type + ":" + entry.saved.id in watched
+
+    /** Opens a filter's menu, or closes it when open. */
+    fun openMenu(p: LibrarySort) {
+        selected.value = if (selected.value == p) null else p
+    }
+
+    fun choose(p: LibrarySort, option: FilterOption) {
+        sortMode.value = sortMode.value.with(p, option.key)
+        selected.value = null
+        show()
+    }
+
+    /** The library's load (ActionRequest 11): the saved titles, each with its title, and the watched ones. */
+    suspend fun fetch() {
+        runCatching {
+            val list = withContext(repo.dispatcher) { repo.lists.saved(profileId) }
+            val gate = Mutex()
+            val session = SavedSession(api, profileId)
+            items = coroutineScope { list.items.map { async { TitleFetcher(1, gate, null, it, null, session).fetch() as SavedItem } }.awaitAll() }
+            watched = withContext(repo.dispatcher) { api.context.catalogue.feed(profileId).lastFinished.keys }
+        }.onFailure { if (it is CancellationException) throw it }
+        show()
+    }
+
+    // The titles that pass the filters, in the chosen order.
+    private fun show() {
+        val f = sortMode.value
+        loadState.value = LibraryState(f.apply(items) { isWatched(it) })
     }
 
     companion object {

@@ -16,23 +16,23 @@ import tv.dorvonor.mobile.R
      * Relative-time label for [millis] as seen at [now]; anything 30 days or
      * older falls back to a "d MMM" date.
      */
-    fun BrowseHelper.timeAgo(millis: Long, now: Long): WordsSpec {
+    internal fun BrowseHelper.timeAgo(millis: Long, now: Long): WordsSpec {
         val locale = Locale.getDefault()
         val diff = now - millis
         val msPerMin = 60_000L
         // A negative diff, where millis is after now, also lands here and shows "just now".
-        if (diff < msPerMin) return WordsSpec(null, R.string.d_me_just_now)
+        if (diff < msPerMin) return WordsSpec(R.string.d_me_just_now)
         // Each unit is rounded from the already rounded unit below it, so values near a boundary
         // move up. For example, 59.6 minutes rounds to 60 and shows as "1 hour", and 90 minutes
         // shows as "2 hours".
         val mins = Math.round(diff.toDouble() / msPerMin).toInt()
-        if (mins < 60) return WordsSpec(listOf(mins), R.string.d_me_mins_ago)
+        if (mins < 60) return WordsSpec(R.string.d_me_mins_ago, listOf(mins))
         val hours = Math.round(mins.toDouble() / 60).toInt()
-        if (hours < 24) return WordsSpec(listOf(hours), R.string.d_me_hours_ago)
+        if (hours < 24) return WordsSpec(R.string.d_me_hours_ago, listOf(hours))
         val days = Math.round(hours.toDouble() / 24).toInt()
-        if (days < 30) return WordsSpec(listOf(days), R.string.d_me_days_ago)
+        if (days < 30) return WordsSpec(R.string.d_me_days_ago, listOf(days))
         return WordsSpec(
-            listOf(SimpleDateFormat("d MMM", locale).format(Date(millis))), R.string.d_me_raw,
+            R.string.d_me_raw, listOf(SimpleDateFormat("d MMM", locale).format(Date(millis))),
         )
     }
 
@@ -50,7 +50,7 @@ import tv.dorvonor.mobile.R
     ): List<FilterOption> {
         val all = labels.allLabel
         return when (sortMode) {
-            LibrarySort.SOURCE -> {
+            LibrarySort.TYPE -> {
                 val types = items.map { it.saved.type }.distinct()
                 listOf(
                     FilterOption("__all__", "$all (${items.size})"),
@@ -59,7 +59,7 @@ import tv.dorvonor.mobile.R
                     FilterOption(t, "$label (${items.count { it.saved.type == t }})")
                 }
             }
-            LibrarySort.STATUS -> listOf(
+            LibrarySort.WATCHED -> listOf(
                 FilterOption("all", all),
                 FilterOption("watched", labels.watchedLabel),
                 FilterOption("unwatched", labels.unwatchedLabel),
@@ -93,7 +93,7 @@ import tv.dorvonor.mobile.R
                     sorted.map { FilterOption(it.first, "${it.first} (${it.second})") }
             }
             // getValue throws if the labels lack an entry for any key in RECENT_KEYS.
-            LibrarySort.RECENT -> RECENT_KEYS.map { key ->
+            LibrarySort.SORT -> AvatarPickerModel.SORT_OPTIONS.map { key ->
                 FilterOption(key, labels.recentLabels.getValue(key))
             }
         }
@@ -107,8 +107,8 @@ import tv.dorvonor.mobile.R
      */
     private fun releaseYear(it: SavedItem): String {
         val source = it.title?.item?.releaseInfo?.takeIf { info -> info.isNotEmpty() }
-            ?: it.title?.releaseDate.orEmpty()
+            .orEmpty()
         // Only the first match of YEAR_PATTERN is used.
-        YEAR_PATTERN.find(source)?.let { return it.value }
+        AvatarPickerModel.YEAR_PATTERN.find(source)?.let { return it.value }
         return ""
     }

@@ -5,16 +5,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.common.ApiHolder
 import app.dorvonor.actions.CatalogueRepository
-import app.entry.ItemEventHandler
 import app.navigation.Navigator
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Friends
 import tv.dorvonor.core.net.Me
+import tv.dorvonor.core.net.Presence
 import tv.dorvonor.core.net.PublicProfile
+import tv.dorvonor.core.net.RoomInvite
 import tv.dorvonor.core.net.personName
 import tv.dorvonor.core.net.searchQuery
 import tv.dorvonor.mobile.R
@@ -29,7 +31,7 @@ class FriendsViewModel(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
-    val tracker: ItemEventHandler,
+    val tracker: (Any?) -> Unit,
 ) {
     var friends by mutableStateOf<Friends?>(null)
     var loadFailed by mutableStateOf(false)
@@ -43,11 +45,11 @@ class FriendsViewModel(
     var selectedProfile by mutableStateOf<PublicProfile?>(null)
 
     var searchText by mutableStateOf("")
-    var searchResult by mutableStateOf<Any?>(null)
+    var searchResult by mutableStateOf<List<PublicProfile>?>(null)
     var searchHint by mutableStateOf("")
 
     var loadState by mutableStateOf(LoadState.LOADING)
-    var suggestions by mutableStateOf<List<Any>>(emptyList())
+    var suggestions by mutableStateOf<List<RecentProgress>>(emptyList())
     var searchLoadState by mutableStateOf(LoadState.LOADING)
     var recommendations by mutableStateOf<List<Any>>(emptyList())
 
@@ -99,6 +101,7 @@ class FriendsViewModel(
             }
     }
 
+    @JvmName("showBanner")
     fun setBanner(newBanner: Banner?) {
         banner = newBanner
     }
@@ -111,7 +114,7 @@ class FriendsViewModel(
         loadState = LoadState.LOADING
         searchLoadState = LoadState.LOADING
         scope.launch {
-            runCatching { withContext(api.dispatcher) { api.suggestions() } }
+            runCatching { withContext(api.dispatcher) { api.suggestions(profileId) } }
                 .onSuccess {
                     suggestions = it
                     loadState = LoadState.READY
@@ -122,7 +125,7 @@ class FriendsViewModel(
                 }
         }
         scope.launch {
-            runCatching { withContext(api.dispatcher) { api.recommendations() } }
+            runCatching { withContext(api.dispatcher) { api.recommendations(profileId) } }
                 .onSuccess {
                     recommendations = it
                     searchLoadState = LoadState.READY
@@ -176,5 +179,97 @@ class FriendsViewModel(
                     if (typedNow) setBanner(Banner(null, R.string.d_me_type_two, 6))
                 }
         }
+    }
+
+    // The Me screen's other state: standing room invites, friends' presence, the friend whose
+    // removal waits for its confirmation ("remove:" + id), and how long ago the lists were synced.
+    val invites = mutableStateOf<List<RoomInvite>>(emptyList())
+    val presence = mutableStateOf<Map<String, Presence>>(emptyMap())
+    val removing = mutableStateOf<String?>(null)
+    val lastSync = mutableStateOf<Long?>(null)
+    var syncedAt = 0L
+
+    /** Loads this account's handle and private mode. */
+    fun start() {
+        scope.launch { runCatching { me = api.me() }.onFailure { if (it is CancellationException) throw it } }
+    }
+
+    fun onSearchTextChange(text: String) {
+        searchText = text
+    }
+
+    fun sendRequest(userId: String) = act("send:$userId") { api.sendFriendRequest(userId) }
+
+    fun acceptRequest(id: String) = act("request:$id") { api.acceptFriendRequest(id) }
+
+    fun declineRequest(id: String) = act("decline:$id") { api.declineFriendRequest(id) }
+
+    fun cancelRequest(id: String) = act("cancel:$id") { api.cancelFriendRequest(id) }
+
+    /** The first tap asks for the confirmation; a second on the same friend removes them. */
+    fun removeFriend(userId: String) {
+        if (removing.value != "remove:$userId") {
+            removing.value = "remove:$userId"
+            return
+        }
+        removing.value = null
+        act("remove:$userId") { api.removeFriend(userId) }
+    }
+
+    fun joinRoom(roomId: String) = tracker(roomId)
+
+    /** Accepts (or declines) a watch-together invite; accepted, its room opens. */
+    fun answerInvite(invite: RoomInvite, accept: Boolean) {
+        act("invite:${invite.id}") {
+            val room = api.answerInvite(invite.id, accept)
+            if (room != null) joinRoom(room)
+        }
+    }
+
+    fun joinInvite(invite: RoomInvite) = answerInvite(invite, true)
+
+    fun togglePrivateMode() {
+        me = me?.let { it.copy(privateMode = !it.privateMode) } ?: return
+        acknowledgePrivacy()
+    }
+
+    // A friends action, once at a time by key: done, it reloads the lists; failed, it shows the
+    // failure banner.
+    private fun act(key: String, block: suspend () -> Unit) {
+        if (key in pendingRequests) return
+        pendingRequests = pendingRequests + key
+        scope.launch {
+            try {
+                block()
+                loadFriends()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6))
+            } finally {
+                pendingRequests = pendingRequests - key
+            }
+            watchOnce()
+        }
+    }
+
+    /** Presence and invites, and the time since the last sync, every few seconds while shown. */
+    suspend fun watchPresence() {
+        while (true) {
+            watchOnce()
+            delay(WATCH_MS)
+        }
+    }
+
+    suspend fun watchOnce() {
+        runCatching {
+            presence.value = withContext(api.dispatcher) { api.presence() }
+            invites.value = withContext(api.dispatcher) { api.invites() }
+            syncedAt = model.Clock.now()
+        }.onFailure { if (it is CancellationException) throw it }
+        if (syncedAt > 0) lastSync.value = model.Clock.now() - syncedAt
+    }
+
+    companion object {
+        const val WATCH_MS = 5000L
     }
 }

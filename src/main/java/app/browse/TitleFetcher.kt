@@ -4,6 +4,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tv.dorvonor.core.net.Progress
 import tv.dorvonor.core.net.Saved
+import tv.dorvonor.core.net.Title
 
 internal class TitleFetcher(
     private val kind: Int,
@@ -23,14 +24,14 @@ internal class TitleFetcher(
             val owner = session!!
             // If the continue lookup fails, fetch returns null and no item is built.
             runCatching {
-                ContinueItem(p, owner.client.runInScope(p.type, p.id, owner.profileId))
+                ContinueItem(p, owner.client.runInScope(p.type, p.id, owner.profileId) as Title)
             }.getOrNull()
         } else {
             val s = saved!!
             val owner = savedSession!!
             // A failed lookup still yields the saved entry, only without its title.
             val title = runCatching {
-                owner.client.runInScope(s.type, s.id, owner.profileId)
+                owner.client.runInScope(s.type, s.id, owner.profileId) as Title?
             }.getOrNull()
             SavedItem(s, title)
         }

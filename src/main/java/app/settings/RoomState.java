@@ -4,20 +4,20 @@ import app.browse.AvatarPickerModel;
 
 import java.util.List;
 
-import layout.Pair2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 public final class RoomState {
     public final AvatarPickerModel model;
-    public final Pair2 listState;
+    public final LazyGridState listState;
 
     static {
         // Reading SORT_OPTIONS here forces AvatarPickerModel to initialise when RoomState loads.
-        List options = AvatarPickerModel.SORT_OPTIONS;
+        List options = AvatarPickerModel.Companion.getSORT_OPTIONS();
     }
 
     public RoomState(AvatarPickerModel model) {
         super();
         this.model = model;
-        this.listState = new Pair2(0, 0);
+        this.listState = new LazyGridState(0, 0);
     }
 }

@@ -86,20 +86,23 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import icons.AppIcons
-import icons.Avatars
-import image.ImageKind
-import image.RemoteImage
-import insets.bottomBarPadding
+import app.avatar.AvatarCatalog
+import images.ImageKind
+import images.RemoteImage
+import insets.bottomInset
 import model.Clock
 import app.browse.FriendsViewModel
-import app.constants.KeyedValue
+import app.ui.openFriends
+import app.ui.openLibrary
+import app.browse.FilterOption as KeyedValue
 import model.LibraryEntry
 import model.LibraryLabels
 import app.browse.LibrarySort
 import model.LibraryState
 import model.RailState
 import model.elapsedBetween
-import model.libraryOptions
+import app.browse.BrowseHelper
+import app.browse.buildFilterOptions
 import model.refresherFor
 import nav.LocalApp
 import theme.Colors
@@ -120,6 +123,7 @@ import widgets.AppText
 import widgets.highlight
 import widgets.pressable
 import java.util.Locale
+import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /*
@@ -151,34 +155,34 @@ fun friendsSection(vm: FriendsViewModel) {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
       InputField(
         label = null,
-        value = vm.searchText.value,
+        value = vm.searchText,
         onValueChange = { vm.onSearchTextChange(it) },
         modifier = Modifier.weight(1f),
         placeholder = stringResource(R.string.dorvonor_ui_me_username),
         maxLength = 64,
         imeAction = ImeAction.Search,
         singleLine = true,
-        onImeAction = { vm.search() }
+        onImeAction = { vm.search(true) }
       )
       AppButton(
         stringResource(R.string.d_me_search),
         kind = ButtonKind.PRIMARY,
         small = metrics.compact,
-        onClick = { vm.search() }
+        onClick = { vm.search(true) }
       )
     }
   }
   Spacer(Modifier.height(8.dp))
 
-  val friends = vm.friends.value
-  val found = vm.searchResult.value
+  val friends = vm.friends
+  val found = vm.searchResult
   // A null result means no search has run, and nothing is shown. An empty list means a search
   // found no one. The message uses searchedText, so editing the field afterwards doesn't change
   // it.
   if (found != null) {
     listHeader(stringResource(R.string.d_me_search_results))
     if (found.isEmpty()) {
-      bodyText(stringResource(R.string.dorvonor_entry_me_no_one, vm.searchedText.value))
+      bodyText(stringResource(R.string.dorvonor_entry_me_no_one, vm.searchHint))
     }
     // These sets are built once per composition, so each result row only does membership lookups.
     val friendIds = friends?.friends.orEmpty().map { it.userId }.toSet()
@@ -220,12 +224,12 @@ fun friendsSection(vm: FriendsViewModel) {
   // Search results above still show while friends are loading or have failed. This return skips
   // invites, requests, the friend list and the sharing toggle.
   if (friends == null) {
-    if (vm.loadFailed.value) {
+    if (vm.loadFailed) {
       Row(verticalAlignment = Alignment.CenterVertically) {
         // A weight without fill keeps the retry button right after short text, while long text
         // wraps instead of pushing the button out.
         bodyText(stringResource(R.string.dorvonor_entry_me_friends_failed), Modifier.weight(1f, fill = false))
-        actionButton(stringResource(R.string.dorvonor_entry_try_again)) { vm.loadFriends() }
+        actionButton(stringResource(R.string.dorvonor_entry_try_again)) { vm.scope.launch { vm.loadFriends() } }
       }
     } else {
       bodyText(stringResource(R.string.dorvonor_entry_me_loading_friends))
@@ -279,7 +283,7 @@ fun friendsSection(vm: FriendsViewModel) {
 
   // Friends are ordered with the current presence map, and presence is looked up again per row for
   // its status text.
-  val sorted = vm.friends.value?.let { sortFriends(it.friends, vm.presence.value) }.orEmpty()
+  val sorted = vm.friends?.let { sortFriends(it.friends, vm.presence.value) }.orEmpty()
   listHeader(stringResource(R.string.dorvonor_ui_me_your_friends), sorted.size)
   if (sorted.isEmpty()) {
     bodyText(stringResource(R.string.dorvonor_ui_me_no_friends))
@@ -337,7 +341,7 @@ fun friendsSection(vm: FriendsViewModel) {
     }
   }
 
-  val me = vm.me.value
+  val me = vm.me
   if (me != null) {
     Column(Modifier.padding(top = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
       val share = stringResource(R.string.dorvonor_ui_me_share)
@@ -488,14 +492,14 @@ fun libraryScreen() {
   // The key is remembered, so every recomposition asks app.models for the same holder, along with
   // its grid scroll state and model.
   val key = remember { app.models.newKey() }
-  val holder = app.models.get(key) { LibraryHolder(app) }
+  val holder = app.models.get(key) { openLibrary(app) }
   val model = holder.model
   // Back closes an open filter menu first. When no menu is open, back is left to other handlers.
-  BackHandler(enabled = model.menu.value != null) { model.closeMenu() }
+  BackHandler(enabled = model.selected.value != null) { ResetAction(model, 0).invoke() }
   val refresher = refresherFor(app)
   // This reruns refresh whenever the refresher's tick value changes, and also once on first
   // composition.
-  LaunchedEffect(refresher.ticks.value) { model.refresh() }
+  LaunchedEffect(refresher.ticks.value) { model.load() }
   val metrics = LocalMetrics.current
   val palette = LocalPalette.current
   val labels = LibraryLabels(
@@ -523,7 +527,7 @@ fun libraryScreen() {
       .testTag("d-library")
       .onGloballyPositioned { rootOffset.value = it.positionInRoot() }
   ) {
-    val state = model.state.value
+    val state = model.loadState.value
     // While loading, the grid isn't composed at all, so the filter chips are absent and no menu
     // can anchor.
     if (state == LibraryState.Loading) {
@@ -535,7 +539,7 @@ fun libraryScreen() {
         columns = GridCells.Adaptive(cellWidth),
         modifier = Modifier.fillMaxSize(),
         state = holder.grid,
-        contentPadding = PaddingValues(start = side, end = side, bottom = bottomBarPadding()),
+        contentPadding = PaddingValues(start = side, end = side, bottom = bottomInset()),
         verticalArrangement = Arrangement.spacedBy(if (metrics.compact) 14.dp else 18.dp),
         horizontalArrangement = Arrangement.spacedBy(if (metrics.compact) 8.dp else metrics.gap)
       ) {
@@ -547,12 +551,12 @@ fun libraryScreen() {
           ) {
             // One chip is drawn per LibrarySort entry, in declaration order.
             for (param in LibrarySort.entries) {
-              val current = model.filters.value.selected(param)
-              val options = libraryOptions(param, model.facets(), labels)
+              val current = model.sortMode.value.select(param)
+              val options = BrowseHelper.buildFilterOptions(param, model.facets(), labels)
               categoryChip(
                 title = sortLabel(param),
                 value = options.firstOrNull { it.key == current }?.label ?: current,
-                active = model.menu.value == param,
+                active = model.selected.value == param,
                 modifier = Modifier.onGloballyPositioned { chipBounds[param] = it.boundsInRoot() },
                 onClick = { model.openMenu(param) }
               )
@@ -570,18 +574,18 @@ fun libraryScreen() {
       }
     }
 
-    val open = model.menu.value
+    val open = model.selected.value
     val anchor = if (open != null) chipBounds[open] else null
     // The menu appears only once its chip has reported bounds. Until then nothing is drawn,
     // although the back handler is already active because the menu state is set.
     if (open != null && anchor != null) {
       // This is a full-screen layer under the menu (z 5 against 6), so any tap outside the list
       // closes it. A pressedScale of 1 keeps the layer from shrinking when pressed.
-      Box(Modifier.fillMaxSize().zIndex(5f).pressable(role = Role.Button, pressedScale = 1f, onClick = { model.closeMenu() }))
+      Box(Modifier.fillMaxSize().zIndex(5f).pressable(role = Role.Button, pressedScale = 1f, onClick = { ResetAction(model, 0).invoke() }))
       optionList(
         title = sortLabel(open),
-        options = libraryOptions(open, model.facets(), labels),
-        selected = model.filters.value.selected(open),
+        options = BrowseHelper.buildFilterOptions(open, model.facets(), labels),
+        selected = model.sortMode.value.select(open),
         modifier = Modifier.zIndex(6f).offset {
           // The anchor is in root coordinates, but this offset is relative to the enclosing Box,
           // so the Box's own root position is subtracted. With a chip at left 40 and bottom 300
@@ -614,7 +618,7 @@ fun profileAvatar(size: Float, corner: Float) {
   val palette = LocalPalette.current
   val shape = RoundedCornerShape(corner.dp)
   val profile = app.profile
-  val drawable = Avatars.drawableFor(Avatars.keyOf(profile))
+  val drawable = AvatarCatalog.avatarDrawable(AvatarCatalog.pickAvatarId(profile))
   val avatarColor = profile.avatarColor
   val tint = if (avatarColor != null) {
     // An avatar color that fails to parse falls back to the palette accent instead of throwing.
@@ -653,7 +657,7 @@ fun meHeader(vm: FriendsViewModel) {
   val metrics = LocalMetrics.current
   val avatarSize = if (metrics.compact) 84f else 112f
   // An empty handle is treated as absent, so a bare "@" is never shown.
-  val handle = vm.me.value?.handle?.takeIf { it.isNotEmpty() }
+  val handle = vm.me?.handle?.takeIf { it.isNotEmpty() }
   val settingsLabel = stringResource(R.string.d_me_settings)
   Box(Modifier.fillMaxWidth().testTag("d-me-head")) {
     Row(
@@ -719,7 +723,7 @@ fun meHeader(vm: FriendsViewModel) {
 fun meScreen() {
   val app = LocalApp.current
   val key = remember { app.models.newKey() }
-  val holder = app.models.get(key) { MeHolder(app) }
+  val holder = app.models.get(key) { openFriends(app) }
   val vm = holder.model
   val refresher = refresherFor(app)
   LaunchedEffect(refresher.ticks.value) { vm.refresh() }
@@ -739,7 +743,7 @@ fun meScreen() {
         .fillMaxWidth()
         .verticalScroll(holder.scroll)
         .imePadding()
-        .padding(start = side, top = if (metrics.compact) 68.dp else 88.dp, end = side, bottom = bottomBarPadding())
+        .padding(start = side, top = if (metrics.compact) 68.dp else 88.dp, end = side, bottom = bottomInset())
     ) {
       meHeader(vm)
       Box(Modifier.padding(top = 2.dp, bottom = 12.dp)) {
@@ -751,13 +755,13 @@ fun meScreen() {
       Spacer(Modifier.height(36.dp))
       railSection(
         title = stringResource(R.string.dorvonor_ui_me_continue),
-        state = vm.railState.value,
-        count = vm.recent.value.size,
+        state = vm.loadState,
+        count = vm.suggestions.size,
         emptyText = stringResource(R.string.dorvonor_ui_me_continue_empty),
-        onRetry = vm::loadRails,
+        onRetry = vm::refresh,
         content = {
-          items(vm.recent.value) { entry ->
-            posterCard(entry.name, entry.poster, entry.subtitle, entry.progress, onClick = { app.open(entry) })
+          items(vm.suggestions) { entry ->
+            posterCard(entry.name, entry.poster, entry.subtitle, entry.progressShare, onClick = { app.open(entry) })
           }
         }
       )

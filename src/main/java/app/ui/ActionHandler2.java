@@ -2,19 +2,14 @@ package app.ui;
 
 import java.util.Calendar;
 
-import app.browse.AvatarPickerModel;
 import browse.CatalogLoading;
 import app.browse.CatalogViewModel;
-import browse.FriendsLoadTask;
-import app.browse.FriendsViewModel;
-import browse.FriendsWatchTask;
 import browse.PreferenceModel;
 import browse.PreferenceStore;
 import app.browse.ProfileSession;
 import app.browse.RowFilterState;
 import browse.RowPager;
 import catalog.CatalogScreenState;
-import constants.AccountRoute;
 import constants.BrowseRoute;
 import constants.HomeRoute;
 import constants.PairingRoute;
@@ -24,16 +19,12 @@ import constants.SettingsRoute;
 import constants.SignInRoute;
 import constants.WelcomeRoute;
 import app.dorvonor.actions.CatalogueRepository;
-import app.entry.ItemEventHandler;
 import app.feed.FeedState;
 import app.feed.HomeRepoHolder;
 import app.gate.ResultHandler;
 import app.player.SuspendTask;
-import app.settings.ConnectionState;
-import app.settings.RoomState;
 
 import app.state.f2_2;
-import r0.k;
 
 /**
  * One no-argument callback per screen action, chosen by caseIndex. Side-effect cases return the
@@ -147,31 +138,10 @@ public final class ActionHandler2 implements j9.a_2 {
                 t9.z_2.s(scope, null, new SuspendTask(catalogViewModel, null, 12), 3);
                 return new CatalogScreenState(catalogViewModel);
             }
-            case 15: {
-                f2_2 services = this.state.services;
-                // This holder is only constructed. No task is handed to the scope for the avatar
-                // picker here.
-                return new RoomState(new AvatarPickerModel((k) services.e, (CatalogueRepository) services.b, this.state.user.getId(), this.state.scope));
-            }
-            case 16: {
-                ResultHandler handler = this.state;
-                f2_2 services = handler.services;
-                a3.o_2 api = (a3.o_2) services.g;
-                k store = (k) services.e;
-                CatalogueRepository repository = (CatalogueRepository) services.b;
-                String id = handler.user.getId();
-                t9.x_2 scope = handler.scope;
-                ItemEventHandler itemEventHandler = new ItemEventHandler(handler, 3);
-                FriendsViewModel friendsViewModel = new FriendsViewModel(api, store, repository, id, scope, itemEventHandler);
-                // The load task is handed over first. The three watch tasks differ only in their
-                // last argument, 0, 1 and 2, and start() runs after all four.
-                t9.z_2.s(scope, null, new FriendsLoadTask(friendsViewModel, null, 0), 3);
-                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 0), 3);
-                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 1), 3);
-                t9.z_2.s(scope, null, new FriendsWatchTask(friendsViewModel, null, 2), 3);
-                friendsViewModel.start();
-                return new ConnectionState(friendsViewModel);
-            }
+            case 15:
+                return SocialBodiesKt.openLibrary(this.state);
+            case 16:
+                return SocialBodiesKt.openFriends(this.state);
             case 17:
                 this.state.navigator.push(SettingsRoute.INSTANCE);
                 return obj;
@@ -203,7 +173,7 @@ public final class ActionHandler2 implements j9.a_2 {
                 this.state.navigator.replace(new PairingRoute());
                 return obj;
             case 27:
-                this.state.navigator.push(AccountRoute.INSTANCE);
+                SocialBodiesKt.openMe(this.state);
                 return obj;
             case 28:
                 this.state.navigator.replace(WelcomeRoute.INSTANCE);

@@ -73,6 +73,8 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is SearchRoute -> SearchScreen(session, shown)
                         is RowListRoute -> RowListScreen(session, shown)
                         is SettingsRoute -> SettingsRouteScreen(session)
+                        is constants.AccountRoute -> app.settings.meScreen()
+                        is routes.LibraryRoute -> app.settings.libraryScreen()
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
@@ -106,6 +108,7 @@ fun HomeScreen(session: ResultHandler) {
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
             AppButton(stringResource(R.string.d_home_series)) { EventAction(session.navigator, 3).invoke() }
+            AppButton(stringResource(R.string.d_home_me)) { openMe(session) }
         }
     }
 }

@@ -1,0 +1,54 @@
+package app.browse
+
+import model.LibraryState
+
+/** A library filter: what its chip picks by. */
+enum class LibrarySort { TYPE, GENRE, YEAR, WATCHED, SORT }
+
+/** One choice of a library filter's menu: its [key] and the [label] shown. */
+data class FilterOption(val key: String, val label: String)
+
+/** The texts of the library filters' choices; [recentLabels] names each sort by its key. */
+data class FilterLabels(
+    val allLabel: String,
+    val moviesLabel: String,
+    val seriesLabel: String,
+    val watchedLabel: String,
+    val unwatchedLabel: String,
+    val recentLabels: Map<String, String>,
+)
+
+// The library model's load states.
+typealias AvatarLoadState = LibraryState
+typealias AvatarLoading = LibraryState.Loading
+val AvatarLoadIdle: LibraryState get() = LibraryState.Loading
+
+/** [SavedSession]: the catalogue and the profile a saved title's title is looked up for. */
+class SavedSession(val client: app.dorvonor.actions.CatalogueRepository, val profileId: String)
+
+/** These filters with [p] set to [key]. */
+fun Filters.with(p: LibrarySort, key: String): Filters = when (p) {
+    LibrarySort.TYPE -> copy(type = key)
+    LibrarySort.GENRE -> copy(genre = key)
+    LibrarySort.YEAR -> copy(year = key)
+    LibrarySort.WATCHED -> copy(watched = key)
+    LibrarySort.SORT -> copy(sort = key)
+}
+
+/** The [items] these filters let through ("__all__" and "all" let all), in their sort's order. */
+fun Filters.apply(items: List<SavedItem>, isWatched: (SavedItem) -> Boolean): List<SavedItem> {
+    val kept = items.filter { item ->
+        val genres = item.title?.item?.genres.orEmpty().map { it.trim().lowercase() }
+        val released = AvatarPickerModel.YEAR_PATTERN.find(item.title?.item?.releaseInfo.orEmpty())?.value
+        (type == "__all__" || item.saved.type == type) &&
+            (genre == "__all__" || genre.trim().lowercase() in genres) &&
+            (year == "__all__" || released == year) &&
+            (watched == "all" || (watched == "watched") == isWatched(item))
+    }
+    return when (sort) {
+        "added_asc" -> kept.sortedBy { it.saved.listedAt }
+        "title_asc" -> kept.sortedBy { BrowseHelper.toLibrarySortTitle(it.displayName) }
+        "title_desc" -> kept.sortedByDescending { BrowseHelper.toLibrarySortTitle(it.displayName) }
+        else -> kept.sortedByDescending { it.saved.listedAt }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui
+
+import app.browse.AvatarPickerModel
+import app.browse.FriendsViewModel
+import app.gate.ResultHandler
+import app.settings.ConnectionState
+import app.settings.RoomState
+import constants.AccountRoute
+import kotlinx.coroutines.launch
+import nav.NavigateRoom
+import profiles.ProfileListsHolder
+
+// ActionHandler2's cases 15, 16 and 27, moved out of the group, which hands them on to these.
+
+// Case 15: the library's holder.
+fun openLibrary(state: ResultHandler): RoomState {
+    val services = state.services
+    // This holder is only constructed. No task is handed to the scope for the avatar
+    // picker here.
+    return RoomState(AvatarPickerModel(ProfileListsHolder(services.e), services.b, state.user.id, state.scope))
+}
+
+// Case 16: the Me screen's holder, over the friends model.
+fun openFriends(state: ResultHandler): ConnectionState {
+    val handler = state
+    val services = handler.services
+    val api = services.g
+    val repository = services.b
+    val id = handler.user.id
+    val scope = handler.scope
+    // A friend's room opens on its route.
+    val itemEventHandler: (Any?) -> Unit = { handler.navigator.navigate(NavigateRoom(it as String)) }
+    val friendsViewModel = FriendsViewModel(api, handler.navigator, repository, id, scope, itemEventHandler)
+    // The load task is handed over first, then the watch of presence and invites, and start()
+    // runs after them.
+    scope.launch { friendsViewModel.loadFriends() }
+    scope.launch { friendsViewModel.watchOnce() }
+    friendsViewModel.start()
+    return ConnectionState(friendsViewModel)
+}
+
+// Case 27: the Me screen.
+fun openMe(state: ResultHandler) {
+    state.navigator.push(AccountRoute.INSTANCE)
+}

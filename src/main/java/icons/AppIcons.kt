@@ -1,0 +1,23 @@
+package icons
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.dp
+
+/** The Me and library screens' icons: 24 by 24 outlines, tinted where drawn. */
+object AppIcons {
+    val Check: ImageVector = outline("Check", "M5 12.5l4.5 4.5L19 7.5")
+    val ChevronDown: ImageVector = outline("ChevronDown", "M6 9l6 6 6-6")
+    val Settings: ImageVector = outline(
+        "Settings",
+        "M12 9a3 3 0 1 0 0 6a3 3 0 1 0 0-6M12 2v3M12 19v3M2 12h3M19 12h3M4.9 4.9l2.1 2.1M17 17l2.1 2.1M4.9 19.1l2.1-2.1M17 7l2.1-2.1",
+    )
+
+    private fun outline(name: String, path: String): ImageVector =
+        ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+            .addPath(PathParser().parsePathString(path).toNodes(), stroke = SolidColor(Color.White), strokeLineWidth = 2f, strokeLineCap = StrokeCap.Round)
+            .build()
+}
