@@ -20,13 +20,13 @@ public final class ResetAction implements Action0 {
         // to null.
         switch (kind) {
             case 0:
-                this.room.selected.setValue(null);
+                this.room.getSelected().setValue(null);
                 break;
             case 1:
                 this.room.load();
                 break;
             default:
-                this.room.selected.setValue(null);
+                this.room.getSelected().setValue(null);
                 break;
         }
         return UnitValue.INSTANCE;

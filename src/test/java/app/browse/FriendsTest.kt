@@ -1,0 +1,95 @@
+package app.browse
+
+import app.data.ServiceCall
+import app.dorvonor.actions.CatalogueRepository
+import app.navigation.Navigator
+import coroutines.ScopeOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import routes.HomeRoute
+import server.Server
+import tv.dorvonor.core.net.AccountProfilesApi
+import tv.dorvonor.core.net.PresenceKind
+import tv.dorvonor.core.net.presenceKind
+import tv.dorvonor.core.net.sortFriends
+import tv.dorvonor.core.ui.Dorvonor
+
+class FriendsTest {
+    private val server = Server().start()
+
+    @After fun stop() = server.stop()
+
+    private fun friends(email: String, handle: String, scope: CoroutineScope): FriendsViewModel {
+        val core = Dorvonor(server.baseUrl)
+        AccountProfilesApi(core.http, "Phone").run {
+            register(email, "long enough pw", handle, null, true)
+            confirmEmail(server.accounts.outbox.last { it.to == email }.secret)
+        }
+        val repository = CatalogueRepository(core, ScopeOwner(Dispatchers.IO))
+        return FriendsViewModel(ServiceCall(core, Dispatchers.IO, 0), Navigator(HomeRoute.INSTANCE), repository, "p", scope) {}
+    }
+
+    private suspend fun until(done: () -> Boolean) { while (!done()) delay(20) }
+
+    @Test fun aRequestByHandleIsAcceptedAndTheFriendRemovedOnceConfirmed() = runBlocking {
+        val ann = friends("ann@example.com", "ann", this)
+        val bob = friends("bob@example.com", "bob", this)
+        bob.searchText = "zzz"
+        bob.search(true)
+        until { bob.searchResult != null }
+        assertEquals("zzz", bob.searchHint)
+        bob.searchText = "@AN"
+        bob.search(true)
+        until { bob.searchResult?.isNotEmpty() == true }
+        bob.sendRequest(bob.searchResult!!.single().userId)
+        until { bob.friends?.outgoing?.size == 1 }
+        ann.loadFriends()
+        val request = ann.friends!!.incoming.single()
+        assertEquals("bob", request.who.handle)
+        ann.acceptRequest(request.id)
+        until { ann.friends?.friends?.size == 1 }
+        assertEquals(0, ann.friends!!.incoming.size)
+        val bobId = request.who.userId
+        ann.removeFriend(bobId)
+        assertEquals("remove:$bobId", ann.removing.value)
+        assertEquals(1, ann.friends!!.friends.size)
+        ann.removeFriend(bobId)
+        until { ann.friends!!.friends.isEmpty() }
+        assertNull(ann.removing.value)
+    }
+
+    @Test fun friendsSortByPresenceAndPrivateModeShowsOffline() = runBlocking {
+        val ann = friends("ann@example.com", "ann", this)
+        val bob = friends("bob@example.com", "bob", this)
+        val cy = friends("cyd@example.com", "cyd", this)
+        for (other in listOf(bob, cy)) {
+            other.searchText = "ann"
+            other.search(true)
+            until { other.searchResult?.isNotEmpty() == true }
+            other.sendRequest(other.searchResult!!.single().userId)
+            until { other.friends?.outgoing?.size == 1 }
+        }
+        ann.loadFriends()
+        for (r in ann.friends!!.incoming) ann.acceptRequest(r.id)
+        until { ann.friends?.friends?.size == 2 }
+        val (bobId, cyId) = ann.friends!!.friends.map { it.userId }
+        server.friends.watching[bobId] = "Harbour Lights"
+        ann.watchOnce()
+        assertEquals(PresenceKind.WATCHING, presenceKind(ann.presence.value[bobId]))
+        assertEquals(listOf("cyd", "bob"), sortFriends(ann.friends!!.friends, ann.presence.value).map { it.handle })
+        bob.start()
+        until { bob.me != null }
+        bob.togglePrivateMode()
+        until { bob.pendingRequests.isEmpty() }
+        ann.watchOnce()
+        assertEquals(PresenceKind.OFFLINE, presenceKind(ann.presence.value[bobId]))
+        assertEquals(listOf("bob", "cyd"), sortFriends(ann.friends!!.friends, ann.presence.value).map { it.handle })
+        assertEquals(PresenceKind.ONLINE, presenceKind(ann.presence.value[cyId]))
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Server
+import tv.dorvonor.mobile.AppDriver
+import tv.dorvonor.mobile.StartTest
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MeScreenTest {
+    private val server = Server().start(StartTest.port)
+
+    @After fun stop() = server.stop()
+
+    @Test fun homeOpensTheMeScreenWhoseSwitchGoesBackToTheProfiles() {
+        val app = AppDriver(StartTest.base)
+        app.settle { "Create an account" in it }
+        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
+        app.settle { "Confirm" in it }
+        app.step("tap 123456")
+        app.step("type " + server.accounts.outbox.last().secret)
+        app.step("tap Confirm")
+        app.settle { "ann" in it }
+        app.step("tap ann")
+        app.settle { "Me" in it }
+        app.step("tap Me")
+        val shown = app.settle { "Synced just now" in it && "Nothing in progress." in it }
+        for (text in listOf("ann", "@ann", "Edit profile", "Switch profile", "Your friends", "Share what I watch", "Continue watching")) assertTrue(text, text in shown)
+        app.step("tap Switch profile")
+        assertTrue("Manage profiles" in app.settle { "Manage profiles" in it })
+    }
+}
