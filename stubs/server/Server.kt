@@ -15,6 +15,7 @@ class Server(val managedRooms: Boolean = false) {
     val catalogue = Catalogue(this)
     val details = Details(this)
     val friends = Friends(this)
+    val library = Library(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

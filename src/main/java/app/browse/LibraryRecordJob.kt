@@ -10,14 +10,15 @@ class LibraryRecordJob(
     private val owner: ProfileSession2,
 ) {
     suspend fun execute() {
-        // Kind 0 saves, kind 1 unsaves, and any other value toggles from the current search state.
+        // Kind 0 looks up whether the title is liked, kind 1 its library entry, and any other value
+        // toggles saved from the current search state.
         when (kind) {
             0 -> {
                 val session = owner.store
                 // Failures for kinds 0 and 1 are dropped, leaving the owner state as it was.
                 runCatching {
                     service(session) {
-                        execute(MediaLikeAction(session, owner.profileId, owner.media, save = true))
+                        execute(MediaLikeAction(session, owner.profileId, owner.media, 0))
                     }
                 }
                     .onSuccess {
@@ -30,7 +31,7 @@ class LibraryRecordJob(
                 val session = owner.store
                 runCatching {
                     service(session) {
-                        execute(MediaLikeAction(session, owner.profileId, owner.media, save = false))
+                        execute(MediaLikeAction(session, owner.profileId, owner.media, 1))
                     }
                 }
                     .onSuccess {
@@ -38,7 +39,7 @@ class LibraryRecordJob(
                     }
             }
             else -> {
-                val error = owner.error
+                val error = owner.counter
                 val session = owner.store
                 val profileId = owner.profileId
                 val media = owner.media
@@ -49,20 +50,20 @@ class LibraryRecordJob(
                 val revision = owner.positionMs
                 runCatching {
                     service(session) {
-                        execute(SaveAction(session, profileId, media, isLiked = like, expectedRevision = revision))
+                        execute(SaveAction(session, profileId, media, like, revision))
                     }
                 }
                     .onSuccess {
                         owner.searchState.value = it.saved
                         owner.positionMs = it.revision
-                        owner.config()
+                        owner.config?.invoke()
                     }
                     .onFailure { e ->
                         if (e is CancellationException) throw e
                         owner.pending.value = Message(
                             WordsSpec(R.string.d_library_failed_change),
                             e,
-                            TimeProvider.now(),
+                            model.Clock.now(),
                         )
                         // The counter rises on every failure, so repeated identical failures still
                         // change state.

@@ -1,8 +1,8 @@
 package app.browse
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.model.Value
-import app.retry.RetryTask
+import profiles.ProfileListsHolder
 import flow.state.IntCounter
 import flow.state.MutableRef
 import flow.state.createMutableRef
@@ -12,7 +12,7 @@ import tv.dorvonor.core.net.MediaRef
  * Starts with every ref null, the counter at 0, position 0 and inactive.
  */
 class ProfileSession2(
-    val store: RetryTask?,
+    val store: ProfileListsHolder?,
     val profileId: String,
     var media: MediaRef?,
     val scope: CoroutineScope,

@@ -106,6 +106,7 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
                 }
                 val inWatchlist = titleState.inWatchlist.value == true
                 AppButton(stringResource(if (inWatchlist) R.string.dorvonor_ui_detail_remove else R.string.dorvonor_ui_detail_add), onClick = TitleAction(21, session.navigator, title))
+                SaveTitle(session, title)
                 if (target != null) AppButton(stringResource(R.string.dorvonor_ui_detail_together), onClick = PlaybackAction(session.navigator, target, 2))
                 val shareTitle = stringResource(R.string.dorvonor_entry_share_title, title.item.name)
                 AppButton(stringResource(R.string.dorvonor_ui_detail_share), onClick = ShareTitleAction(null, context, title, shareTitle))

@@ -26,7 +26,9 @@ class ProfileListsApi(private val http: DorvonorHttp) {
         })
     }
 
-    fun isLiked(profileId: String, ref: MediaRef): ListEntry = entry(http.request("GET", path(profileId, ref)))
+    /** Whether the title is liked, with the lists' revision. */
+    fun isLiked(profileId: String, ref: MediaRef): ListEntry =
+        obj(http.request("GET", path(profileId, ref))).let { ListEntry(it.optBoolean("liked"), it.optLong("revision")) }
 
     /** The title's entry, with the library's revision. */
     fun library(profileId: String, ref: MediaRef): ListEntry = entry(http.request("GET", path(profileId, ref)))
