@@ -26,6 +26,8 @@ internal object BrowseHelper {
         t.trim().replace(Regex("^(the|an|a)\\s+", RegexOption.IGNORE_CASE), "").lowercase()
 
     /** Same normalization as [toSortTitle]. */
+    @JvmStatic
+    @JvmName("toComparableTitle")
     internal fun toLibrarySortTitle(t: String): String =
         t.trim().replace(Regex("^(the|an|a)\\s+", RegexOption.IGNORE_CASE), "").lowercase()
 

@@ -39,33 +39,33 @@ public final class FieldComparator implements Comparator {
             }
             case 2: {
                 // Compares the first value of each pair without regard to case.
-                return String.CASE_INSENSITIVE_ORDER.compare((String) ((AnswerLink) o1).first, (String) ((AnswerLink) o2).first);
+                return String.CASE_INSENSITIVE_ORDER.compare((String) ((AnswerLink) o1).getFirst(), (String) ((AnswerLink) o2).getFirst());
             }
             case 3: {
                 // Parses first as an int and sorts descending. A non-numeric value throws
                 // NumberFormatException.
-                int left = Integer.parseInt((String) ((AnswerLink) o2).first);
-                int right = Integer.parseInt((String) ((AnswerLink) o1).first);
+                int left = Integer.parseInt((String) ((AnswerLink) o2).getFirst());
+                int right = Integer.parseInt((String) ((AnswerLink) o1).getFirst());
                 return ComparisonUtils.compareNatural(left, right);
             }
             case 4:
-                return String.CASE_INSENSITIVE_ORDER.compare(((SavedEntry) o1).displayName(), ((SavedEntry) o2).displayName());
+                return String.CASE_INSENSITIVE_ORDER.compare(((SavedItem) o1).getDisplayName(), ((SavedItem) o2).getDisplayName());
             case 5: {
                 Comparator compare = String.CASE_INSENSITIVE_ORDER;
                 List items = SavedListDefaults.items;
                 // Both display names go through toComparableTitle before the case-insensitive
                 // comparison.
-                String left = app.browse.BrowseHelper.toComparableTitle(((SavedEntry) o1).displayName());
-                String right = app.browse.BrowseHelper.toComparableTitle(((SavedEntry) o2).displayName());
+                String left = app.browse.BrowseHelper.toComparableTitle(((SavedItem) o1).getDisplayName());
+                String right = app.browse.BrowseHelper.toComparableTitle(((SavedItem) o2).getDisplayName());
                 return compare.compare(left, right);
             }
             case 6: {
                 // Ascending by listedAt. The default kind below uses the same field with operands
                 // swapped, giving descending order.
-                return ComparisonUtils.compareNatural(((SavedEntry) o1).saved.getListedAt(), ((SavedEntry) o2).saved.getListedAt());
+                return ComparisonUtils.compareNatural(((SavedItem) o1).getSaved().getListedAt(), ((SavedItem) o2).getSaved().getListedAt());
             }
             default: {
-                return ComparisonUtils.compareNatural(((SavedEntry) o2).saved.getListedAt(), ((SavedEntry) o1).saved.getListedAt());
+                return ComparisonUtils.compareNatural(((SavedItem) o2).getSaved().getListedAt(), ((SavedItem) o1).getSaved().getListedAt());
             }
         }
     }

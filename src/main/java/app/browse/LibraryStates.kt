@@ -45,10 +45,13 @@ fun Filters.apply(items: List<SavedItem>, isWatched: (SavedItem) -> Boolean): Li
             (year == "__all__" || released == year) &&
             (watched == "all" || (watched == "watched") == isWatched(item))
     }
-    return when (sort) {
-        "added_asc" -> kept.sortedBy { it.saved.listedAt }
-        "title_asc" -> kept.sortedBy { BrowseHelper.toLibrarySortTitle(it.displayName) }
-        "title_desc" -> kept.sortedByDescending { BrowseHelper.toLibrarySortTitle(it.displayName) }
-        else -> kept.sortedByDescending { it.saved.listedAt }
-    }
+    // FieldComparator's library kinds: 5 by sort title, 6 by saved date, 7 newest saved first.
+    @Suppress("UNCHECKED_CAST")
+    val order = when (sort) {
+        "added_asc" -> FieldComparator(6)
+        "title_asc" -> FieldComparator(5)
+        "title_desc" -> FieldComparator(5).reversed()
+        else -> FieldComparator(7)
+    } as Comparator<SavedItem>
+    return kept.sortedWith(order)
 }

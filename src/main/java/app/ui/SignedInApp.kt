@@ -104,11 +104,11 @@ fun HomeScreen(session: ResultHandler) {
         LazyColumn(Modifier.fillMaxSize()) {
             homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), d0.k(this))
         }
+        MeButton(session, Modifier.align(Alignment.TopEnd).padding(16.dp))
         // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
             AppButton(stringResource(R.string.d_home_series)) { EventAction(session.navigator, 3).invoke() }
-            AppButton(stringResource(R.string.d_home_me)) { openMe(session) }
         }
     }
 }

@@ -1,6 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import app.browse.AvatarPickerModel
+import app.media.ProfileImage
 import app.browse.FriendsViewModel
 import app.gate.ResultHandler
 import app.settings.ConnectionState
@@ -9,6 +19,7 @@ import constants.AccountRoute
 import kotlinx.coroutines.launch
 import nav.NavigateRoom
 import profiles.ProfileListsHolder
+import tv.dorvonor.mobile.R
 
 // ActionHandler2's cases 15, 16 and 27, moved out of the group, which hands them on to these.
 
@@ -42,4 +53,13 @@ fun openFriends(state: ResultHandler): ConnectionState {
 // Case 27: the Me screen.
 fun openMe(state: ResultHandler) {
     state.navigator.push(AccountRoute.INSTANCE)
+}
+
+/** Home's way to the Me screen: the profile's avatar, described "Me". */
+@Composable
+fun MeButton(session: ResultHandler, modifier: Modifier) {
+    val label = stringResource(R.string.d_home_me)
+    Box(modifier.clickable(role = Role.Button) { openMe(session) }.semantics { contentDescription = label }) {
+        ProfileImage(session.user, session.user.name, 44.dp, null)
+    }
 }
