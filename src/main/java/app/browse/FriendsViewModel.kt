@@ -219,14 +219,14 @@ class FriendsViewModel(
     fun joinRoom(roomId: String) = tracker(roomId)
 
     /** Accepts (or declines) a watch-together invite; accepted, its room opens. */
-    fun answerInvite(invite: RoomInvite, accept: Boolean) {
-        act("invite:${invite.id}") {
-            val room = api.answerInvite(invite.id, accept)
-            if (room != null) joinRoom(room)
-        }
+    suspend fun answerInvite(invite: RoomInvite, accept: Boolean) {
+        runCatching { withContext(api.dispatcher) { api.answerInvite(invite.id, accept) } }
+            .onSuccess { room -> if (room != null) joinRoom(room) }
+            .onFailure { if (it is CancellationException) throw it else setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6)) }
+        watchOnce()
     }
 
-    fun joinInvite(invite: RoomInvite) = answerInvite(invite, true)
+    fun joinInvite(invite: RoomInvite) = app.settings.InviteAction(this, invite, 0).invoke()
 
     fun togglePrivateMode() {
         me = me?.let { it.copy(privateMode = !it.privateMode) } ?: return

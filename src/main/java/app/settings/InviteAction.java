@@ -28,10 +28,10 @@ public final class InviteAction implements Action0 {
         // the session's scope with otherwise identical arguments.
         if (this.kind != 0) {
             FriendsViewModel vm = this.session;
-            CoroutineBuilders.launch(vm.scope, null, new InviteTask(vm, this.invite, false, null), 3);
+            CoroutineBuilders.launch(vm.getScope(), null, new InviteTask(vm, this.invite, false, null), 3);
         } else {
             FriendsViewModel vm = this.session;
-            CoroutineBuilders.launch(vm.scope, null, new InviteTask(vm, this.invite, true, null), 3);
+            CoroutineBuilders.launch(vm.getScope(), null, new InviteTask(vm, this.invite, true, null), 3);
         }
         return UnitValue.INSTANCE;
     }

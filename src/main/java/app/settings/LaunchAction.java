@@ -28,7 +28,7 @@ public final class LaunchAction implements Action0 {
             case 0:
                 {
                     FriendsViewModel vm = this.session;
-                    CoroutineBuilders.launch(vm.scope, null, new CoroutineTask(vm, null, 1), 3);
+                    CoroutineBuilders.launch(vm.getScope(), null, new CoroutineTask(vm, null, 1), 3);
                     break;
                 }
             case 1:

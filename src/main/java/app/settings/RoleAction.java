@@ -32,19 +32,19 @@ public final class RoleAction implements Action2 {
             case 0:
                 {
                     int flags = ComposerKt.updateChangedFlags(9);
-                    SocialScreens.mePage(session, composer, flags);
+                    SocialScreens.meHeader(session, composer, flags);
                     break;
                 }
             case 1:
                 {
                     int flags = ComposerKt.updateChangedFlags(9);
-                    SocialScreens.friendsPage(session, composer, flags);
+                    SocialScreens.friendsSection(session, composer, flags);
                     break;
                 }
             default:
                 {
                     int flags = ComposerKt.updateChangedFlags(9);
-                    SocialScreens.mePage(session, composer, flags);
+                    SocialScreens.meHeader(session, composer, flags);
                     break;
                 }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("SocialScreens")
+
 package app.settings
 
 import android.graphics.Color
@@ -123,7 +125,6 @@ import widgets.AppText
 import widgets.highlight
 import widgets.pressable
 import java.util.Locale
-import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /*
@@ -229,7 +230,7 @@ fun friendsSection(vm: FriendsViewModel) {
         // A weight without fill keeps the retry button right after short text, while long text
         // wraps instead of pushing the button out.
         bodyText(stringResource(R.string.dorvonor_entry_me_friends_failed), Modifier.weight(1f, fill = false))
-        actionButton(stringResource(R.string.dorvonor_entry_try_again)) { vm.scope.launch { vm.loadFriends() } }
+        actionButton(stringResource(R.string.dorvonor_entry_try_again)) { LaunchAction(vm, 0).invoke() }
       }
     } else {
       bodyText(stringResource(R.string.dorvonor_entry_me_loading_friends))

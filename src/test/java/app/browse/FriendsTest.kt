@@ -12,6 +12,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.json.JSONObject
+import app.settings.InviteAction
 import routes.HomeRoute
 import server.Server
 import tv.dorvonor.core.net.AccountProfilesApi
@@ -22,17 +24,19 @@ import tv.dorvonor.core.ui.Dorvonor
 
 class FriendsTest {
     private val server = Server().start()
+    private val opened = ArrayList<Any?>()
+    private val cores = HashMap<String, Dorvonor>()
 
     @After fun stop() = server.stop()
 
     private fun friends(email: String, handle: String, scope: CoroutineScope): FriendsViewModel {
-        val core = Dorvonor(server.baseUrl)
+        val core = Dorvonor(server.baseUrl).also { cores[handle] = it }
         AccountProfilesApi(core.http, "Phone").run {
             register(email, "long enough pw", handle, null, true)
             confirmEmail(server.accounts.outbox.last { it.to == email }.secret)
         }
         val repository = CatalogueRepository(core, ScopeOwner(Dispatchers.IO))
-        return FriendsViewModel(ServiceCall(core, Dispatchers.IO, 0), Navigator(HomeRoute.INSTANCE), repository, "p", scope) {}
+        return FriendsViewModel(ServiceCall(core, Dispatchers.IO, 0), Navigator(HomeRoute.INSTANCE), repository, "p", scope) { opened += it }
     }
 
     private suspend fun until(done: () -> Boolean) { while (!done()) delay(20) }
@@ -56,6 +60,17 @@ class FriendsTest {
         until { ann.friends?.friends?.size == 1 }
         assertEquals(0, ann.friends!!.incoming.size)
         val bobId = request.who.userId
+        // A watch-together invite from a friend: the first joined (its room opens), the second declined.
+        bob.loadFriends()
+        val annId = bob.friends!!.friends.single().userId
+        for (room in listOf("r1", "r2")) cores.getValue("bob").http.request("POST", "/api/social/invites", JSONObject().put("userId", annId).put("roomId", room))
+        ann.watchOnce()
+        val (first, second) = ann.invites.value
+        ann.joinInvite(first)
+        until { opened == listOf("r1") }
+        InviteAction(ann, second, 1).invoke()
+        until { ann.invites.value.isEmpty() }
+        assertEquals(listOf("r1"), opened)
         ann.removeFriend(bobId)
         assertEquals("remove:$bobId", ann.removing.value)
         assertEquals(1, ann.friends!!.friends.size)
