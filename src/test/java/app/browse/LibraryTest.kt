@@ -10,12 +10,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import profiles.ProfileListsHolder
 import server.Server
 import tv.dorvonor.core.net.MediaRef
 import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.R
 
+// On the Android host: a refused save's error passes through kotlinx's stack-trace recovery, which
+// looks for Android's Build.
+@RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     private val server = Server().start()
     private val core = Dorvonor(server.baseUrl)
