@@ -40,6 +40,8 @@ class LibraryTest {
         LibraryRecordJob(2, page).execute()
         assertEquals(true, page.searchState.value)
         assertNull(page.pending.value)
+        LibraryRecordJob(1, page).execute()
+        assertEquals(true, (page.errorState.value as tv.dorvonor.core.net.ListEntry).saved)
         // The other page still holds the revision from before the first save.
         LibraryRecordJob(2, other).execute()
         assertEquals(R.string.d_library_failed_change, (other.pending.value as Message).error.res)
