@@ -107,4 +107,13 @@ class FriendsTest {
         assertEquals(listOf("bob", "cyd"), sortFriends(ann.friends!!.friends, ann.presence.value).map { it.handle })
         assertEquals(PresenceKind.ONLINE, presenceKind(ann.presence.value[cyId]))
     }
+
+    @Test fun theRailShowsTheProfilesTitlesInProgress() = runBlocking {
+        val ann = friends("ann@example.com", "ann", this)
+        server.details.watched("p", "series", "t-harbour", 1, 2, 60_000, false, 1)
+        ann.refresh()
+        until { ann.loadState != LoadState.LOADING }
+        assertEquals(LoadState.READY, ann.loadState)
+        assertEquals("Harbour Lights", ann.suggestions.single().title?.item?.name)
+    }
 }
