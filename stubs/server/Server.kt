@@ -16,6 +16,8 @@ class Server(val managedRooms: Boolean = false) {
     val details = Details(this)
     val billing = Billing(this)
     val playback = Playback(this)
+    val friends = Friends(this)
+    val library = Library(this)
 
     init {
         app.get("/api/health") { it.answer(JSONObject().put("ok", true).put("managedRooms", managedRooms)) }

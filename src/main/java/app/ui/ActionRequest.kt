@@ -1,5 +1,6 @@
 package app.ui
 
+import app.browse.AvatarPickerModel
 import app.browse.GiftFailure
 import app.browse.GiftRedeemModel
 import app.browse.GiftRedeemed
@@ -28,3 +29,6 @@ class ActionRequest(private val model: GiftRedeemModel, private val code: String
         }
     }
 }
+
+/** The merged request lambdas' [kind] 11: the library's load. */
+fun ActionRequest(model: AvatarPickerModel, kind: Int): suspend CoroutineScope.() -> Unit = { model.fetch() }

@@ -77,6 +77,8 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is RowListRoute -> RowListScreen(session, shown)
                         is SettingsRoute -> SettingsRouteScreen(session)
                         is PlansRoute -> PlansScreen(session)
+                        is constants.AccountRoute -> app.settings.meScreen()
+                        is routes.LibraryRoute -> app.settings.libraryScreen()
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
@@ -108,6 +110,7 @@ fun HomeScreen(session: ResultHandler) {
         LazyColumn(Modifier.fillMaxSize()) {
             homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), d0.k(this))
         }
+        MeButton(session, Modifier.align(Alignment.TopEnd).padding(16.dp))
         // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
