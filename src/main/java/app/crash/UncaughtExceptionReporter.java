@@ -10,7 +10,7 @@ import async.Dispatchers;
 import async.Runnable2;
 
 import coroutine.Base;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * On Android 8.0 and 8.1 (API 26-27), forwards uncaught exceptions to the

@@ -40,7 +40,9 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import ui.actions.AlphaLayerAction
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.testTag
@@ -314,7 +316,7 @@ fun SelectableButton(
             .border(1.dp, borderColor, shape)
             .semantics { if (tag != null) contentDescription = tag }
             .focusClickable(tag ?: text, Role.Button, 0f, enabled, onClick)
-            .graphicsLayer { alpha = if (enabled) 1f else 0.5f }
+            .graphicsLayer(AlphaLayerAction(0.5f, enabled) as GraphicsLayerScope.() -> Unit)
             .padding(horizontal = if (compact) 14.dp else 18.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -520,7 +522,7 @@ fun ToggleSwitch(checked: Boolean, label: String, enabled: Boolean = true, compa
                 stateDescription = stateText
             }
             .focusClickable(label, Role.Switch, 0f, enabled, onChange)
-            .graphicsLayer { alpha = if (enabled) 1f else 0.5f },
+            .graphicsLayer(AlphaLayerAction(0.5f, enabled) as GraphicsLayerScope.() -> Unit),
         contentAlignment = Alignment.CenterStart,
     ) {
         if (compact) {

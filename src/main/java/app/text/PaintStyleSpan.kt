@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import t1.*
 
 /**
  * Applies either a plain fill or stroke settings taken from style to the text paint.

@@ -1,5 +1,6 @@
 package tv.dorvonor.core.room
 
+import app.constants.ValidationPatterns
 import java.net.URI
 import java.net.URLDecoder
 import tv.dorvonor.core.Backend
@@ -17,8 +18,8 @@ sealed class RoomLink {
     data class Invite(val token: String) : RoomLink()
 
     companion object {
-        private val ROOM_ID = Regex("^[a-z0-9](?:[a-z0-9-]{0,38}[a-z0-9])?$")
-        private val TOKEN = Regex("^[A-Za-z0-9_-]{16,128}$")
+        private val ROOM_ID = ValidationPatterns.SLUG_PATTERN
+        private val TOKEN = ValidationPatterns.TOKEN_PATTERN
         /** The link host: the host of the `dorvonor.baseUrl` setting. */
         val HOSTS: Set<String> get() = setOfNotNull(Backend.linkHost())
         // Invites keep the token in the fragment: #roomInvite=<token>.
