@@ -64,7 +64,7 @@ object ErrorPolicy {
 }
 
 /** The billing portal's model: the latest request's id, its state, and where its answer goes. */
-class BillingPortalModel(val api: ScopeRef, val scope: CoroutineScope, val redirect: (String) -> Unit) {
+class BillingPortalModel(val api: ScopeRef, val scope: CoroutineScope, val redirect: (String) -> Any?) {
     var requestId = 0
     val state: MutableState<BillingOpenState?> = mutableStateOf(null)
 }

@@ -62,6 +62,7 @@ import tv.dorvonor.mobile.R
 import ui.actions.KeyboardActionHandler
 import ui.actions.LadderPlanSelect
 import ui.actions.SupportActions
+import ui.actions.UrlOpener
 import java.text.DateFormat
 import java.util.Date
 
@@ -84,7 +85,7 @@ fun PlansScreen(session: ResultHandler) {
         }
     }
     val ladder = sync.worker
-    val portal = remember(session) { BillingPortalModel(session.services.f, sync.scope) { openUrl(context, it) } }
+    val portal = remember(session) { BillingPortalModel(session.services.f, sync.scope, UrlOpener(context, 0)) }
     val gift = remember(session) { GiftRedeemModel(session.services.f, sync.scope, "") }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 16.dp, top = 68.dp, end = 16.dp, bottom = 96.dp)) {
         SettingsBackBar { session.navigator.back() }
