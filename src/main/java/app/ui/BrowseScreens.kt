@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,9 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -44,19 +40,18 @@ import app.feed.FeedListContent
 import app.feed.DestinationStates
 import app.feed.ItemState
 import app.feed.LazyColumnContent
-import app.feed.SectionTitle
 import theme.LocalLayoutSpec
 import app.feed.backItemContent
-import app.feed2.PosterCard
 import app.gate.ResultHandler
 import app.results.ResultsList
 import app.theme.Dimensions
+import app.ui.lists.SectionHeaderContent
 import app.ui.lists.searchCallback
+import androidx.compose.runtime.currentComposer
 import l2.o1_2
 import routes.BrowseRoute
 import routes.RowListRoute
 import routes.SearchRoute
-import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
 
@@ -64,8 +59,6 @@ import tv.dorvonor.mobile.R
 // tapped in them opens its detail.
 
 private val spacing = Dimensions(24.dp, 16f, true)
-
-private fun ResultHandler.openTitle(item: Item) = navigator.open(TitleRoute(item.type, item.id))
 
 /**
  * Discover: the type, catalogue, genre, year, watched and sort pickers over the paged grid of the
@@ -165,20 +158,11 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
             shown == null -> {}
             shown.loading && shown.sections.isEmpty() -> item(key = "loading", content = app.feed.loadingItemContent)
             shown.sections.isEmpty() -> item(key = "none") { Message(stringResource(R.string.b_search_none, shown.q)) }
+            // Each section is the search list's compiled section: its heading and its row of titles.
             else -> for (section in shown.sections) {
-                val title = if (section.type == "movie") R.string.b_type_movie else R.string.b_type_series
-                item(key = "title:" + section.type) { SectionTitle(stringResource(title), spacing) }
-                @Suppress("UNCHECKED_CAST")
-                resultRow(section.type, section.items as List<Item>, session)
+                item(key = "section:" + section.type) { SectionHeaderContent(search, section, spacing.contentPadding).a(this, u0.e0_2.of(currentComposer), 1) }
             }
         }
-    }
-}
-
-/** A search section's titles on one row. */
-private fun LazyListScope.resultRow(type: String, titles: List<Item>, session: ResultHandler) = item(key = "row:$type") {
-    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(titles, key = { it.id }) { item -> PosterCard(item, 120.dp, false, false, Modifier) { session.openTitle(item) } }
     }
 }
 

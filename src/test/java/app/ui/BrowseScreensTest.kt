@@ -2,12 +2,14 @@ package app.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.actions.DeviceActions
 import app.actions.RoomActions
 import app.data.ServiceCall
 import app.dorvonor.actions.CatalogueRepository
+import app.gate.LocalAppSession
 import app.gate.ResultHandler
 import app.scope.ScopeRef
 import app.store.Store
@@ -51,10 +53,12 @@ class BrowseActivity : c.m_2() {
         val screen: @Composable () -> Unit = {
             val scope = rememberCoroutineScope()
             val session = remember { ResultHandler(navigator, services, Profile("p1", "ann", null, null, 0, null, false, true, 1), scope) }
-            when (val shown = route) {
-                is BrowseRoute -> DiscoverScreen(session, shown)
-                is SearchRoute -> SearchScreen(session, shown)
-                is RowListRoute -> RowListScreen(session, shown)
+            CompositionLocalProvider(LocalAppSession provides session) {
+                when (val shown = route) {
+                    is BrowseRoute -> DiscoverScreen(session, shown)
+                    is SearchRoute -> SearchScreen(session, shown)
+                    is RowListRoute -> RowListScreen(session, shown)
+                }
             }
         }
         view = l2.j1_2(this)
@@ -106,6 +110,14 @@ class BrowseScreensTest {
         assertTrue(shown.toString(), shown.indexOf("Movies") < shown.indexOf("Violet Hour Express") && shown.indexOf("Violet Hour Express") < shown.indexOf("Series"))
         search.view.type("zzz")
         assertFalse("Harbour Lights" in search.settle { "No results for “ourzzz”" in it })
+    }
+
+    @Test fun aSearchResultOpensItsTitle() {
+        val search = open(SearchRoute("our"))
+        search.settle { "Harbour Lights" in it }
+        assertTrue(search.view.tap("Harbour Lights"))
+        search.settle { search.navigator.current is TitleRoute }
+        assertTrue(search.navigator.current is TitleRoute)
     }
 
     @Test fun aRowsFullListShowsItsTitlesAndASecondTapOpensOne() {

@@ -1,3 +1,5 @@
+@file:JvmName("PersonScreens")
+
 package app.ui.lists
 
 import androidx.compose.foundation.background
@@ -17,9 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
+import app.browse.SearchViewModel
+import app.browse.Section
 import app.entry.StyledText
 import app.entry.clickableWithScale
+import app.gate.LocalAppSession
 import app.ui.LocalAppColors
 import theme.textStyle
 import images.ImageKind
@@ -27,6 +33,8 @@ import images.RemoteImage
 import navigation.Navigation
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
+import tv.dorvonor.core.net.Row
+import tv.dorvonor.mobile.R
 
 /** A section's heading: its [title] and how many titles it holds. */
 class HeaderSection(val title: String, val count: Int)
@@ -44,7 +52,8 @@ fun Header(section: HeaderSection, spacing: Float) {
 @Composable
 fun ResultList(items: List<*>, size: Float) {
     val colors = LocalAppColors.current
-    val navigator = Navigation.LocalNavigator.current
+    // The person page provides its navigator; search's results open through the session's.
+    val navigator = Navigation.LocalNavigator.current ?: LocalAppSession.current.navigator
     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         items(items.filterIsInstance<Item>(), key = { it.type + ":" + it.id }) { item ->
             Column(Modifier.width(size.dp).clickableWithScale(item.name) { navigator?.open(TitleRoute(item.type, item.id)) }) {
@@ -54,4 +63,34 @@ fun ResultList(items: List<*>, size: Float) {
             }
         }
     }
+}
+
+/** A search section, [padding] dp from the screen's edges: its type's heading, then its titles on one row. */
+@Composable
+fun SectionContent(state: SearchViewModel, section: Section, padding: Float) {
+    val title = stringResource(if (section.type == "movie") R.string.b_type_movie else R.string.b_type_series)
+    Column {
+        StyledText(title, textStyle(22.sp, color = LocalAppColors.current.text), Modifier.padding(horizontal = padding.dp, vertical = 8.dp))
+        ResultList(section.items, 120f)
+    }
+}
+
+/** A catalogue row among search's results: its title, then its titles on one row. */
+@Composable
+fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
+    Column {
+        StyledText(row.title, textStyle(22.sp, color = LocalAppColors.current.text), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+        ResultList(row.items, 120f)
+    }
+}
+
+/** The page's parts in the compiled form app/ui/lists' item contents call them in. */
+object PersonScreenKt {
+    fun Header(section: HeaderSection, spacing: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.Header(section, spacing) }
+
+    fun SectionContent(state: SearchViewModel, section: Section, padding: Float, composer: flow.state.e0_2, changed: Int) =
+        app.entry.draw(composer as u0.e0_2) { app.ui.lists.SectionContent(state, section, padding) }
+
+    fun ResultRow(state: SearchViewModel, row: Row, index: Int, composer: flow.state.e0_2, changed: Int) =
+        app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultRow(state, row, index) }
 }
