@@ -24,7 +24,9 @@ fun <T> createMutableRef(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef
 @Suppress("UNCHECKED_CAST")
 fun <T> mutableStateOf(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef<T>
 
-interface a1_2 : androidx.compose.runtime.MutableIntState
+interface a1_2 : androidx.compose.runtime.MutableIntState {
+    fun h(): Int = intValue
+}
 
 /** mutableIntStateOf(value) */
 open class IntCounter(value: Int) : u0.a1_2, androidx.compose.runtime.MutableIntState by androidx.compose.runtime.mutableIntStateOf(value)

@@ -1,10 +1,18 @@
 package carousel
 
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
+import flow.state.IntCounter
 
-/** The page a carousel shows; a change redraws the screens that read it. */
+/**
+ * The page a carousel shows; a change redraws the screens that read it. Its compiled form (named
+ * app.state.z_2 by the carousel's compiled pieces) reads the page's state as [j] and sets a page with [u].
+ */
 class CarouselState(page: Int = 0) {
-    var currentPage by mutableIntStateOf(page)
+    @JvmField val j = IntCounter(page)
+    var currentPage by j
+
+    fun u(page: Int) {
+        currentPage = page
+    }
 }

@@ -14,7 +14,7 @@ class DragUpdater(
             // Mode 0 adds up every drag delta; other modes keep only the latest one.
             0 -> velocityRef.element += amount
             else -> {
-                change.a()
+                change.consume()
                 velocityRef.element = amount
             }
         }

@@ -75,6 +75,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
@@ -344,21 +345,10 @@ fun CompactHero(
             .fillMaxWidth()
             .background(HeroPalette.background)
             .pointerInput(count) {
-                // Sums every horizontal delta of one gesture. Only the sign of the total decides
-                // the direction, and any non-zero drag turns the page.
-                var drag = 0f
-                detectHorizontalDragGestures(
-                    onDragEnd = {
-                        if (count > 1 && drag != 0f) {
-                            val step = if (drag < 0f) 1 else count - 1
-                            // Moving the finger left (negative drag) goes forward. A step of count
-                            // − 1 is one page back modulo count without a negative remainder.
-                            // Example: count 5, page 0, step 4 gives page 4.
-                            state.currentPage = (state.currentPage + step) % count
-                        }
-                        drag = 0f
-                    },
-                ) { _, delta -> drag += delta }
+                // The compiled swipe: DragUpdater sums one gesture's horizontal deltas and, at its
+                // end, PagerScrollAction turns the page when the total is at least 40dp.
+                val drag = Ref.FloatRef()
+                detectHorizontalDragGestures({ drag.element = 0f }, PagerScrollAction(count, drag, this, state), {}, DragUpdater(drag, 0))
             }
             .then(
                 if (hero != null) {
@@ -629,7 +619,7 @@ fun PosterCard(
             .testTag("poster")
             .semantics(mergeDescendants = true) {
                 // Reads as "name, year", or the name alone when no year is found.
-                contentDescription = listOfNotNull(item.name, year).joinToString(", ")
+                ItemSemantics(item, 1)(this)
                 selected = focused
             }
             .focusClickable(label = item.name, role = Role.Button, focusScale = 1f, onClick = onTap),
@@ -762,16 +752,8 @@ fun WideHero(
             .fillMaxWidth()
             .height(artFrameHeight)
             .pointerInput(count) {
-                var drag = 0f
-                detectHorizontalDragGestures(
-                    onDragEnd = {
-                        if (count > 1 && drag != 0f) {
-                            val step = if (drag < 0f) 1 else count - 1
-                            state.currentPage = (state.currentPage + step) % count
-                        }
-                        drag = 0f
-                    },
-                ) { _, delta -> drag += delta }
+                val drag = Ref.FloatRef()
+                detectHorizontalDragGestures({ drag.element = 0f }, PagerScrollAction(count, drag, this, state), {}, DragUpdater(drag, 0))
             },
     ) {
         Box(

@@ -2,7 +2,7 @@ package app.feed2
 
 import e2.b0_2
 import e2.s0_2
-import app.state.z_2
+import carousel.CarouselState as z_2
 import flow.state.a1_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -17,7 +17,7 @@ class PagerScrollAction(
         var step = 1
         if (itemCount > 1) {
             // a long enough drag moves one page against the drag direction, wrapping around
-            if (abs(velocityRef.element) >= (density as s0_2).a() * 40) {
+            if (abs(velocityRef.element) >= (density as s0_2).density * 40) {
                 // A negative velocity keeps step at 1; zero or positive turns it to -1.
                 if (!(velocityRef.element < 0.0f)) {
                     step = -1

@@ -55,5 +55,10 @@ class HeroRailTest {
         activity.view.pointer(PointerEventType.Release, 100f, 150f)
         assertEquals(0, activity.state.currentPage)
         assertTrue("Amber Road" in activity.view.texts())
+        // A drag shorter than 40dp leaves the page.
+        activity.view.pointer(PointerEventType.Press, 300f, 150f)
+        for (x in 290 downTo 270 step 10) activity.view.pointer(PointerEventType.Move, x.toFloat(), 150f)
+        activity.view.pointer(PointerEventType.Release, 270f, 150f)
+        assertEquals(0, activity.state.currentPage)
     }
 }
