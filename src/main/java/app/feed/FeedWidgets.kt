@@ -101,13 +101,13 @@ fun ErrorState(state: DiscoverPager) {
 }
 
 @Composable
-fun ActionButton(label: String, enabled: Boolean, onClick: () -> Unit) {
+fun ActionButton(label: String, enabled: Boolean, onClick: () -> Any?) {
     val colors = LocalAppColors.current
     Box(
         Modifier.heightIn(min = 44.dp).alpha(if (enabled) 1f else 0.5f)
             .background(colors.accent, RoundedCornerShape(22.dp))
             .semantics { role = Role.Button }
-            .clickable(enabled = enabled, onClick = onClick)
+            .clickable(enabled = enabled) { onClick() }
             .padding(horizontal = 20.dp, vertical = 12.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -115,7 +115,5 @@ fun ActionButton(label: String, enabled: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** Loads [pager]'s next pages (after a failure, the failed ones again). */
-class LoadMoreAction(val pager: DiscoverPager, val kind: Int) : () -> Unit {
-    override fun invoke() = pager.start()
-}
+/** Loads a pager's next pages (after a failure, the failed ones again): the compiled RefreshAction. */
+typealias LoadMoreAction = RefreshAction

@@ -9,12 +9,15 @@ import tv.dorvonor.core.net.Item
 import tv.dorvonor.core.net.Row
 import tv.dorvonor.core.net.RowPage
 
+/** The Kotlin files' name for the row loader. */
+typealias DiscoverPager = RowLoader
+
 /**
  * A catalogue row loaded page by page through [fetcher]: its [row] (the first page's), the [items]
  * so far, the [nextPage] to load (null: the end), and whether the last load [failed]. A run
  * ([start]) loads [limit] pages: two for a popular catalogue of any year ([popular]), else one.
  */
-class DiscoverPager(val scope: CoroutineScope, private val fetcher: suspend (Int) -> RowPage, popular: Boolean) {
+class RowLoader(val scope: CoroutineScope, private val fetcher: suspend (Int) -> RowPage, popular: Boolean) {
     val items = mutableStateListOf<Item>()
     val row = mutableStateOf<Row?>(null)
     val nextPage = mutableStateOf<Int?>(0)
@@ -34,12 +37,15 @@ class DiscoverPager(val scope: CoroutineScope, private val fetcher: suspend (Int
 
     fun hasError() = failed.value
 
+    /** [start], as the paging actions ask for the next page. */
+    fun loadNext() = start()
+
     /** Loads the next pages, unless a load runs or the end is reached; a failed load is retried. */
     fun start() {
         if (loading.value || nextPage.value == null) return
         failed.value = false
         error.value = null
         loading.value = true
-        job = scope.launch { RowPager(this@DiscoverPager).run() }
+        job = scope.launch { RowPager(this@RowLoader).run() }
     }
 }
