@@ -31,4 +31,6 @@ public abstract class ColorConstants {
     /** The colour of an informing notice (a code sent again). */
     public static final long Info = ColorUtils.colorFromLong(4287679225L);
     public static final long Danger = ColorUtils.colorFromLong(4294937216L);
+    /** Muted icons and hints (the search bar's). */
+    public static final long Muted = ColorUtils.colorFromLong(4289111720L);
 }

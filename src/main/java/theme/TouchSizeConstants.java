@@ -3,4 +3,6 @@ package theme;
 public abstract class TouchSizeConstants {
     public static final float touchTarget = 48;
     public static final float touchTargetSmall = 44;
+    /** The search bar's height. */
+    public static final float BarHeight = 48;
 }

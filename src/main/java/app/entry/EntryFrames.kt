@@ -12,6 +12,7 @@ import app.browse.HandleStatus
 import app.browse.HandleTaken
 import app.browse.HandleUnchecked
 import app.browse.SignupField
+import app.browse.SearchViewModel
 import app.browse.SignupModel
 import app.browse.VerificationViewModel
 import app.auth.addDevice
@@ -22,7 +23,9 @@ import app.auth.resendDeviceCode
 import app.auth.showSignIn
 import app.auth.signOut
 import app.text.messageText
+import app.icons.AppIcons
 import theme.ColorConstants
+import theme.TouchSizeConstants
 import app.ui.textStyle
 import b0.c1_2
 import b0.o1_2
@@ -885,6 +888,104 @@ fun accountFrameForgot(authRel: EmailSignInViewModel, emailFocus: p1.t_2, flow: 
             EntryButton(backLabel, backModifier, false, false, false, onBack as () -> Unit, composer, 48, 28)
             composer.p(false)
         }
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    return Unit
+}
+
+/** EntryScreens' last case, the decoration of the search bar: icon, placeholder while the query is empty, then the field. */
+fun searchField(focused: j2_2, search: SearchViewModel, placeholder: String, inner: (Any?, Any?) -> Any?, composer: u0.e0_2, changed0: Int): Any? {
+    var changed = changed0
+    val base = k1.l_2.b
+    if ((changed and 6) == 0) {
+        changed = changed or (if (composer.h(inner)) 4 else 2)
+    }
+    if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+        val fill = u1_2.c
+        val outerPolicy = b0.r_2.d(k1.b_2.m, false)
+        val outerHash = composer.T.hashCode()
+        val outerLocals = composer.l()
+        val outerMaterialized = k1.a_2.c(fill, composer)
+        val constructor = k2.g_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        val setMeasurePolicy = k2.g_2.f
+        u0.p_2.B(setMeasurePolicy, outerPolicy, composer)
+        val setLocals = k2.g_2.e
+        u0.p_2.B(setLocals, outerLocals, composer)
+        val setKeyHash = k2.g_2.g
+        u0.p_2.B(setKeyHash, outerHash, composer)
+        val applyDeferred = k2.g_2.h
+        u0.p_2.x(composer, applyDeferred)
+        val setModifier = k2.g_2.d
+        u0.p_2.B(setModifier, outerMaterialized, composer)
+        val barModifier = searchFrame(u1_2.d(u1_2.b(base, 1.0f), TouchSizeConstants.BarHeight),
+                focused.value as Boolean)
+        val centerVertically = k1.b_2.s
+        val barPolicy = o1_2.a(b0.j_2.a, centerVertically, composer, 48)
+        val barHash = composer.T.hashCode()
+        val barLocals = composer.l()
+        val barMaterialized = k1.a_2.c(barModifier, composer)
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(setMeasurePolicy, barPolicy, composer)
+        u0.p_2.B(setLocals, barLocals, composer)
+        u0.p_2.B(setKeyHash, barHash, composer)
+        u0.p_2.x(composer, applyDeferred)
+        u0.p_2.B(setModifier, barMaterialized, composer)
+        b0.c_2.e(u1_2.m(base, 12f), composer)
+        val icon = AppIcons.Search
+        val muted = ColorConstants.Muted
+        EntryIcon(icon, 18f, muted, null, composer, 48, 8)
+        b0.c_2.e(u1_2.m(base, 10f), composer)
+        if (!(1.0f > 0.0)) {
+            c0.a_2.a("invalid weight; must be greater than zero")
+        }
+        // A weight of 1 lets the field take the width left over by the icon and the fixed
+        // gaps.
+        val weight = c1_2(1.0f, true)
+        val fieldPolicy = b0.r_2.d(k1.b_2.l, false)
+        val fieldHash = composer.T.hashCode()
+        val fieldLocals = composer.l()
+        val fieldMaterialized = k1.a_2.c(weight, composer)
+        composer.e0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.o0()
+        }
+        u0.p_2.B(setMeasurePolicy, fieldPolicy, composer)
+        u0.p_2.B(setLocals, fieldLocals, composer)
+        u0.p_2.B(setKeyHash, fieldHash, composer)
+        u0.p_2.x(composer, applyDeferred)
+        u0.p_2.B(setModifier, fieldMaterialized, composer)
+        // The placeholder depends on search.query, not on the text handed to inner.
+        if (search.queryText.length == 0) {
+            composer.a0(-891501175)
+            EntryText(placeholder, textStyle(y0.a_2.h0(16), null, muted, 0L, 0L, 26), null, 0L, 1, 0, composer,
+                    24576, 44)
+        } else {
+            composer.a0(-1866660572)
+        }
+        composer.p(false)
+        // inner is emitted after the placeholder in the same container, and it receives
+        // changed masked to 0xe.
+        inner(composer, changed and 0xe)
+        // This p(true) pairs with the field's e0(), so the spacer that follows belongs to the
+        // bar. The next two pair with the bar's e0() and then the outer e0().
+        composer.p(true)
+        b0.c_2.e(u1_2.m(base, 44f), composer)
+        composer.p(true)
         composer.p(true)
     } else {
         composer.V()

@@ -1,5 +1,6 @@
 package app.entry
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -24,7 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.LiveRegionMode
@@ -212,4 +216,17 @@ fun PasswordStrength(password: String, rule: PasswordRule, composer: u0.e0_2, ch
     val problem = passwordProblem(password, rule)
     val line = if (problem == "password-too-long") stringResource(R.string.pkga_password_long, rule.maxBytes) else stringResource(R.string.pkga_password_short, rule.minLength)
     BodyText(line, appTextStyle(13.sp, if (problem != null && password.isNotEmpty()) errorText else secondaryText, 1.4.em))
+}
+
+/** An icon [size] dp square, tinted [tint] (a packed colour). */
+fun EntryIcon(icon: ImageVector, size: Float, tint: Long, modifier: Modifier?, composer: u0.e0_2, changed: Int, mask: Int) = draw(composer) {
+    Image(icon, null, (modifier ?: Modifier).size(size.dp), colorFilter = ColorFilter.tint(Color(tint.toULong())))
+}
+
+/** The search bar's frame: a rounded box, outlined in the accent colour while [focused]. */
+fun searchFrame(modifier: Modifier, focused: Boolean): Modifier = modifier.composed {
+    val shape = RoundedCornerShape(12.dp)
+    Modifier.background(LocalAppColors.current.surface, shape)
+        .border(if (focused) 2.dp else 1.dp, if (focused) LocalAppColors.current.accent else dimBorder, shape)
+        .padding(horizontal = 14.dp)
 }

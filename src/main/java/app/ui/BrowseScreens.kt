@@ -1,15 +1,12 @@
 package app.ui
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -46,6 +43,8 @@ import app.gate.ResultHandler
 import app.results.ResultsList
 import app.theme.Dimensions
 import app.ui.lists.SectionHeaderContent
+import app.entry.searchField
+import androidx.compose.ui.focus.onFocusChanged
 import app.ui.lists.searchCallback
 import androidx.compose.runtime.currentComposer
 import l2.o1_2
@@ -128,24 +127,21 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
     val keyboard = LocalSoftwareKeyboardController.current
     val colors = LocalAppColors.current
     val shown = results.results.value
+    val focused = remember { u0.p_2.u(false) }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         item(key = "field") {
             BasicTextField(
                 search.queryText,
                 { search.setQuery(it, false) },
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp).background(colors.surface, RoundedCornerShape(12.dp)).padding(14.dp),
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp).onFocusChanged { focused.value = it.isFocused },
                 textStyle = appTextStyle(17.sp, colors.text),
                 cursorBrush = SolidColor(colors.accent),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { searchCallback(2, search, keyboard?.let(::o1_2), null) }),
-                decorationBox = { field ->
-                    Box {
-                        if (search.queryText.isEmpty()) BodyText(stringResource(R.string.dorvonor_ui_search_hint), appTextStyle(17.sp, colors.textMuted))
-                        field()
-                    }
-                },
+                // EntryScreens' search bar: its icon, the hint while empty, then the field.
+                decorationBox = { field -> searchField(focused, search, stringResource(R.string.dorvonor_ui_search_hint), field as (Any?, Any?) -> Any?, u0.e0_2.of(currentComposer), 0) },
             )
         }
         when {
