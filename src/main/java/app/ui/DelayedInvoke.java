@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tv.dorvonor.core.room.RoomSocket;
-import tv.dorvonor.core.room.RoomSocket$connectNow$events$1;
 
 // Zero-argument action; kind selects what is done with target and arg.
 public final class DelayedInvoke implements app.action.Action0 {
@@ -32,7 +31,7 @@ public final class DelayedInvoke implements app.action.Action0 {
                 ((Function1) this.target).invoke(this.arg);
                 return Unit.INSTANCE;
             default:
-                return RoomSocket$connectNow$events$1.openTask(this.arg, (RoomSocket) this.target);
+                return RoomSocket.openTask(this.arg, (RoomSocket) this.target);
         }
     }
 

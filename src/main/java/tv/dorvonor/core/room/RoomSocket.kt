@@ -120,7 +120,7 @@ class RoomSocket(
         }
 
         // The bodies of the loop lambdas below, called by them and by the Java lambda groups
-        // RoomSocketAction and RoomSocketTransportAction.
+        // RoomSocketAction and RoomSocketTransportAction (and app.ui.DelayedInvoke).
         @JvmStatic fun pingAction(s: RoomSocket): Any = s.ping()
         @JvmStatic fun closeAction(s: RoomSocket): Any = s.run {
             setStatus(SocketStatus.CLOSED)
@@ -147,6 +147,7 @@ class RoomSocket(
             // reconnects.
             if (g == gen && status != SocketStatus.OPEN) t.close(1000, "connect timeout")
         }
+        @JvmStatic fun openTask(g: Int, s: RoomSocket): Any = s.run { if (g == gen) opened() }
         @JvmStatic fun onTextMessage(g: Int, s: RoomSocket, text: String): Any = s.run { if (g == gen) received(text) }
     }
 
@@ -221,7 +222,7 @@ class RoomSocket(
         val g = ++gen
         var giveUp: Cancel? = null
         val events = object : TransportEvents {
-            override fun onOpen() = loop.post { if (g == gen) opened() }
+            override fun onOpen() = loop.post { openTask(g, this@RoomSocket) }
             override fun onText(text: String) =
                 loop.post { onTextMessage(g, this@RoomSocket, text) }
             override fun onBinary() {} // binary frames are ignored
