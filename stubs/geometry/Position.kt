@@ -7,3 +7,6 @@ typealias Position = Offset
 
 val Position.packed: Long
     get() = packedValue
+
+/** Offset under the name PackedPoint. */
+typealias PackedPoint = Offset

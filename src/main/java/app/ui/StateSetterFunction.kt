@@ -2,8 +2,10 @@ package app.ui
 
 import editing.FieldValue
 import focus.FocusStatusImpl
+import focus.active
 import geometry.PackedPoint
 import graphics.LayerScope
+import graphics.setRotation
 import layout.LayoutBounds
 import layout.LayoutMath
 import loading.LoadFailure

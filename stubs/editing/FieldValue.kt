@@ -1,0 +1,4 @@
+// Stands for Compose's TextFieldValue under the name FieldValue.
+package editing
+
+typealias FieldValue = androidx.compose.ui.text.input.TextFieldValue
