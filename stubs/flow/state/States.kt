@@ -12,9 +12,9 @@ interface d1_2 : MutableState<Any?>, j2_2 {
 }
 interface u0_2 : d1_2
 interface MutableRef<T> : MutableState<T>
-interface BooleanState : MutableState<Any?>
-interface MutableValue : MutableState<Any?>
 interface ValueHolder : MutableState<Any?>
+interface BooleanState : ValueHolder
+interface MutableValue : MutableState<Any?>
 interface MutableCell<T> : MutableState<T>
 
 /** mutableStateOf(value) */
