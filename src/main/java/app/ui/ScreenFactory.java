@@ -10,7 +10,7 @@ import tv.dorvonor.core.net.AccountKt;
 import tv.dorvonor.core.ui.LowEnd;
 
 import a7.c_2;
-import app.gate.AnimatedBackground;
+import app.gate.AnimatedBackgroundKt;
 import h1.d_2;
 import h3.j_2;
 import j1.g_2;
@@ -20,7 +20,7 @@ import app.player.VideoController;
 import screens.ScreenLocals;
 import theme.Palette;
 import theme.ScreenSpec;
-import app.player.ThemeDefaults;
+import theme.DeviceType;
 import flow.state.k2_2;
 import flow.state.s_2;
 import v8.k;
@@ -46,10 +46,10 @@ public final class ScreenFactory implements app.action.Action0 {
             case 0:
                 return new ItemHolder();
             case 1:
-                return Palette.DEFAULT;
+                return Palette.night;
             case 2:
                 // The phone spec defaults to 390 by 844.
-                return new ScreenSpec(ThemeDefaults.PHONE, 390.0f, 844.0f);
+                return new ScreenSpec(DeviceType.PHONE, 390.0f, 844.0f);
             case 3:
                 return new LowEnd(false, false, 0x100);
             case 4:
@@ -85,7 +85,7 @@ public final class ScreenFactory implements app.action.Action0 {
             case 13:
                 return AccountKt.getSIGNED_OUT();
             case 14: {
-                k2_2 local = AnimatedBackground.LOCAL;
+                Object local = AnimatedBackgroundKt.getLottieCompositionLocal();
                 return null;
             }
             case 15: {
