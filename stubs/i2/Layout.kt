@@ -32,7 +32,7 @@ class r0_2(@JvmField val real: MeasureScope) : MeasureScope by real {
     fun j0(dp: Float): Int = real.run { dp.dp.roundToPx() }
 
     @Suppress("UNCHECKED_CAST")
-    fun U(width: Int, height: Int, alignmentLines: Map<*, *>, placement: Function1<*, *>): MeasureResult =
+    fun U(width: Int, height: Int, alignmentLines: Map<out Any?, Any?>, placement: Function1<*, *>): MeasureResult =
         real.layout(width, height, alignmentLines as Map<AlignmentLine, Int>) {
             (placement as Function1<Any?, Any?>).invoke(c1_2(this))
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class TimeoutRace : t7.i_2, z_2 {
     /** Latest constraints passed to [setTimeout]. */
-    var timeout: Long = 0L
+    @JvmField var timeout: Long = 0L
     /** Callers of [c] waiting for usable constraints. */
     var pending = ArrayList<Continuation<Unit>>()
 
