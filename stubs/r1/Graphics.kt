@@ -61,3 +61,6 @@ class l0_2(private val real: GraphicsLayerScope) : GraphicsLayerScope by real {
 class q0_2(color: Long) {
     val brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
 }
+
+/** ColorFilter under its R8 name m_2. */
+class m_2(@JvmField val real: androidx.compose.ui.graphics.ColorFilter)

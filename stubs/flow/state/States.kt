@@ -27,4 +27,7 @@ fun <T> mutableStateOf(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef<T
 interface a1_2 : androidx.compose.runtime.MutableIntState
 
 /** mutableIntStateOf(value) */
+fun a1_2(value: Int): u0.a1_2 = IntCounter(value)
+
+/** mutableIntStateOf(value) */
 open class IntCounter(value: Int) : u0.a1_2, androidx.compose.runtime.MutableIntState by androidx.compose.runtime.mutableIntStateOf(value)

@@ -1,6 +1,8 @@
 // The app's per-session store of title states (an R8-merged holder): P(navigator) is the store of
 // the session that navigator belongs to, made by [of] when its title screen opens. The holder also
-// merged kotlin.collections' setOf(vararg), as I.
+// merged kotlin.collections' setOf(vararg), as I, and kotlin.time's saturating duration maths, as G
+// (the infinite duration of a reading's sign) and d0 (the duration between two readings), in the raw
+// form s9.a_2 reads.
 package u6
 
 import androidx.compose.runtime.MutableState
@@ -9,6 +11,7 @@ import app.gate.ResultHandler
 import app.navigation.Navigator
 import java.util.WeakHashMap
 import kotlinx.coroutines.launch
+import kotlin.time.toDuration
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.MediaRef
 
@@ -44,4 +47,11 @@ object e_2 {
 
     @JvmStatic
     fun <T> I(elements: Array<T>): Set<T> = elements.toSet()
+
+    @JvmStatic
+    fun G(reading: Long): Long = if (reading > 0) Long.MAX_VALUE else ((-(Long.MAX_VALUE shr 1)) shl 1) + 1
+
+    @JvmStatic
+    fun d0(now: Long, reading: Long, unit: kotlin.time.DurationUnit): Long =
+        (now - reading).toDuration(unit).inWholeNanoseconds shl 1
 }
