@@ -35,8 +35,7 @@ class StateView(private val real: State<Any?>) : j2_2, State<Any?> by real {
     }
 }
 
-/** MutableIntState (h = intValue, i = set it); flow.state.a1_2 and flow.state.IntCounter are the same state. */
+/** MutableIntState (h = intValue); flow.state.a1_2 and flow.state.IntCounter are the same state. */
 interface a1_2 : MutableIntState, flow.state.a1_2 {
     fun h(): Int = intValue
-    fun i(value: Int) { intValue = value }
 }

@@ -12,9 +12,9 @@ interface d1_2 : MutableState<Any?>, j2_2 {
 }
 interface u0_2 : d1_2
 interface MutableRef<T> : MutableState<T>
-interface ValueHolder : MutableState<Any?>
 interface BooleanState : ValueHolder
 interface MutableValue : MutableState<Any?>
+interface ValueHolder : MutableState<Any?>
 interface MutableCell<T> : MutableState<T>
 
 /** mutableStateOf(value) */
@@ -25,9 +25,6 @@ fun <T> createMutableRef(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef
 fun <T> mutableStateOf(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef<T>
 
 interface a1_2 : androidx.compose.runtime.MutableIntState
-
-/** mutableIntStateOf(value) */
-fun a1_2(value: Int): u0.a1_2 = IntCounter(value)
 
 /** mutableIntStateOf(value) */
 open class IntCounter(value: Int) : u0.a1_2, androidx.compose.runtime.MutableIntState by androidx.compose.runtime.mutableIntStateOf(value)
