@@ -1,4 +1,5 @@
-// Stands for Guava's Preconditions.checkState and checkPositionIndex.
+// Stands for Guava's Preconditions.checkState and checkPositionIndex, and Kotlin's outlined
+// precondition failure (reportError: checkNotNull's throw, which never returns).
 package checks
 
 object Checks {
@@ -10,4 +11,7 @@ object Checks {
         if (index < 0 || index > size) throw IndexOutOfBoundsException("index ($index) must be in 0..$size")
         return index
     }
+
+    @JvmStatic
+    fun reportError(message: String): Nothing = throw IllegalStateException(message)
 }
