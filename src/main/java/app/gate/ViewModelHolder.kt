@@ -1,13 +1,28 @@
 package app.gate
 
 import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import tv.dorvonor.core.Backend
+import tv.dorvonor.core.room.RoomLink
 
-/** Takes the intents the activity is opened with; a link waits in [pendingText] until the gate takes it. */
+/**
+ * Takes the intents the activity is opened with: a room link (an invite or a room's own) waits in
+ * [pendingRoom] until the signed-in app opens it; any other link waits in [pendingText] until the
+ * gate takes it.
+ */
 class ViewModelHolder {
     @JvmField
     val pendingText: u0.d1_2 = u0.p_2.u(null)
 
     fun handleIntent(intent: Intent?) {
-        intent?.dataString?.let { pendingText.value = it }
+        val link = intent?.dataString ?: return
+        // Plain http links reach this machine's own backend only with the dev-hosts setting.
+        val room = RoomLink.parse(link, if (Backend.devHostsAllowed()) setOfNotNull(Backend.linkHost()) else emptySet())
+        if (room != null) pendingRoom.value = room else pendingText.value = link
+    }
+
+    companion object {
+        /** The room link the app was last opened with, until the signed-in app takes it. */
+        val pendingRoom = mutableStateOf<RoomLink?>(null)
     }
 }

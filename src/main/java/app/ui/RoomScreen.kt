@@ -29,9 +29,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.gate.LocalResultHandler
+import app.gate.openInvite
+import app.gate.openSearch
+import app.gate.room
+import app.gate.roomSources
+import app.gate.watch
 import app.items.MemberItem
 import app.items.MessageItem
 import app.items.RoomHeader
@@ -114,13 +118,10 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on joined so the observer is registered again when it changes. Every lifecycle event
     // bumps refresh, but only a joined room forwards it to the controller.
+    // The room's session and chat are watched too, so their changes show at once.
     DisposableEffect(controller, joined.value, lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (joined.value) controller.onLifecycle(tag, activity, event)
-            refresh.intValue++
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        val undo = watchRoom(lifecycleOwner, controller, tag, { joined.value }, activity) { refresh.intValue++ }
+        onDispose { undo() }
     }
 
     // Read so the room and chat state below recompose on every refresh.
@@ -251,7 +252,7 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
                 }
                 if (binding != null) {
                     // The factory hands over the binding's own bar view instead of creating one.
-                    AndroidView(factory = { binding.bar }, modifier = Modifier.fillMaxWidth())
+                    AndroidView(factory = { binding.root }, modifier = Modifier.fillMaxWidth())
                 }
                 StyledText(stringResource(tv.dorvonor.mobile.R.string.f_chat), textStyle(18.sp, FontWeight.SemiBold))
                 LazyColumn(
@@ -280,7 +281,13 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
                             .background(colors.surface)
                             .padding(14.dp),
                         textStyle = textStyle(16.sp, color = colors.text),
-                        decorationBox = { innerTextField -> innerTextField() }
+                        // The hint shows while the draft is empty.
+                        decorationBox = { innerTextField ->
+                            Box {
+                                if (draft.value.isEmpty()) StyledText(stringResource(R.string.room_chat_hint), textStyle(16.sp, color = colors.muted))
+                                innerTextField()
+                            }
+                        }
                     )
                     // Blank drafts cannot be sent, and sending needs a joined room.
                     ActionButton(

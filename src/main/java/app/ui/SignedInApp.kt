@@ -60,6 +60,7 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
     val scope = rememberCoroutineScope()
     val session = remember(open.profile) { ResultHandler(Navigator(HomeRoute.INSTANCE), services, open.profile, scope).also { it.gate = gate } }
     BackHandler { if (!session.navigator.back()) gate.advance() }
+    RoomLinkEffect(session)
     val route = session.navigator.current
     CompositionLocalProvider(LocalAppSession provides session) {
         Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
@@ -77,6 +78,7 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
                         is RowListRoute -> RowListScreen(session, shown)
                         is SettingsRoute -> SettingsRouteScreen(session)
                         is PlansRoute -> PlansScreen(session)
+                        is constants.RoomRoute, is constants.InviteRoute -> RoomRouteScreen(session, shown)
                     }
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())

@@ -111,19 +111,7 @@ class TaskLambda(
 
   override fun invoke(): Any? {
     when (kind) {
-      0 -> {
-        val activity = owner as Activity
-        val rooms = payload as RoomActions
-        val roomId = value as String
-        val url = rooms.api.rooms.link(roomId)
-        val send =
-          Intent("android.intent.action.SEND")
-            .setType("text/plain")
-            .putExtra("android.intent.extra.TEXT", url)
-        // The chooser lets the user pick the target app; its title comes from the room share
-        // string.
-        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.room_share)))
-      }
+      0 -> (payload as RoomActions).share(owner as Activity, value as String)
       1 -> {
         val host = owner as PlayerHost
         val visible = payload as MutableValueHolder
@@ -180,12 +168,7 @@ class TaskLambda(
       }
       5 -> return setProfileLook(owner as AccountRepository, value as String, payload as LookPatch)
       6 -> return renameProfile(owner as AccountRepository, payload as Profile, value as String)
-      7 -> {
-        val rooms = payload as RoomActions
-        val roomId = value as String
-        val name = owner as String
-        return rooms.api.rooms.open(roomId, name)
-      }
+      7 -> return (payload as RoomActions).open(value as String, owner as String)
       8 -> {
         val repository = owner as AccountRepository
         val deviceId = value as String

@@ -19,6 +19,7 @@ import tv.dorvonor.core.Backend
 class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = false) {
     val controller = run {
         System.setProperty(Backend.BASE_URL, baseUrl)
+        System.setProperty(Backend.DEV_HOSTS, "true")
         val launch = (intent ?: Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).putExtra("tv.dorvonor.noStartup", !startup)
         Robolectric.buildActivity(MainActivity::class.java, launch).also { withInternet(it.get()) }.setup()
     }

@@ -17,6 +17,9 @@ import java.util.concurrent.TimeUnit
 import tv.dorvonor.core.net.Episode
 import tv.dorvonor.core.net.PlaybackApi
 import tv.dorvonor.core.net.Season
+import tv.dorvonor.core.R
+import tv.dorvonor.core.room.RoomSession
+import tv.dorvonor.core.room.SourcePinWatcher
 import tv.dorvonor.core.ui.Dorvonor
 
 /** The full-screen player: the player screen over [PlayerHost], for the title or episode its intent names. */
@@ -25,11 +28,14 @@ class PlayerActivity : c.m_2() {
     private val player = ExoPlayer()
     private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "player-clock").apply { isDaemon = true } }
     private var beat: ScheduledFuture<*>? = null
+    /** The room this player plays in, opened from a room. */
+    var room: PlayerRoom? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val core = Dorvonor.get(this, intent.getStringExtra(DEVICE).orEmpty())
         host = PlayerHost(this, player, PlaybackApi(core.http), core.catalogue, core.io, playOf(intent))
+        if (intent.getBooleanExtra("together", false)) room = PlayerRoom(this, host, core.rooms, intent.getStringExtra(MEMBER).orEmpty())
         // Back leaves the player, its place reported, once no open sheet takes it.
         navigationEventDispatcher.addCallback(object : util.priority.EnabledCallback() {
             override fun onEvent() = host.back()
@@ -39,14 +45,16 @@ class PlayerActivity : c.m_2() {
             // The video's picture: the player decodes none here, so a plain black surface under the screen.
             Box(Modifier.fillMaxSize().background(Color.Black))
             playerRoot(this, host, u0.e0_2.of(currentComposer), 0)
+            room?.Views()
         }
         setContentView(view)
         host.start()
+        room?.start()
     }
 
     override fun onResume() {
         super.onResume()
-        beat = clock.scheduleAtFixedRate({ runOnUiThread(host::tick) }, 500, 500, TimeUnit.MILLISECONDS)
+        beat = clock.scheduleAtFixedRate({ runOnUiThread { host.tick(); room?.tick() } }, 500, 500, TimeUnit.MILLISECONDS)
     }
 
     override fun onPause() {
@@ -58,12 +66,26 @@ class PlayerActivity : c.m_2() {
     override fun onDestroy() {
         super.onDestroy()
         clock.shutdown()
+        room?.stop()
         player.release()
     }
 
     companion object {
         private const val DEVICE = "tv.dorvonor.play.device"
         private const val PROFILE = "tv.dorvonor.play.profile"
+        /** Who chats in the room, in a room. */
+        const val MEMBER = "tv.dorvonor.play.member"
+
+        /** The answer to the host's managed pick (TaskRunnable's kind 12): a refused or unrelated pick, or none in time, shows its notice. */
+        @JvmStatic
+        fun handleSourcePinAnswer(activity: PlayerActivity, session: RoomSession, answer: SourcePinWatcher.Answer) {
+            if (activity.room == null || activity.isFinishing || session !== activity.room?.session) return
+            activity.host.roomNotice(if (answer.outcome == SourcePinWatcher.Outcome.ACCEPTED) "" else activity.getString(when (answer.outcome) {
+                SourcePinWatcher.Outcome.REJECTED -> R.string.room_pick_refused
+                SourcePinWatcher.Outcome.TIMEOUT -> R.string.room_pick_timeout
+                else -> R.string.room_pick_other
+            }))
+        }
 
         /** Starts playing [type] [id] ([name]; a series at [season]x[episode] of [seasons]); [together] and [savedState] are the room's. */
         @JvmStatic

@@ -105,6 +105,7 @@ class PlayerHost(
             player.play()
         }
         publish()
+        onUserChange?.invoke()
     }
 
     /** [togglePlay] under the compiled controls' name. */
@@ -117,6 +118,7 @@ class PlayerHost(
         update { copy(seekingToMs = null) }
         publish()
         report()
+        onUserChange?.invoke()
     }
 
     /** Shows where a drag on the screen would seek to, without seeking yet. */
@@ -137,8 +139,30 @@ class PlayerHost(
         activity.startActivity(Intent.createChooser(send, play.name))
     }
 
-    /** The room's chat: the player shows no room yet. */
-    fun openChat() {}
+    /** The room panel's chat, in a room. */
+    fun openChat() {
+        onChat?.invoke()
+    }
+
+    // The room's parts (PlayerRoom): the chat button's job, the user's play, pause and seek, and
+    // the room's clock applied to the player.
+    var onChat: (() -> Unit)? = null
+    var onUserChange: (() -> Unit)? = null
+    val playing: Boolean get() = player.playWhenReady
+    val positionSec: Double get() = player.currentPosition / 1000.0
+    val streamUrl: String? get() = stream?.url
+
+    fun follow(steer: tv.dorvonor.core.room.Steer) {
+        steer.seekTo?.let { player.seekTo((it * 1000).toLong()) }
+        if (steer.play) player.play()
+        if (steer.pause) player.pause()
+        publish()
+    }
+
+    fun roomShown(members: Int, unread: Int) = update { copy(inRoom = true, roomMembers = members, unread = unread) }
+
+    /** A room's notice over the player (the managed pick's answer). */
+    fun roomNotice(text: String) = update { copy(notice = text) }
 
     fun retry() = start()
 
