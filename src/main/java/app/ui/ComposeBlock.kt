@@ -17,10 +17,7 @@ import app.entry.DetailListContent
 import app.feed.ListItemAccessor
 import app.layout.ScaleInfo
 import app.gate.ResultHandler
-import app.room.RoomController
-import app.roomsync.RoomListener
-import app.roomsync.RoomSync
-import app.roomsync.WatchHandles
+import app.dorvonor.actions.RoomController
 import app.settings.HeaderContentType
 import app.settings.SettingsScreens
 import app.textmatch.TextMatch
@@ -56,35 +53,11 @@ class ComposeBlock(
 	override fun invoke(value: Any?): Any {
 		when (captureCount) {
 			0 -> {
-				arg1 as LifecycleOwner
-				val controller = arg2 as RoomController
 				val activeState = arg4 as BooleanState
-				val activity = arg5 as Activity
-				val windowState = arg6 as MutableValue
-
-				val key = arg3
-				// The observer is registered before the room watches so that lifecycle changes
-				// start reaching the controller at once.
-				val observer = LifecycleCallback(controller, key, activeState, 0)
-				arg1.lifecycle.addObserver(observer)
-
-				val updateCallback = RoomUpdateCallback(1, activity, windowState)
-				val roomSync = controller as RoomSync
-				val dorvonor = roomSync.dorvonor
-				val session = dorvonor.rooms.session
-				// A null session or chat gives a null watch handle, which WatchHandles receives as
-				// is.
-				val sessionWatch = session?.watch(RoomListener(updateCallback, 0))
-				val chat = dorvonor.rooms.chat
-				val chatWatch = chat?.watch(RoomListener(updateCallback, 1))
-				val handles = WatchHandles(sessionWatch, chatWatch, 0)
-				// If already active, the update runs now instead of waiting for a lifecycle event.
-				if (activeState.value as Boolean) {
-					roomSync.update(key, true)
-				}
-				// The returned effect keeps the owner, observer, handles and key so the matching
-				// teardown can undo all of them.
-				return DisposableEffect(arg1, observer, handles, controller, key)
+				val updateCallback = RoomUpdateCallback(1, arg5 as Activity, arg6 as MutableValue)
+				// The lifecycle observer and the room's watchers, undone together by the effect.
+				val undo = watchRoom(arg1 as LifecycleOwner, arg2 as RoomController, arg3!!, { activeState.value as Boolean }, arg5) { updateCallback.invoke() }
+				return DisposableEffect(undo)
 			}
 
 			1 -> {

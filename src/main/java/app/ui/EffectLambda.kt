@@ -7,7 +7,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import b0.j1_2
-import call.CallScreenState
 import call.CallTracker
 import diagnostics.b2_2
 import diagnostics.c2_2
@@ -42,12 +41,11 @@ class EffectLambda(
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                val state: CallScreenState = receiver as CallScreenState
-                val holder: CallHolder = extra as CallHolder
+                val state = receiver as app.dorvonor.actions.CallBarBinding
+                val holder = extra as ItemHolder
                 // Attaches first, then publishes the state through the holder. The returned action
                 // gets the same state and holder.
-                state.bar.attach(state.controller.client.rooms.call)
-                holder.current = state
+                holder.attach(state)
                 DisposeAction(0, state, holder)
             }
             1 -> {

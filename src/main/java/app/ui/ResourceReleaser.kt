@@ -38,16 +38,7 @@ class ResourceReleaser(@JvmField val kind: Int, @JvmField val target: Any?, @Jvm
      */
     override fun dispose() {
         when (kind) {
-            0 -> {
-                val binding = target as CallBarBinding
-                binding.bar.detach()
-                val holder = resource as CallBarHolder
-                // Clears the holder only if it still points at this binding, so a newer binding
-                // set meanwhile is kept.
-                if (holder.binding === binding) {
-                    holder.binding = null
-                }
-            }
+            0 -> (resource as ItemHolder).detach(target as CallBarBinding)
             1 -> {
                 val insets = target as WindowInsets
                 val view = resource as View
