@@ -63,6 +63,14 @@ class RoomHub(app: Javalin, managed: Boolean) {
             val roomId = synchronized(this) { invites[ctx.json().optString("token")] }
             if (roomId == null) ctx.fail(404, "invite-invalid") else ctx.answer(JSONObject().put("roomId", roomId))
         }
+        // A new invite to a room someone is in: its token and link (on this server's origin).
+        app.post("/api/room-invites") { ctx ->
+            val roomId = ctx.json().optString("roomId")
+            val open = synchronized(this) { rooms[roomId]?.seats?.isNotEmpty() == true }
+            if (!open) ctx.fail(404, "room-unknown") else invite(roomId).let { t ->
+                ctx.answer(JSONObject().put("token", t).put("url", ctx.scheme() + "://" + ctx.host() + "/join#roomInvite=" + t))
+            }
+        }
         app.ws("/rooms/ws") { ws ->
             ws.onMessage { ctx -> synchronized(this) { frame(ctx, JSONObject(ctx.message())) } }
             ws.onClose { ctx -> synchronized(this) { byConn.remove(ctx.sessionId())?.let(::gone) } }

@@ -1,6 +1,12 @@
 package tv.dorvonor.mobile
 
 import android.content.Intent
+import android.net.Uri
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import tv.dorvonor.core.Backend
+import tv.dorvonor.core.net.DorvonorHttp
+import tv.dorvonor.core.ui.Dorvonor
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +28,26 @@ class Start {
         intent.getStringExtra(Intent.EXTRA_TEXT), (intent.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.let { describe(it) },
     ).joinToString(" ")
 
+    /**
+     * The link of -Dlink the app is started with, if any: `{base}` stands for the server's address, and
+     * `{invite ROOM}` for the token of an invite the server makes to ROOM, which a second device (Bob) joins first.
+     */
+    private fun link(server: Server): String? = System.getProperty("link")?.takeIf { it.isNotEmpty() }?.replace("{base}", server.baseUrl)
+        ?.replace(Regex("\\{invite ([a-z0-9-]+)\\}")) { m ->
+            val room = m.groupValues[1]
+            System.setProperty(Backend.DEV_HOSTS, "true")
+            val bob = Dorvonor(server.baseUrl).rooms.apply { open(room, "Bob") }
+            while (bob.session?.state?.room == null) Thread.sleep(20)
+            (DorvonorHttp(server.baseUrl).request("POST", "/api/room-invites", JSONObject().put("roomId", room)) as JSONObject).getString("token")
+        }
+
     @Test fun run() {
         val arg = System.getProperty("steps").orEmpty()
         val steps = (if (File(arg).isFile) File(arg).readLines() else arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() }
         val server = Server().start()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         try {
-            val app = AppDriver(server.baseUrl, startup = true)
+            val app = AppDriver(server.baseUrl, link(server)?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it), RuntimeEnvironment.getApplication(), MainActivity::class.java) }, startup = true)
             app.settle(2000)
             (listOf("start") + steps).forEachIndexed { i, step ->
                 // {mail} stands for the code or token in the newest mail the server sent.
