@@ -80,6 +80,13 @@ fun watchRoom(owner: LifecycleOwner, controller: ChatVisibilityController, key: 
     }
 }
 
+/** A chat status (a refused send) in words; any other notice as the code it is. */
+fun noticeText(activity: Activity, notice: String): String = when (notice) {
+    "rate-limited" -> activity.getString(tv.dorvonor.core.R.string.room_rate_limited)
+    "too-long" -> activity.getString(tv.dorvonor.core.R.string.room_too_long)
+    else -> notice
+}
+
 /** The room screen's button: [primary] filled with the accent, dimmed and inert unless [enabled]. */
 @Composable
 fun ActionButton(text: String, compact: Boolean, primary: Boolean = false, enabled: Boolean = true, onClick: () -> Unit) {

@@ -266,7 +266,7 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
                     }
                 }
                 if (notice.isNotEmpty()) {
-                    StyledText(notice, textStyle(14.sp))
+                    StyledText(noticeText(activity, notice), textStyle(14.sp))
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth(),

@@ -62,7 +62,7 @@ class PlayerRoomTest {
         server.stop()
     }
 
-    @Test fun theHostsPickBecomesTheRoomsReleaseAndARefusedPickShowsItsNotice() {
+    @Test fun theHostsPickBecomesTheRoomsReleaseItsPauseReachesTheOtherAndARefusedPickShowsItsNotice() {
         server.rooms.releases["movie:t-glass"] = JSONObject().put("releaseId", "rel-glass").put("durationSec", 5700)
             .put("content", RoomWire.contentJson(SourceContent("movie", "t-glass", "Glass Orchard")))
         PlaybackAction(session.navigator, PlaybackTarget("movie", "t-glass", "Glass Orchard", null, null, emptyList()), 2)()
@@ -77,6 +77,11 @@ class PlayerRoomTest {
         val player = app.activities.last().get() as PlayerActivity
         app.settle { bob.session!!.state.room?.sharedRelease?.releaseId == "rel-glass" }
         assertEquals("rel-glass", bob.session!!.state.room?.sharedRelease?.releaseId)
+        // The host's play goes to the room's clock, and its pause reaches Bob.
+        app.settle { bob.session!!.state.room?.clock?.rate == 1.0 }
+        player.host.togglePlay()
+        app.settle { bob.session!!.state.room?.clock?.rate == 0.0 }
+        assertEquals(0.0, bob.session!!.state.room!!.clock!!.rate, 0.0)
         val room = bob.session!!.state.room!!
         PlayerActivity.handleSourcePinAnswer(player, player.room!!.session!!, SourcePinWatcher.Answer(SourcePinWatcher.Outcome.REJECTED, room))
         assertTrue("The room kept its source." in app.settle { "The room kept its source." in it })

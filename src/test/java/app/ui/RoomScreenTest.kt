@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playback.PlaybackTarget
+import app.gate.room
+import server.RoomHub
 import server.Server
 import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.play.PlayerActivity
@@ -128,6 +130,14 @@ class RoomScreenTest {
         ViewModelHolder().handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(StartTest.base + "/join#roomInvite=$token")))
         view.settle { "Bob \u00b7 ann" in it }
         assertEquals(RoomRoute("film-night"), session.navigator.current)
+    }
+
+    @Test fun tooManyMessagesShowTheRateLimit() {
+        session.navigator.open(RoomRoute("film-night"))
+        val view = show()
+        view.settle { "Mic off" in it }
+        repeat(RoomHub.CHAT_MAX + 1) { session.services.room.send("spam $it") }
+        assertTrue("Slow down: too many messages." in view.settle { "Slow down: too many messages." in it })
     }
 
     @Test fun theMicAsksItsPermissionAndOpensOnceGranted() {

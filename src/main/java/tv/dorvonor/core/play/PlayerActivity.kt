@@ -52,6 +52,16 @@ class PlayerActivity : c.m_2() {
         room?.start()
     }
 
+    override fun onStart() {
+        super.onStart()
+        room?.started(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        room?.started(false)
+    }
+
     override fun onResume() {
         super.onResume()
         beat = clock.scheduleAtFixedRate({ runOnUiThread { host.tick(); room?.tick() } }, 500, 500, TimeUnit.MILLISECONDS)

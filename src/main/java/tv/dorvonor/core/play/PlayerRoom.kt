@@ -74,6 +74,12 @@ class PlayerRoom(private val activity: Activity, private val host: PlayerHost, p
         s.ready(if (host.playing) "playing" else "paused", host.positionSec, 0.0)
     }
 
+    /** The player shows (its call keeps running in the foreground) or not; showing again lets the socket reconnect now. */
+    fun started(on: Boolean) {
+        rooms.started(on)
+        if (on) rooms.wake()
+    }
+
     fun stop() {
         off.forEach { it() }
         off.clear()
