@@ -29,5 +29,5 @@ class Models {
     }
 }
 
-/** A room, opened to join it. */
-data class NavigateRoom(val roomId: String) : constants.Route
+/** A room, opened to join it: the room screen's route. */
+typealias NavigateRoom = constants.RoomRoute
