@@ -22,6 +22,8 @@ import tv.dorvonor.mobile.R
 
 internal object BrowseHelper {
     /** Sort-friendly title: lowercase with a leading "the"/"an"/"a" stripped. */
+    @JvmStatic
+    @JvmName("toSortTitle")
     internal fun toSortTitle(t: String): String =
         t.trim().replace(Regex("^(the|an|a)\\s+", RegexOption.IGNORE_CASE), "").lowercase()
 

@@ -71,18 +71,41 @@ class FriendsViewModel(
 
     // Ignores repeated taps while the same action is still running.
     fun runOnce(key: String, success: Banner, block: suspend () -> Unit) {
-        // A key stays in pendingRequests until its block finishes, fails or is cancelled. The
-        // success banner shows only if the block returns normally.
+        // A key stays in pendingRequests until its block finishes or fails ([finishAction]), and
+        // presence is read again after it.
         if (key in pendingRequests) return
         pendingRequests = pendingRequests + key
         scope.launch {
-            try {
-                block()
-                setBanner(success)
-            } finally {
-                pendingRequests = pendingRequests - key
-            }
+            finishAction(key, block, success)
+            watchOnce()
         }
+    }
+
+    /**
+     * ProfileStateMachine's body 0: runs action. On success it shows message and reloads friends,
+     * otherwise it shows a failure banner. Unless the run was cancelled, it then drops key from
+     * pendingRequests.
+     */
+    suspend fun finishAction(key: String, action: suspend () -> Unit, message: Banner) {
+        // A throwing action is caught here rather than propagated, so the error handling and the
+        // pendingRequests update below still run.
+        val outcome = runCatching { action() }
+        // On success show the message and reload the friends list.
+        if (outcome.isSuccess) {
+            setBanner(message)
+            loadFriends()
+        }
+        val error = outcome.exceptionOrNull()
+        if (error != null) {
+            // Cancellation is rethrown as is, so there is no failure banner and no
+            // pendingRequests update.
+            if (error is CancellationException) {
+                throw error
+            }
+            setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6))
+        }
+        // Reached after success and after any failure other than cancellation.
+        pendingRequests = pendingRequests - key
     }
 
     suspend fun loadFriends() {
@@ -198,13 +221,14 @@ class FriendsViewModel(
         searchText = text
     }
 
-    fun sendRequest(userId: String) = act("send:$userId") { api.sendFriendRequest(userId) }
+    /** Sends [who] a friend request (UserProfileFetch's body 0). */
+    fun addFriend(who: PublicProfile) = runOnce("send:${who.userId}", Banner(null, R.string.d_me_request_sent_to, 4)) { fetch(who, 0)() }
 
-    fun acceptRequest(id: String) = act("request:$id") { api.acceptFriendRequest(id) }
+    fun acceptRequest(id: String) = runOnce("request:$id", Banner(null, R.string.d_me_request_accepted, 4)) { api.acceptFriendRequest(id) }
 
-    fun declineRequest(id: String) = act("decline:$id") { api.declineFriendRequest(id) }
+    fun declineRequest(id: String) = runOnce("decline:$id", Banner(null, R.string.d_me_request_declined, 4)) { api.declineFriendRequest(id) }
 
-    fun cancelRequest(id: String) = act("cancel:$id") { api.cancelFriendRequest(id) }
+    fun cancelRequest(id: String) = runOnce("cancel:$id", Banner(null, R.string.d_me_request_cancelled, 4)) { api.cancelFriendRequest(id) }
 
     /** The first tap asks for the confirmation; a second on the same friend removes them. */
     fun removeFriend(userId: String) {
@@ -213,8 +237,13 @@ class FriendsViewModel(
             return
         }
         removing.value = null
-        act("remove:$userId") { api.removeFriend(userId) }
+        val who = friends?.friends?.firstOrNull { it.userId == userId } ?: return
+        runOnce("remove:$userId", Banner(null, R.string.d_me_friend_removed, 4)) { fetch(who, 1)() }
     }
+
+    /** UserProfileFetch's body [which] on [who]: 0 sends a friend request, 1 removes the friend. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fetch(who: PublicProfile, which: Int) = UserProfileFetch(this, who, null, which) as suspend () -> Any?
 
     fun joinRoom(roomId: String) = tracker(roomId)
 
@@ -231,25 +260,6 @@ class FriendsViewModel(
     fun togglePrivateMode() {
         me = me?.let { it.copy(privateMode = !it.privateMode) } ?: return
         acknowledgePrivacy()
-    }
-
-    // A friends action, once at a time by key: done, it reloads the lists; failed, it shows the
-    // failure banner.
-    private fun act(key: String, block: suspend () -> Unit) {
-        if (key in pendingRequests) return
-        pendingRequests = pendingRequests + key
-        scope.launch {
-            try {
-                block()
-                loadFriends()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6))
-            } finally {
-                pendingRequests = pendingRequests - key
-            }
-            watchOnce()
-        }
     }
 
     /** Presence and invites, and the time since the last sync, every few seconds while shown. */

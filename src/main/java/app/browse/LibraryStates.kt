@@ -45,13 +45,14 @@ fun Filters.apply(items: List<SavedItem>, isWatched: (SavedItem) -> Boolean): Li
             (year == "__all__" || released == year) &&
             (watched == "all" || (watched == "watched") == isWatched(item))
     }
-    // FieldComparator's library kinds: 5 by sort title, 6 by saved date, 7 newest saved first.
+    // FieldComparator's library kinds: 5 by sort title, 6 by saved date, 7 newest saved first;
+    // SortComparator's kinds 3 and 4 break their ties by the saved title's id.
     @Suppress("UNCHECKED_CAST")
     val order = when (sort) {
-        "added_asc" -> FieldComparator(6)
-        "title_asc" -> FieldComparator(5)
-        "title_desc" -> FieldComparator(5).reversed()
-        else -> FieldComparator(7)
+        "added_asc" -> SortComparator(4, FieldComparator(6))
+        "title_asc" -> SortComparator(3, FieldComparator(5))
+        "title_desc" -> SortComparator(3, FieldComparator(5)).reversed()
+        else -> SortComparator(4, FieldComparator(7))
     } as Comparator<SavedItem>
     return kept.sortedWith(order)
 }

@@ -1,7 +1,7 @@
 package app.browse
 
 import java.util.concurrent.CancellationException
-import tv.dorvonor.mobile.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Several suspend lambdas share this class; `which` selects the body that runs.
 class ProfileStateMachine : a9.i_2, j9.e_2 {
@@ -163,65 +163,22 @@ class ProfileStateMachine : a9.i_2, j9.e_2 {
         val unit: Any? = u8.p_2.a
         when (which) {
             0 -> {
-                val viewModel = third as FriendsViewModel
+                // The friends action, in FriendsViewModel.finishAction.
                 val suspended = z8.a_2.COROUTINE_SUSPENDED
-                val outcome: Any?
-                if (label == 2) {
-                    outcome = first
-                    y0.a_2.v0(result)
-                } else {
-                    if (label == 0) {
+                when (label) {
+                    0 -> {
                         y0.a_2.v0(result)
-                        outcome = try {
-                            second = null
-                            first = null
-                            // Label is set before invoking, so a suspended action resumes into the
-                            // label 1 branch.
-                            label = 1
-                            if ((block as j9.c_2).invoke(this) === suspended) {
-                                return suspended
-                            }
-                            unit
-                        } catch (e: Throwable) {
-                            // A throwing action is caught here rather than propagated, so the
-                            // error handling and the pendingRequests update below still run.
-                            y0.a_2.Q(e)
+                        label = 1
+                        val run: suspend () -> Unit = {
+                            (third as FriendsViewModel).finishAction(fourth as String, block as suspend () -> Unit, target as BannerMessage)
                         }
-                    } else if (label == 1) {
-                        outcome = try {
-                            y0.a_2.v0(result)
-                            unit
-                        } catch (e: Throwable) {
-                            y0.a_2.Q(e)
-                        }
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    val message = target as BannerMessage
-                    // On success show the message and reload the friends list.
-                    if (outcome !is u8.i_2) {
-                        viewModel.showBanner(message)
-                        second = null
-                        // Kept in `first` because locals don't survive the suspension in
-                        // loadFriends.
-                        first = outcome
-                        label = 2
-                        if (viewModel.loadFriends(this) === suspended) {
+                        if (run.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
+                    1 -> y0.a_2.v0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val error = u8.j_2.a(outcome)
-                if (error != null) {
-                    // Cancellation is rethrown as is, so there is no failure banner and no
-                    // pendingRequests update.
-                    if (error is CancellationException) {
-                        throw error
-                    }
-                    viewModel.showBanner(BannerMessage(null, R.string.dorvonor_entry_me_failed, 6))
-                }
-                // Reached after success and after any failure other than cancellation.
-                viewModel.pendingRequests.value = v8.y.q0(viewModel.getPending(), fourth as String)
                 return unit
             }
             1 -> {

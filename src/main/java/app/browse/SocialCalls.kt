@@ -30,11 +30,7 @@ suspend fun ServiceCall.invites(): List<RoomInvite> = io { SocialListAction(this
 @Suppress("UNCHECKED_CAST")
 suspend fun ServiceCall.findProfile(handle: String): List<PublicProfile> = io { SocialMutateAction(this, handle, 4).invoke() as List<PublicProfile> }
 
-suspend fun ServiceCall.sendFriendRequest(userId: String) = io { SocialMutateAction(this, userId, 1).invoke() }
-
 suspend fun ServiceCall.cancelFriendRequest(id: String) = io { SocialMutateAction(this, id, 0).invoke() }
-
-suspend fun ServiceCall.removeFriend(userId: String) = io { SocialMutateAction(this, userId, 2).invoke() }
 
 suspend fun ServiceCall.acceptFriendRequest(id: String) = io { (social as SocialApi).respond(id, true) }
 

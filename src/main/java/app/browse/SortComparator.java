@@ -4,11 +4,9 @@ import app.collections.IndexedItem;
 import app.data.SortKey;
 import app.data.SortedEntry;
 import app.util.ComparisonUtils;
-import diagnostics.ComparatorFactory;
 import java.text.Collator;
 import java.util.Comparator;
 import tv.dorvonor.core.net.Item;
-import util.collections.LongToComparable;
 
 /**
  * One comparator for several orderings, selected by kind. The delegate's type must match the kind,
@@ -41,7 +39,7 @@ public final class SortComparator implements Comparator {
                 return name.compare(left, right);
             }
             case 1: {
-                ComparatorFactory byName = (ComparatorFactory) this.delegate;
+                j9.c_2 byName = (j9.c_2) this.delegate;
                 // The operands are swapped here, so this orders by the extracted key in descending
                 // order.
                 Comparable leftName = (Comparable) byName.invoke(o2);
@@ -68,8 +66,8 @@ public final class SortComparator implements Comparator {
                 if (primary != 0) {
                     return primary;
                 }
-                String leftId = ((SavedEntry) o1).saved.getId();
-                String rightId = ((SavedEntry) o2).saved.getId();
+                String leftId = ((SavedItem) o1).getSaved().getId();
+                String rightId = ((SavedItem) o2).getSaved().getId();
                 return ComparisonUtils.compareNatural(leftId, rightId);
             }
             case 4: {
@@ -79,8 +77,8 @@ public final class SortComparator implements Comparator {
                 if (primary != 0) {
                     return primary;
                 }
-                String leftId = ((SavedEntry) o1).saved.getId();
-                String rightId = ((SavedEntry) o2).saved.getId();
+                String leftId = ((SavedItem) o1).getSaved().getId();
+                String rightId = ((SavedItem) o2).getSaved().getId();
                 return ComparisonUtils.compareNatural(leftId, rightId);
             }
             case 5: {
@@ -110,10 +108,10 @@ public final class SortComparator implements Comparator {
                 // Any other kind treats both values as Numbers cut down to long, then compares
                 // what delegate converts them to. For example, 2.9 becomes 2.
                 long left = ((Number) o1).longValue();
-                LongToComparable valueToComparable = (LongToComparable) this.delegate;
-                Comparable leftComparable = valueToComparable.convert(left);
+                j9.c_2 valueToComparable = (j9.c_2) this.delegate;
+                Comparable leftComparable = (Comparable) valueToComparable.invoke(left);
                 long right = ((Number) o2).longValue();
-                Comparable rightComparable = valueToComparable.convert(right);
+                Comparable rightComparable = (Comparable) valueToComparable.invoke(right);
                 return ComparisonUtils.compareNatural(leftComparable, rightComparable);
             }
         }

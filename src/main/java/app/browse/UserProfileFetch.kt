@@ -6,7 +6,7 @@ import tv.dorvonor.core.net.PublicProfile
 class UserProfileFetch(
     @JvmField val viewModel: FriendsViewModel,
     @JvmField val profile: PublicProfile,
-    completion: y8.c_2,
+    completion: y8.c_2?,
     @JvmField val which: Int,
 ) : a9.i_2(1, completion), j9.c_2 {
 
@@ -40,14 +40,15 @@ class UserProfileFetch(
                     y0.a_2.v0(result)
                 } else {
                     y0.a_2.v0(result)
-                    val repository = viewModel.repository
+                    val repository = viewModel.api
                     val userId = profile.userId
                     // Label is set first, so resuming after the suspension goes straight to
                     // returning Unit. The operation's own result is not used.
                     label = 1
-                    // Body 0 passes 1 to ja.w_2 and body 1 passes 2. Otherwise both bodies are
-                    // identical and use profile.userId with repository.j.
-                    val outcome = a.a_2.m(repository.j as t9.v0_2, ja.w_2(repository, userId, 1), this)
+                    // Body 0 passes 1 to ja.w_2 (send a friend request) and body 1 passes 2
+                    // (remove the friend). Otherwise both bodies are identical and use
+                    // profile.userId on the services' dispatcher.
+                    val outcome = a.a_2.m(repository.dispatcher, ja.w_2(repository, userId, 1), this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -64,10 +65,10 @@ class UserProfileFetch(
                     y0.a_2.v0(result)
                 } else {
                     y0.a_2.v0(result)
-                    val repository = viewModel.repository
+                    val repository = viewModel.api
                     val userId = profile.userId
                     label = 1
-                    val outcome = a.a_2.m(repository.j as t9.v0_2, ja.w_2(repository, userId, 2), this)
+                    val outcome = a.a_2.m(repository.dispatcher, ja.w_2(repository, userId, 2), this)
                     if (outcome === suspended) {
                         return suspended
                     }

@@ -39,9 +39,8 @@ class FriendActionContent(
                     composer.a0(1892396020)
                     val label = q4.g_2.X(R.string.dorvonor_entry_me_accept, composer)
                     val role = ButtonRole.PRIMARY
-                    // The button's busy state follows flags and is recomputed on each
-                    // recomposition.
-                    val busy = this.flags.isOn()
+                    // flags is the screen's spec: compact screens get the small button.
+                    val busy = this.flags.isCompact
                     val announcementText = q4.g_2.Y(
                         R.string.d_me_accept_named,
                         arrayOf<Any?>(personName(profile)),
@@ -64,7 +63,7 @@ class FriendActionContent(
                     composer.a0(1892651987)
                     val label = q4.g_2.X(R.string.dorvonor_entry_me_add_friend, composer)
                     val role = ButtonRole.PRIMARY
-                    val busy = this.flags.isOn()
+                    val busy = this.flags.isCompact
                     val announcementText = q4.g_2.Y(
                         R.string.d_me_add_named,
                         arrayOf<Any?>(personName(profile)),

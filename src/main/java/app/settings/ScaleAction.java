@@ -24,7 +24,7 @@ public final class ScaleAction implements Action2 {
     public final Object call2(Object composerObj, Object changedObj) {
         int kind = this.kind;
         Composer composer = (Composer) composerObj;
-        // Kind 0 draws the spinner; any other value draws the spinner backdrop, both at
+        // Kind 0 draws the spinner; any other value draws the empty library's glyph, both at
         // spinnerSize.
         switch (kind) {
             case 0:
@@ -36,7 +36,7 @@ public final class ScaleAction implements Action2 {
             default:
                 {
                     int flags = ComposerKt.updateChangedFlags(7);
-                    SocialScreens.spinnerBackdrop(spinnerSize, composer, flags);
+                    SocialScreens.emptyGlyph(spinnerSize, composer, flags);
                     break;
                 }
         }

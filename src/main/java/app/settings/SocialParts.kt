@@ -27,6 +27,7 @@ import theme.Palette
 import theme.ScreenSpec
 import theme.ThemeMode
 import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.net.PublicProfile
 import tv.dorvonor.mobile.R
 
 // The names SocialScreens.kt (the Me and library screens) gives the settings kit and its models.
@@ -110,3 +111,13 @@ fun ResultHandler.switchProfile() = gate?.advance()
 fun ResultHandler.open(entry: SavedItem) = navigator.open(TitleRoute(entry.saved.type, entry.saved.id))
 
 fun ResultHandler.open(entry: RecentProgress) = navigator.open(TitleRoute(entry.progress.type, entry.progress.id))
+
+/** The compiled name of a search result's status: [caption] in the composer it is handed. */
+object SocialLabels {
+    fun StatusBadge(text: String, composer: u0.e0_2, changed: Int) = app.entry.draw(composer) { caption(text) }
+}
+
+/** A search result's "Add friend" (kind 1): sends [profile] a friend request. */
+class ProfileClickAction(private val vm: FriendsViewModel, private val profile: PublicProfile, private val kind: Int) : j9.a_2 {
+    override fun invoke(): Any? = vm.addFriend(profile)
+}

@@ -47,6 +47,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -198,26 +199,8 @@ fun friendsSection(vm: FriendsViewModel) {
         presence = PresenceKind.ONLINE,
         showsPresence = true
       ) {
-        val requestId = incomingIds[u.userId]
-        // The branches are checked in order. An existing friend gets no action, even if a request
-        // is also pending. An outgoing request shows "sent" before an incoming one would offer
-        // accept.
-        when {
-          u.userId in friendIds -> Unit
-          u.userId in sentIds -> caption(stringResource(R.string.d_me_sent))
-          requestId != null -> AppButton(
-            stringResource(R.string.d_me_accept),
-            kind = ButtonKind.PRIMARY,
-            small = metrics.compact,
-            onClick = { vm.acceptRequest(requestId) }
-          )
-          else -> AppButton(
-            stringResource(R.string.d_me_add),
-            kind = ButtonKind.PRIMARY,
-            small = metrics.compact,
-            onClick = { vm.sendRequest(u.userId) }
-          )
-        }
+        // The result's action (FriendActionContent): friends, request sent, accept, or add.
+        FriendActionContent(friendIds, u, sentIds, LinkedHashMap<String, Any>(incomingIds), metrics, vm).a(null, u0.e0_2.of(currentComposer), 1)
       }
     }
   }

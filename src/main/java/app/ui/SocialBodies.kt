@@ -19,6 +19,7 @@ import constants.AccountRoute
 import kotlinx.coroutines.launch
 import nav.NavigateRoom
 import profiles.ProfileListsHolder
+import tv.dorvonor.core.net.PublicProfile
 import tv.dorvonor.mobile.R
 
 // ActionHandler2's cases 15, 16 and 27, moved out of the group, which hands them on to these.
@@ -53,6 +54,11 @@ fun openFriends(state: ResultHandler): ConnectionState {
 // Case 27: the Me screen.
 fun openMe(state: ResultHandler) {
     state.navigator.push(AccountRoute.INSTANCE)
+}
+
+/** A search result's "Accept" (kind 17): accepts the request [profile] sent, found in [requests] by sender. */
+class ClickAction(private val vm: FriendsViewModel, private val requests: Map<String, Any>, private val profile: PublicProfile, private val kind: Int) : j9.a_2 {
+    override fun invoke(): Any? = vm.acceptRequest(requests.getValue(profile.userId) as String)
 }
 
 /** Home's way to the Me screen: the profile's avatar, described "Me". */

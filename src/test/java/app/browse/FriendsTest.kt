@@ -51,7 +51,7 @@ class FriendsTest {
         bob.searchText = "@AN"
         bob.search(true)
         until { bob.searchResult?.isNotEmpty() == true }
-        bob.sendRequest(bob.searchResult!!.single().userId)
+        bob.addFriend(bob.searchResult!!.single())
         until { bob.friends?.outgoing?.size == 1 }
         ann.loadFriends()
         val request = ann.friends!!.incoming.single()
@@ -87,7 +87,7 @@ class FriendsTest {
             other.searchText = "ann"
             other.search(true)
             until { other.searchResult?.isNotEmpty() == true }
-            other.sendRequest(other.searchResult!!.single().userId)
+            other.addFriend(other.searchResult!!.single())
             until { other.friends?.outgoing?.size == 1 }
         }
         ann.loadFriends()
