@@ -12,6 +12,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.json.JSONObject
 import app.settings.InviteAction
 import routes.HomeRoute
@@ -22,6 +24,8 @@ import tv.dorvonor.core.net.presenceKind
 import tv.dorvonor.core.net.sortFriends
 import tv.dorvonor.core.ui.Dorvonor
 
+// Under Robolectric: a failed call's stack trace recovery in kotlinx reads android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class FriendsTest {
     private val server = Server().start()
     private val opened = ArrayList<Any?>()
@@ -106,6 +110,13 @@ class FriendsTest {
         assertEquals(PresenceKind.OFFLINE, presenceKind(ann.presence.value[bobId]))
         assertEquals(listOf("bob", "cyd"), sortFriends(ann.friends!!.friends, ann.presence.value).map { it.handle })
         assertEquals(PresenceKind.ONLINE, presenceKind(ann.presence.value[cyId]))
+    }
+
+    @Test fun aFailedActionShowsTheFailureAndFreesItsKey() = runBlocking {
+        val ann = friends("ann@example.com", "ann", this)
+        ann.acceptRequest("nope")
+        until { ann.pendingRequests.isEmpty() }
+        assertEquals(tv.dorvonor.mobile.R.string.dorvonor_entry_me_failed, ann.banner?.res)
     }
 
     @Test fun theRailShowsTheProfilesTitlesInProgress() = runBlocking {

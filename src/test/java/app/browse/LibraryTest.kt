@@ -75,4 +75,11 @@ class LibraryTest {
         assertEquals(listOf("Violet Hour Express"), shown())
         assertNull(model.selected.value)
     }
+
+    @Test fun titlesThatSortAlikeKeepTheirIdsOrder() {
+        val items = listOf("b", "a").map { SavedItem(tv.dorvonor.core.net.Saved("movie", it, "Dune", 1), null) }
+        for (sort in listOf("title_asc", "added_asc", "newest")) {
+            assertEquals(sort, listOf("a", "b"), Filters("__all__", "__all__", "__all__", "all", sort).apply(items) { false }.map { it.saved.id })
+        }
+    }
 }
