@@ -8,6 +8,7 @@ import branding.ThemeMode
 import theme.ThemeResolver
 import app.ui.ActionHandler2
 import app.ui.openTab
+import app.ui.recordTitle
 import app.ui.openSettings
 import app.ui.saveAppearance
 import channels.EventChannel
@@ -286,17 +287,8 @@ class DispatchLambda(
             val app = receiver as ResultHandler
             val title = argument as Title
             val instances = ImageCacheRegistry.instances
-            val registry = MediaSession.registryFor(app)
-            val type = title.item.type
-            val id = title.item.id
-            val name = title.item.name
-            val entry = registry.entryFor(MediaRef(type, id, name))
-            val status = entry.status
-            // record the title only once
-            if (status.value as String? == null) {
-                status.value = "library"
-                CoroutineBuilders.launch(entry.scope, null, LibraryRecordJob(entry, null, 2), 3)
-            }
+            // The title's record, in app.ui.recordTitle.
+            recordTitle(app, title)
             UnitValue.INSTANCE
         }
     }

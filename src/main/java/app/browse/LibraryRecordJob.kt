@@ -3,12 +3,18 @@ package app.browse
 import app.dorvonor.actions.MediaLikeAction
 import app.dorvonor.actions.SaveAction
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import tv.dorvonor.mobile.R
 
 class LibraryRecordJob(
     private val kind: Int,
     private val owner: ProfileSession2,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The job as a launched block: [owner]'s [kind]. */
+    constructor(owner: ProfileSession2, completion: Any?, kind: Int) : this(kind, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         // Kind 0 looks up whether the title is liked, kind 1 its library entry, and any other value
         // toggles saved from the current search state.
