@@ -1,5 +1,5 @@
 // Stands for androidx.compose.foundation.layout under the descriptive names ScreenLambda gives it:
-// Arrangements (Arrangement), ColumnPolicies / BoxPolicies (the Column and Box measure policies),
+// Arrangements (Arrangement), ColumnPolicies / RowPolicies / BoxPolicies (the Column, Row and Box measure policies),
 // Sizes (SizeKt) and Paddings (PaddingKt), with the defaults' mask bits as the compiled calls pass
 // them. Each hands on to the b0 stand-ins and so to real foundation-layout.
 package ui.layout
@@ -24,6 +24,16 @@ object Arrangements {
     /** Arrangement.Top */
     @JvmField
     val top: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.Start */
+    @JvmField
+    val start: Arrangement.Horizontal = Arrangement.Start
+}
+
+object RowPolicies {
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        b0.o1_2.a(arrangement, alignment, composer, changed)
 }
 
 object ColumnPolicies {

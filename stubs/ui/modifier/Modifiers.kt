@@ -21,6 +21,10 @@ object Alignments {
     /** Alignment.TopStart, a box's alignment */
     @JvmField
     val boxAlign: Alignment = Alignment.TopStart
+
+    /** Alignment.CenterVertically, a row's vertical alignment */
+    @JvmField
+    val rowAlign: Alignment.Vertical = Alignment.CenterVertically
 }
 
 object Modifiers {

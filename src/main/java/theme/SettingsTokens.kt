@@ -42,6 +42,9 @@ object Easings {
 /** Fixed colours of the settings page. */
 object AppColors {
     val faint = Color(0x73FFFFFF)
+
+    /** The player's icon rows' backdrop. */
+    val panel = Color(0x66000000)
 }
 
 /** The palette's colours under the name the settings and profile screens read them by. */

@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -255,7 +256,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     val sheet = remember { mutableStateOf<String?>(null) }
     // This counter only restarts the hide timer, since it is a key of that effect. It is bumped
     // after every tap, drag, seek or sheet opening.
-    var interactions by remember { mutableIntStateOf(0) }
+    val interactionCount = remember { flow.state.IntCounter(0) }
+    var interactions by interactionCount
     val ctx = LocalContext.current
     // The drag detector below is not restarted when the position changes, so it reads the latest
     // position through this state rather than through a stale ui.
@@ -488,13 +490,13 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        if (ui.episodes.isNotEmpty()) {
-                            textButton(stringResource(R.string.f_episodes), false) { openSheet("episodes") }
-                        }
-                        textButton(stringResource(R.string.f_audio), false) { openSheet("audio") }
-                        textButton(stringResource(R.string.f_subtitles), false) { openSheet("subtitles") }
-                        textButton(stringResource(R.string.f_quality), false) { openSheet("quality") }
-                        textButton(stringResource(R.string.f_details), false) { openSheet("details") }
+                        // The compiled icon bar: play, the seeks and mute, then the sheets.
+                        val sheetOpener = remember { object : j9.c_2 { override fun invoke(p1: Any?): Any? = openSheet(p1 as String) } }
+                        playerIconBar(ui, host, interactionCount, sheetOpener, u0.e0_2.of(currentComposer), 0)
+                        textButton(
+                            if (ui.sleepMinutes > 0) stringResource(R.string.f_sleep_in, ui.sleepMinutes) else stringResource(R.string.f_sleep),
+                            false,
+                        ) { openSheet("sleep") }
                     }
                 }
             }
@@ -564,6 +566,7 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                     "audio" -> R.string.f_audio
                     "subtitles" -> R.string.f_subtitles
                     "quality" -> R.string.f_quality
+                    "sleep" -> R.string.f_sleep
                     else -> R.string.f_details
                 }
                 AppText(stringResource(heading), textStyle(24.sp, FontWeight.Bold))
@@ -632,6 +635,16 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                                 false,
                                 selected = !ui.qualityAuto && ui.tier == tier,
                             ) { host.setQuality(tier) }
+                        }
+                    }
+                    "sleep" -> {
+                        AppText(stringResource(R.string.f_sleep_note), textStyle(15.sp))
+                        textButton(stringResource(R.string.f_off), false, selected = ui.sleepMinutes == 0) { host.sleepIn(0) }
+                        for (minutes in listOf(15, 30, 60)) {
+                            textButton(stringResource(R.string.f_sleep_minutes, minutes), false, selected = ui.sleepMinutes == minutes) {
+                                host.sleepIn(minutes)
+                                sheet.value = null
+                            }
                         }
                     }
                     else -> {

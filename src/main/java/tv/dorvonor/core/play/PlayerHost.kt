@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.WindowInsets
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.Executor
 import tv.dorvonor.core.R
@@ -41,6 +42,7 @@ class PlayerHost(
     private var lastReport = 0L
     private var audioIndex = 0
     private var subtitleIndex = 0
+    private var sleepAt: Long? = null
 
     init {
         player.addListener(object : ExoPlayer.Listener {
@@ -91,8 +93,13 @@ class PlayerHost(
         }
     }
 
-    /** The clock's beat while the activity shows: the position moves on, and progress goes to the server every 10 s of playing. */
-    fun tick() {
+    /** The clock's beat while the activity shows: the position moves on, and progress goes to the server every 10 s of playing; a run-out sleep timer pauses. */
+    fun tick(now: Long = System.currentTimeMillis()) {
+        if (sleepAt?.let { now >= it } == true) {
+            sleepAt = null
+            if (player.playWhenReady) togglePlay()
+            update { copy(sleep = now, sleepMinutes = 0) }
+        }
         publish()
         if (player.isPlaying && System.currentTimeMillis() - lastReport >= 10_000) report()
     }
@@ -204,6 +211,25 @@ class PlayerHost(
         update { copy(muted = level == 0f) }
     }
 
+    /** Sets the sleep timer to [minutes] from now (0 turns it off). */
+    fun sleepIn(minutes: Int, now: Long = System.currentTimeMillis()) {
+        sleepAt = if (minutes > 0) now + minutes * 60_000L else null
+        update { copy(sleepMinutes = minutes) }
+    }
+
+    /** Shows or hides the system bars. */
+    fun fullscreen() {
+        val on = !ui.fullscreen
+        activity.window.insetsController?.run { if (on) hide(WindowInsets.Type.systemBars()) else show(WindowInsets.Type.systemBars()) }
+        update { copy(fullscreen = on) }
+    }
+
+    /** Picture-in-picture: not offered ([PlayerUi.canPip] stays false). */
+    fun enterPip() {}
+
+    /** Watching together is the room's: the player shows no room yet. */
+    fun watchTogether() {}
+
     /** The activity is going away: where it stopped goes to the server. */
     fun stop() {
         player.pause()
@@ -231,7 +257,7 @@ class PlayerHost(
             copy(phase = phase, positionMs = at, durationMs = player.duration,
                 audio = tracks.audio.mapIndexed { i, t -> TrackChoice(t, i == audioIndex) },
                 subtitles = tracks.text.mapIndexed { i, t -> TrackChoice(t, i == subtitleIndex) },
-                qualities = tracks.video, tier = tier.ifEmpty { tracks.video.lastOrNull().orEmpty() },
+                qualities = tracks.video, tier = tier.ifEmpty { tracks.video.lastOrNull().orEmpty() }, hasNext = next != null,
                 upNext = if (next != null && !upNextDismissed && player.duration > 0 && left <= 20_000)
                     PlayerUi.UpNext(code(next.season, next.episode)!!, next.name, (left / 1000).toInt()) else null)
         }

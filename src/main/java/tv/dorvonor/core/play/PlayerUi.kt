@@ -45,6 +45,14 @@ data class PlayerUi(
     val wake: Int = 0,
     /** When the sleep timer paused playback (ms), null while it has not: the controls hide. */
     val sleep: Long? = null,
+    /** The sleep timer's minutes, 0 while off. */
+    val sleepMinutes: Int = 0,
+    /** A next episode follows this one. */
+    val hasNext: Boolean = false,
+    /** Picture-in-picture: the player offers none here. */
+    val canPip: Boolean = false,
+    /** The window hides the system bars. */
+    val fullscreen: Boolean = false,
 ) {
     /** The spinner shows while the stream loads or buffers. */
     val busy: Boolean get() = phase == PlayerPhase.LOADING || phase == PlayerPhase.BUFFERING

@@ -1,0 +1,74 @@
+package app.player
+
+import actions.PlaybackAction
+import app.actions.RoomActions
+import app.data.ServiceCall
+import app.dorvonor.actions.CatalogueRepository
+import app.dorvonor.actions.PlayerLauncher
+import app.gate.ResultHandler
+import app.navigation.Navigator
+import app.scope.ScopeRef
+import app.state.AppState
+import app.store.Store
+import constants.HomeRoute
+import coroutines.ScopeOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import playback.PlaybackTarget
+import server.Server
+import tv.dorvonor.core.net.Profile
+import tv.dorvonor.core.play.PlayerActivity
+import tv.dorvonor.core.play.PlayerPhase
+import tv.dorvonor.core.ui.Dorvonor
+import tv.dorvonor.mobile.AppDriver
+import tv.dorvonor.mobile.StartTest
+
+/** The player's icon bar (ScreenLambda kind 0) and sleep timer in the running player. */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class PlayerBarTest {
+    private val server = Server().start(StartTest.port)
+    private val app = AppDriver(StartTest.base)
+    private val core = Dorvonor(StartTest.base)
+    private val session = ResultHandler(
+        Navigator(HomeRoute.INSTANCE),
+        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(app.controller.get(), "phone"),
+            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
+        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
+    )
+
+    @After fun stop() {
+        app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }
+        Thread.sleep(300)
+        server.stop()
+    }
+
+    @Test fun theBarMutesAndTheSleepTimerPausesWhenItRunsOut() {
+        PlaybackAction(session.navigator, PlaybackTarget("movie", "t-lantern", "The Lantern Keeper", null, null, emptyList()), 1)()
+        app.follow()
+        val player = app.activities.last().get() as PlayerActivity
+        app.settle { player.host.ui.phase == PlayerPhase.PLAYING }
+        app.step("tap Mute")
+        assertTrue(player.host.ui.muted)
+        assertTrue("Unmute" in app.settle(300))
+        app.step("tap Forward 10 seconds")
+        assertTrue(player.host.ui.positionMs >= 10_000)
+        app.step("tap Sleep timer")
+        app.step("tap 15 minutes")
+        assertTrue("Sleep in 15 min" in app.settle(300))
+        // A minute short of the timer it plays on; once it runs out, playback pauses.
+        val set = System.currentTimeMillis()
+        player.host.tick(set + 14 * 60_000L)
+        assertEquals(PlayerPhase.PLAYING, player.host.ui.phase)
+        player.host.tick(set + 15 * 60_000L + 1000)
+        assertEquals(PlayerPhase.PAUSED, player.host.ui.phase)
+        assertEquals(0, player.host.ui.sleepMinutes)
+    }
+}
