@@ -5,7 +5,7 @@ import app.action.Action2;
 import app.common.UnitValue;
 import flow.state.Composer;
 import flow.state.ComposerKt;
-import layout.Sequence;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import modifier.ModifierChain;
 
 /**
@@ -13,7 +13,7 @@ import modifier.ModifierChain;
  * composer.
  */
 public final class ContentCall implements Action2 {
-    public final Sequence scope;
+    public final ImageVector scope;
     public final String label;
     public final boolean enabled;
     public final ModifierChain config;
@@ -21,7 +21,7 @@ public final class ContentCall implements Action2 {
     public final int key;
     public final int flags;
 
-    public ContentCall(Sequence boxScope, String contentDescription, boolean enabled, ModifierChain modifier, Action0 content, int key, int flags) {
+    public ContentCall(ImageVector boxScope, String contentDescription, boolean enabled, ModifierChain modifier, Action0 content, int key, int flags) {
         this.scope = boxScope;
         this.label = contentDescription;
         this.enabled = enabled;
@@ -37,7 +37,7 @@ public final class ContentCall implements Action2 {
         ((Integer) changedArg).getClass();
         // key | 1 always sets the lowest bit of the changed flags; changedArg is only
         // null-checked.
-        PlayerScreens.iconButton(this.scope, this.label, this.enabled, this.config, this.content, ui, ComposerKt.updateChangedFlags(this.key | 1), this.flags);
+        PlayerScreens.iconButton(this.scope, this.label, this.enabled, this.config, (kotlin.jvm.functions.Function0) this.content, ui, ComposerKt.updateChangedFlags(this.key | 1), this.flags);
         return UnitValue.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class FlaggedContentLambda implements j9.e_2 {
         Integer num = (Integer) obj2;
         num.getClass();
         // Only changed gets bit 0 set. mask is passed unmodified as the final argument.
-        PlayerScreens.textButton(this.text, this.isEnabled, this.modifier, this.isVisible, this.isFocused, this.label, this.onClick, composer, u0.p_2.D(this.changed | 1), this.mask);
+        PlayerScreens.textButton(this.text, this.isEnabled, this.modifier, this.isVisible, this.isFocused, this.label, (kotlin.jvm.functions.Function0) this.onClick, composer, u0.p_2.D(this.changed | 1), this.mask);
         return u8.p_2.a;
     }
 }

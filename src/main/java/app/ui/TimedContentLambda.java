@@ -25,7 +25,7 @@ public final class TimedContentLambda implements j9.e_2 {
         // getClass() on a null Integer throws NullPointerException, so a missing argument fails
         // here.
         num.getClass();
-        PlayerScreens.offsetControl(this.offsetMs, this.content, this.action, composer, u0.p_2.D(this.changed | 1));
+        PlayerScreens.offsetControl(this.offsetMs, (kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function0) this.action, composer, u0.p_2.D(this.changed | 1));
         return u8.p_2.a;
     }
 }
