@@ -1,14 +1,38 @@
 // Stands for androidx.compose.ui.semantics under descriptive names: SemanticsReceiver is
 // SemanticsPropertyReceiver, and SemanticsKeys.marker is testTagsAsResourceId, an Android-only key
-// that the desktop artifact lacks, so it is made here under the same name.
+// that the desktop artifact lacks, so it is made here under the same name; SemanticsActionKeys,
+// SemanticsExtensions and LabeledAction are the player's progress bar's names for SemanticsActions,
+// the receiver's setters and AccessibilityAction.
 package semantics
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 typealias SemanticsReceiver = SemanticsPropertyReceiver
 
 object SemanticsKeys {
     @JvmField
     val marker = SemanticsPropertyKey<Boolean>("TestTagsAsResourceId")
+
+    /** SemanticsProperties.ProgressBarRangeInfo */
+    @JvmField
+    val progressRange = androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
+}
+
+/** AccessibilityAction (a label and the action). */
+typealias LabeledAction<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
+
+/** SemanticsActions under the player's compiled names: setProgress is SetProgress. */
+object SemanticsActionKeys {
+    @JvmField
+    val setProgress = androidx.compose.ui.semantics.SemanticsActions.SetProgress
+}
+
+/** The receiver's property setters: setContentDescription is `contentDescription = `. */
+object SemanticsExtensions {
+    @JvmStatic
+    fun setContentDescription(receiver: SemanticsPropertyReceiver, label: String) {
+        receiver.contentDescription = label
+    }
 }

@@ -24,26 +24,8 @@ class EventLambda(
      * IndexOutOfBoundsException for an index outside the list.
      */
     override fun invoke(arg1: Any?): Any? = when (kind) {
-        0 -> {
-            val keyEvent = (arg1 as c2.b_2).a
-            // Only events where c returns 2 are considered. Everything else is reported as not
-            // handled.
-            if (c2.d_2.c(keyEvent) != 2) {
-                false
-            } else {
-                val type = c2.d_2.a(keyEvent.keyCode)
-                val left = c2.a_2.f
-                if (c2.a_2.a(type, left) || c2.a_2.a(c2.d_2.a(keyEvent.keyCode), c2.a_2.g)) {
-                    (first as PlayerHost).seekBy(if (c2.a_2.a(c2.d_2.a(keyEvent.keyCode), left)) -10000L else 10000L)
-                    (second as () -> Any?).invoke()
-                    // The event is consumed after seeking and invoking the second callback. The
-                    // left key seeks by -10000, the other by +10000.
-                    true
-                } else {
-                    false
-                }
-            }
-        }
+        // Drawn by dpadSeek, which takes the captured values in the same order.
+        0 -> dpadSeek(first as PlayerHost, second as () -> Any?, arg1 as c2.b_2)
         1 -> {
             val keyEvent = (arg1 as c2.b_2).a
             // Consumed only in Selection mode, for keyCode 4, when c returns 1. Clearing goes

@@ -47,23 +47,16 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -676,35 +669,11 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .height(48.dp)
             .testTag("f-player-progress")
             .onFocusChanged { focused.value = it.isFocused }
-            .onKeyEvent { event ->
-                if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
-                when (event.key) {
-                    Key.DirectionLeft -> {
-                        // Left and right step 10 seconds back or forward.
-                        host.seekBy(-10_000L)
-                        onInteract()
-                        true
-                    }
-                    Key.DirectionRight -> {
-                        host.seekBy(10_000L)
-                        onInteract()
-                        true
-                    }
-                    else -> false
-                }
-            }
+            // Left and right step 10 seconds back or forward (EventLambda's kind 0).
+            .onKeyEvent { event -> dpadSeek(host, onInteract, c2.b_2(event.nativeKeyEvent)) }
             .focusable(true)
-            .semantics {
-                contentDescription = positionLabel
-                progressBarRangeInfo = ProgressBarRangeInfo(fraction, 0f..1f)
-                // Accessibility sets a value in 0..1. For example, 0.5 of 120,000 ms seeks to
-                // 60,000 ms.
-                setProgress { value ->
-                    host.seekTo((value * ui.durationMs).toLong())
-                    onInteract()
-                    true
-                }
-            }
+            // Its description, position and setting progress (SemanticsLambda's kind 0).
+            .semantics { progressSemantics(positionLabel, fraction, host, ui, onInteract, this) }
             .pointerInput(ui.durationMs) {
                 detectTapGestures { offset ->
                     host.seekTo((offset.x / size.width * ui.durationMs).toLong())

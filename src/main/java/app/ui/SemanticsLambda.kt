@@ -30,19 +30,8 @@ class SemanticsLambda(
 ) : (Any?) -> Any? {
   override fun invoke(p0: Any?): Any? {
     when (kind) {
-      0 -> {
-        val label = payload as String
-        val pid = host as PlayerHost
-        val caption = ui as PlayerUi
-        val seek = callback as () -> Any?
-        val action = p0 as SemanticsReceiver
-        SemanticsExtensions.setContentDescription(action, label)
-        // current position within the unit range
-        action.set(SemanticsKeys.progressRange, RangeInfo(scale, FloatRange(1.0f)))
-        // Setting progress is routed to PlayerActionLambda kind 1 with the same host, UI and seek
-        // callback.
-        action.set(SemanticsActionKeys.setProgress, LabeledAction(null, PlayerActionLambda(pid, caption, seek, 1)))
-      }
+      // Filled by progressSemantics, which takes the captured values in the same order.
+      0 -> progressSemantics(payload as String, scale, host as PlayerHost, ui as PlayerUi, callback as () -> Any?, p0 as SemanticsReceiver)
       else -> {
         val scopeRef = payload as Ref.ObjectRef<*>
         val animation = host as FrameAnimation
