@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import animation.content.AnimatedEntryContent
 import app.action.Action1
 import app.browse.CatalogViewModel
@@ -47,42 +48,9 @@ class DispatchLambda : j9.c_2 {
      */
     override fun invoke(o: Any?): Any? {
         return when (selector) {
-            0 -> {
-                // The high 32 bits of o.a hold a Float's bits, and the high 32 bits of layout.F
-                // hold an Int. For a width of 1080, a tap at x = 300 is under 540 and seeks back
-                // 10000 ms.
-                val playerHost = first as PlayerHost
-                val layout = second as e2.b0_2
-                val shownState = third as u0.u0_2
-                val counter = fourth as u0.a1_2
-                // Tapping the left half seeks back, the right half seeks forward.
-                playerHost.seekBy(
-                    if (Float.fromBits(((o as q1.b_2).a shr 32).toInt()) <
-                        (((layout as e2.s0_2).F shr 32).toInt() / 2).toFloat()
-                    ) -10000L else 10000L
-                )
-                // shownState is set on every tap and counter goes up by one, so two taps in a row
-                // still differ in state.
-                shownState.value = true
-                StateHelpers.setInt(counter, counter.h() + 1)
-                Unit
-            }
-            1 -> {
-                val playerHost = first as PlayerHost
-                val layout = second as e2.b0_2
-                val playerUi = third as PlayerUi
-                val onSeek = fourth as j9.a_2
-                // Maps the tap's x to the same fraction of durationMs. At x = 270 on a width of
-                // 1080 with 600000 ms, this seeks to 150000 ms. The division is done in Float
-                // because the dividend is a Float.
-                playerHost.seekTo(
-                    (Float.fromBits(((o as q1.b_2).a shr 32).toInt()) /
-                        ((layout as e2.s0_2).F shr 32).toInt() * playerUi.durationMs).toLong()
-                )
-                // onSeek runs only after seekTo has been issued.
-                onSeek.invoke()
-                Unit
-            }
+            // Drawn by doubleTapSeek and tapSeek (PlayerGestures.kt), which take the captured values in the same order.
+            0 -> doubleTapSeek(first as PlayerHost, second as PointerInputScope, third as u0.u0_2, fourth as u0.a1_2, o)
+            1 -> tapSeek(first as PlayerHost, second as PointerInputScope, third as PlayerUi, fourth as () -> Any?, o)
             2 -> {
                 val sizes = first as MutableList<Any?>?
                 val index = second as Ref.IntRef

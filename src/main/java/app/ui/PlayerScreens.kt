@@ -244,7 +244,8 @@ fun playerScreen(host: PlayerHost) {
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun playerContent(ui: PlayerUi, host: PlayerHost) {
-    var progressVisible by remember { mutableStateOf(true) }
+    val shown = remember { mutableStateOf(true) }
+    var progressVisible by shown
     // Key of the open detail sheet ("episodes", "audio", ...); null while closed.
     val sheet = remember { mutableStateOf<String?>(null) }
     // This counter only restarts the hide timer, since it is a key of that effect. It is bumped
@@ -314,7 +315,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
             .semantics { testTagsAsResourceId = true }
             .pointerInput(false) {
                 detectTapGestures(
-                    onDoubleTap = { host.togglePlay() },
+                    // A double tap seeks by its side (DispatchLambda's kind 0).
+                    onDoubleTap = { doubleTapSeek(host, this, shown, interactionCount, it) },
                     onTap = {
                         progressVisible = !progressVisible
                         interactions++
@@ -675,10 +677,8 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             // Its description, position and setting progress (SemanticsLambda's kind 0).
             .semantics { progressSemantics(positionLabel, fraction, host, ui, onInteract, this) }
             .pointerInput(ui.durationMs) {
-                detectTapGestures { offset ->
-                    host.seekTo((offset.x / size.width * ui.durationMs).toLong())
-                    onInteract()
-                }
+                // A tap seeks there (DispatchLambda's kind 1).
+                detectTapGestures { tapSeek(host, this, ui, onInteract, it) }
             },
         contentAlignment = Alignment.CenterStart,
     ) {

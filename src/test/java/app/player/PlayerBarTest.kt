@@ -30,7 +30,7 @@ import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.AppDriver
 import tv.dorvonor.mobile.StartTest
 
-/** The player's icon bar (ScreenLambda kind 0) and sleep timer in the running player. */
+/** The player's icon bar (ScreenLambda kind 0), double tap and sleep timer in the running player. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlayerBarTest {
@@ -50,7 +50,7 @@ class PlayerBarTest {
         server.stop()
     }
 
-    @Test fun theBarMutesAndTheSleepTimerPausesWhenItRunsOut() {
+    @Test fun theBarMutesADoubleTapSeeksAndTheSleepTimerPausesWhenItRunsOut() {
         PlaybackAction(session.navigator, PlaybackTarget("movie", "t-lantern", "The Lantern Keeper", null, null, emptyList()), 1)()
         app.follow()
         val player = app.activities.last().get() as PlayerActivity
@@ -60,6 +60,14 @@ class PlayerBarTest {
         assertTrue("Unmute" in app.settle(300))
         app.step("tap Forward 10 seconds")
         assertTrue(player.host.ui.positionMs >= 10_000)
+        // A double tap on the picture's left half seeks back 10 s.
+        val at = player.host.ui.positionMs
+        repeat(2) {
+            app.view.tap(app.view.width * 0.2f, app.view.height * 0.45f)
+            Thread.sleep(80)
+        }
+        app.settle(300)
+        assertTrue(player.host.ui.positionMs < at)
         app.step("tap Sleep timer")
         app.step("tap 15 minutes")
         assertTrue("Sleep in 15 min" in app.settle(300))
