@@ -9,10 +9,10 @@ import flow.state.u0_2
  */
 class PlayerEffect(@JvmField val host: PlayerHost, @JvmField val selectedEpisode: u0_2, @JvmField val effectKind: Int) : j9.c_2 {
 
-    override fun invoke(firstArg: Any): Any? {
+    override fun invoke(firstArg: Any?): Any? {
         when(effectKind) {
             0 -> {
-                val disposable = host.watch(StateSetterFunction(selectedEpisode, 1))
+                val disposable = host.watch { showUi(selectedEpisode, it) }
                 return DisposableResult(0, disposable)
             }
             else -> {
@@ -20,7 +20,7 @@ class PlayerEffect(@JvmField val host: PlayerHost, @JvmField val selectedEpisode
                 host.playEpisode(episode.season, episode.episode)
                 // The selection is cleared only after playEpisode returns. If that call throws, it
                 // stays set.
-                selectedEpisode.setValue(null)
+                selectedEpisode.value = null
                 return Unit
             }
         }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
@@ -230,15 +231,11 @@ fun iconButton(
 
 @Composable
 fun playerScreen(host: PlayerHost) {
-    val ui = remember(host) { mutableStateOf(host.ui) }
-    // Follows the host's state updates while this screen is shown.
-    DisposableEffect(host) {
-        // A single listener slot on the host. Clearing it on dispose stops updates to a screen
-        // that has left composition, and a new host resets the state to host.ui.
-        host.onUi = { ui.value = it }
-        onDispose { host.onUi = null }
-    }
-    playerContent(ui.value, host)
+    val ui = remember(host) { u0.u0_2(host.ui) }
+    // Follows the host's state updates while this screen is shown (PlayerEffect's kind 0): the
+    // watch ends on dispose, and a new host resets the state to host.ui.
+    DisposableEffect(host) { PlayerEffect(host, ui, 0).invoke(this) as DisposableEffectResult }
+    playerContent(ui.value as PlayerUi, host)
 }
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
@@ -247,7 +244,7 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     val shown = remember { mutableStateOf(true) }
     var progressVisible by shown
     // Key of the open detail sheet ("episodes", "audio", ...); null while closed.
-    val sheet = remember { mutableStateOf<String?>(null) }
+    val sheet = remember { u0.u0_2(null) }
     // This counter only restarts the hide timer, since it is a key of that effect. It is bumped
     // after every tap, drag, seek or sheet opening.
     val interactionCount = remember { flow.state.IntCounter(0) }
@@ -566,10 +563,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                 }
                 AppText(stringResource(heading), textStyle(24.sp, FontWeight.Bold))
                 when (current) {
-                    "episodes" -> episodeList(ui.episodes) {
-                        host.playEpisode(it)
-                        sheet.value = null
-                    }
+                    // A pick plays that episode and closes the sheet (PlayerEffect's other kind).
+                    "episodes" -> episodeList(ui.episodes) { PlayerEffect(host, sheet, 1).invoke(it) }
                     "audio" -> {
                         // With no audio tracks, the notice is shown, but the timing control still
                         // is.

@@ -27,7 +27,7 @@ class StateSetterFunction(
         k
       }
       1 -> {
-        state.value = item as PlayerUi?
+        showUi(state, item)
         k
       }
       2 -> {

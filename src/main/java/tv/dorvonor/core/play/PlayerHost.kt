@@ -20,7 +20,7 @@ data class Play(val type: String, val id: String, val name: String, val season: 
 
 /**
  * The player behind the player screen: it asks the server for [play]'s stream, plays it on
- * [player], publishes what the screen shows ([ui], [onUi]) and reports the profile's progress
+ * [player], publishes what the screen shows ([ui], [watch]) and reports the profile's progress
  * while it plays, when it pauses, seeks or leaves, and at the end.
  */
 class PlayerHost(
@@ -33,7 +33,7 @@ class PlayerHost(
 ) {
     var ui = PlayerUi(title = play.name)
         private set
-    var onUi: ((PlayerUi) -> Unit)? = null
+    private val watchers = mutableListOf<(PlayerUi) -> Unit>()
     var controlsShown = true
         private set
     private val main = Handler(Looper.getMainLooper())
@@ -166,6 +166,14 @@ class PlayerHost(
 
     fun retryProgress() = report()
 
+    /** Calls [fn] with each new [ui] until the returned handle is called. */
+    fun watch(fn: (PlayerUi) -> Unit): () -> Unit {
+        watchers.add(fn)
+        return { watchers.remove(fn) }
+    }
+
+    fun playEpisode(season: Int, episode: Int) = playEpisode(EpisodeChoice(season, episode, "", false))
+
     fun playEpisode(choice: EpisodeChoice) {
         report()
         play = play.copy(season = choice.season, episode = choice.episode)
@@ -292,6 +300,6 @@ class PlayerHost(
 
     private fun update(change: PlayerUi.() -> PlayerUi) {
         ui = ui.change()
-        onUi?.invoke(ui)
+        watchers.toList().forEach { it(ui) }
     }
 }
