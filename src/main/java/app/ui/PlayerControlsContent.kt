@@ -78,27 +78,8 @@ class PlayerControlsContent(@JvmField val first: Any?, @JvmField val second: Any
         val unitValue = UnitValue.INSTANCE
         // Values 0 to 6 select a body. Any other value, including 7, falls through to else.
         when (branch) {
-            0 -> {
-                val position = first as Ref.FloatRef
-                val scope = second as PointerInputScope
-                val ui = third as PlayerUi
-                val state = fourth as BooleanState?
-                val counter = fifth as IntCounter
-                val change = param1 as PointerInputChange
-                val dragAmount = param2 as Float
-                // Consumes the change so other pointer handlers do not also act on this drag.
-                change.consume()
-                // Maps the drag distance across the width to a seek position clamped to the duration.
-                val previous = position.element
-                // Example: width 1000, durationMs 60000, previous 10000 and a drag of 250 give
-                // 250/1000*60000 + 10000 = 25000. A drag of -500 gives -20000, which is clamped to
-                // 0. The fraction is cut by toLong before clamping.
-                position.element = RangeUtils.coerceIn((dragAmount / scope.size.width * ui.durationMs + previous).toLong(), 0L, ui.durationMs).toFloat()
-                // Runs on every drag event, so the counter counts events, not pixels.
-                ControlsState.setFlag(state, true)
-                ControlsState.setCount(counter, counter.get() + 1)
-                return unitValue
-            }
+            // Drawn by dragSeek (PlayerGestures.kt), which takes the captured values in the same order.
+            0 -> return dragSeek(first as Ref.FloatRef, second as PointerInputScope, third as PlayerUi, fourth as BooleanState?, fifth as IntCounter, param1 as PointerInputChange, param2 as Float)
             1 -> {
                 val modifier = first as Modifier?
                 val state = fourth as BooleanState?

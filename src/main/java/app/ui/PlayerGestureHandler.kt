@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import gestures.DragGestures
@@ -20,7 +21,7 @@ class PlayerGestureHandler(@JvmField val state: BooleanState?, @JvmField val hos
             this,
             DragCallbacks(2, position, state),
             SeekCallbacks(7, host, position),
-            PlayerControlsContent(position, this, ui, dragState, sliderState, 0),
+            { change: Any?, amount: Any? -> dragSeek(position, this, ui!!, dragState, sliderState!!, change as PointerInputChange, amount as Float) },
         )
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,13 +30,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -241,8 +240,9 @@ fun playerScreen(host: PlayerHost) {
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun playerContent(ui: PlayerUi, host: PlayerHost) {
-    val shown = remember { mutableStateOf(true) }
-    var progressVisible by shown
+    val shown = remember { u0.u0_2(true) }
+    @Suppress("UNCHECKED_CAST")
+    var progressVisible by shown as MutableState<Boolean>
     // Key of the open detail sheet ("episodes", "audio", ...); null while closed.
     val sheet = remember { u0.u0_2(null) }
     // This counter only restarts the hide timer, since it is a key of that effect. It is bumped
@@ -252,7 +252,7 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     val ctx = LocalContext.current
     // The drag detector below is not restarted when the position changes, so it reads the latest
     // position through this state rather than through a stale ui.
-    val playbackPulse = rememberUpdatedState(ui.positionMs)
+    val playbackPulse = remember { u0.u0_2(ui.positionMs) }.apply { value = ui.positionMs }
     val colors = LocalPalette.current
     val wakeTick = ui.wake
     // This also runs at first composition. Every new wake value shows the controls and restarts
@@ -320,23 +320,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                     },
                 )
             }
-            .pointerInput(false, ui.durationMs) {
-                // The seek target starts from the position at drag start. Moves only preview it,
-                // and the seek is committed once, at drag end.
-                var target = 0L
-                detectHorizontalDragGestures(
-                    onDragStart = {
-                        target = playbackPulse.value
-                        progressVisible = true
-                        interactions++
-                    },
-                    onDragEnd = { host.seekTo(target) },
-                ) { _, dragAmount ->
-                    target = (target + (dragAmount / size.width * ui.durationMs).toLong())
-                        .coerceIn(0L, ui.durationMs)
-                    host.previewSeek(target)
-                }
-            },
+            // A drag seeks from where it started, once it ends (PlayerGestureHandler).
+            .pointerInput(false, ui.durationMs, PlayerGestureHandler(playbackPulse, host, ui, shown, interactionCount)),
     ) {
         // This is drawn first, so the overlay, up-next card and sheet are laid over the spinner.
         if (ui.busy) {

@@ -12,6 +12,7 @@ import app.state.AppState
 import app.store.Store
 import constants.HomeRoute
 import coroutines.ScopeOwner
+import androidx.compose.ui.input.pointer.PointerEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import org.junit.After
@@ -30,7 +31,7 @@ import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.AppDriver
 import tv.dorvonor.mobile.StartTest
 
-/** The player's icon bar (ScreenLambda kind 0), double tap and sleep timer in the running player. */
+/** The player's icon bar (ScreenLambda kind 0), double tap, drag and sleep timer in the running player. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlayerBarTest {
@@ -50,7 +51,7 @@ class PlayerBarTest {
         server.stop()
     }
 
-    @Test fun theBarMutesADoubleTapSeeksAndTheSleepTimerPausesWhenItRunsOut() {
+    @Test fun theBarMutesTapsAndDragsSeekAndTheSleepTimerPausesWhenItRunsOut() {
         PlaybackAction(session.navigator, PlaybackTarget("movie", "t-lantern", "The Lantern Keeper", null, null, emptyList()), 1)()
         app.follow()
         val player = app.activities.last().get() as PlayerActivity
@@ -68,6 +69,11 @@ class PlayerBarTest {
         }
         app.settle(300)
         assertTrue(player.host.ui.positionMs < at)
+        // A drag a quarter of the way across seeks a quarter of the duration on.
+        val (w, y, from) = Triple(app.view.width.toFloat(), app.view.height * 0.45f, player.host.ui.positionMs)
+        listOf(PointerEventType.Press to 0.3f, PointerEventType.Move to 0.4f, PointerEventType.Move to 0.55f, PointerEventType.Release to 0.55f)
+            .forEach { (type, x) -> app.view.pointer(type, w * x, y) }
+        assertTrue(player.host.ui.positionMs >= from + player.host.ui.durationMs / 5)
         app.step("tap Sleep timer")
         app.step("tap 15 minutes")
         assertTrue("Sleep in 15 min" in app.settle(300))

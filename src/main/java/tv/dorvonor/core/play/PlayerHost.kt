@@ -126,9 +126,6 @@ class PlayerHost(
         report()
     }
 
-    /** Shows where a drag on the screen would seek to, without seeking yet. */
-    fun previewSeek(positionMs: Long) = update { copy(seekingToMs = positionMs) }
-
     fun setControlsShown(shown: Boolean) {
         controlsShown = shown
     }
