@@ -1,6 +1,7 @@
 package app.feed
 
 import app.browse.ContinueItem
+import app.browse.RecentProgress
 import app.dorvonor.actions.PlayerLauncher
 import app.gate.ResultHandler
 import routes.TitleRoute
@@ -25,6 +26,27 @@ fun playContinue(host: Any, payload: Any) {
     seasonsList = seasons
     // The title route is opened before the player activity starts. The player intent
     // also carries the profile id as an extra.
+    navigator.open(TitleRoute(type, id))
+    val activity = launcher.activity
+    activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
+}
+
+/** NavigationAction's kind 6: as [playContinue], the progress and title coming from a recent-progress payload. */
+fun playRecent(host: Any, payload: Any) {
+    var seasonsList: List<Season> = emptyList()
+    val handler = host as ResultHandler
+    val navigator = handler.navigator
+    val launcher = handler.owner.launcher as PlayerLauncher
+    val recent = payload as RecentProgress
+    val progress = recent.progress
+    val type = progress.type
+    val id = progress.id
+    val title = recent.title!!
+    val name = title.item.name
+    val season = progress.season
+    val episode = progress.episode
+    val seasons = title.seasons
+    seasonsList = seasons
     navigator.open(TitleRoute(type, id))
     val activity = launcher.activity
     activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))

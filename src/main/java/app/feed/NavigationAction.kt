@@ -6,10 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import app.action.Action0
 import app.action.Action1
-import app.dorvonor.actions.PlayerLauncher
 import app.browse.CatalogViewModel
 import app.browse.ChipItem
-import app.browse.RecentProgress
 import app.browse.SavedItem
 import app.browse.TrailerRegistry
 import app.gate.ResultHandler
@@ -23,9 +21,7 @@ import routes.PersonRoute
 import routes.TitleRoute
 import tv.dorvonor.core.net.Person
 import tv.dorvonor.core.net.Row
-import tv.dorvonor.core.net.Season
 import tv.dorvonor.core.net.Trailer
-import tv.dorvonor.core.play.PlayerActivity
 
 /**
  * One click handler for several targets. Kind decides how host and payload are cast, so a
@@ -34,7 +30,6 @@ import tv.dorvonor.core.play.PlayerActivity
 class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0 {
 
     override fun invoke(): Any? {
-        var seasonsList: List<Season> = emptyList()
         when (kind) {
             0 -> {
                 playContinue(host, payload)
@@ -50,24 +45,7 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
                 (host as ResultHandler).navigator.open(TitleRoute(savedItem.entry.type, savedItem.entry.id))
             }
             // Same as kind 0, but the progress and title come from a recent-progress payload.
-            6 -> {
-                val handler = host as ResultHandler
-                val navigator = handler.navigator
-                val launcher = handler.owner.launcher as PlayerLauncher
-                val recent = payload as RecentProgress
-                val progress = recent.progress
-                val type = progress.type
-                val id = progress.id
-                val title = recent.title
-                val name = title.item.name
-                val season = progress.season
-                val episode = progress.episode
-                val seasons = title.seasons
-                seasonsList = seasons
-                navigator.open(TitleRoute(type, id))
-                val activity = launcher.activity
-                activity.startActivity(PlayerActivity.Companion.intent(activity, false, launcher.deviceLabel, type, id, name, season, episode, seasonsList, null).putExtra("tv.dorvonor.play.profile", launcher.profileId))
-            }
+            6 -> playRecent(host, payload)
             7 -> {
                 val marker = DetailUiKt.marker
                 val cache = TrailerRegistry.cache
