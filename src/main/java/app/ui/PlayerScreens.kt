@@ -458,8 +458,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                             Modifier.testTag("f-player-time"),
                         )
                         Box(Modifier.weight(1f)) {
-                            // Seeks made on the bar restart the hide timer too.
-                            progressBar(ui, host) { interactions++ }
+                            // Seeks made on the bar restart the hide timer too (CounterAction).
+                            progressBar(ui, host, remember { CounterAction(interactionCount, 1) }::invoke)
                         }
                         AppText(PlayerActivity.clock(ui.durationMs), textStyle(12.sp))
                     }
