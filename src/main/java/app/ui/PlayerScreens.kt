@@ -7,7 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,13 +28,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -46,23 +47,16 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -236,30 +230,29 @@ fun iconButton(
 
 @Composable
 fun playerScreen(host: PlayerHost) {
-    val ui = remember(host) { mutableStateOf(host.ui) }
-    // Follows the host's state updates while this screen is shown.
-    DisposableEffect(host) {
-        // A single listener slot on the host. Clearing it on dispose stops updates to a screen
-        // that has left composition, and a new host resets the state to host.ui.
-        host.onUi = { ui.value = it }
-        onDispose { host.onUi = null }
-    }
-    playerContent(ui.value, host)
+    val ui = remember(host) { u0.u0_2(host.ui) }
+    // Follows the host's state updates while this screen is shown (PlayerEffect's kind 0): the
+    // watch ends on dispose, and a new host resets the state to host.ui.
+    DisposableEffect(host) { PlayerEffect(host, ui, 0).invoke(this) as DisposableEffectResult }
+    playerContent(ui.value as PlayerUi, host)
 }
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun playerContent(ui: PlayerUi, host: PlayerHost) {
-    var progressVisible by remember { mutableStateOf(true) }
+    val shown = remember { u0.u0_2(true) }
+    @Suppress("UNCHECKED_CAST")
+    var progressVisible by shown as MutableState<Boolean>
     // Key of the open detail sheet ("episodes", "audio", ...); null while closed.
-    val sheet = remember { mutableStateOf<String?>(null) }
+    val sheet = remember { u0.u0_2(null) }
     // This counter only restarts the hide timer, since it is a key of that effect. It is bumped
     // after every tap, drag, seek or sheet opening.
-    var interactions by remember { mutableIntStateOf(0) }
+    val interactionCount = remember { flow.state.IntCounter(0) }
+    var interactions by interactionCount
     val ctx = LocalContext.current
     // The drag detector below is not restarted when the position changes, so it reads the latest
     // position through this state rather than through a stale ui.
-    val playbackPulse = rememberUpdatedState(ui.positionMs)
+    val playbackPulse = remember { u0.u0_2(ui.positionMs) }.apply { value = ui.positionMs }
     val colors = LocalPalette.current
     val wakeTick = ui.wake
     // This also runs at first composition. Every new wake value shows the controls and restarts
@@ -319,30 +312,16 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
             .semantics { testTagsAsResourceId = true }
             .pointerInput(false) {
                 detectTapGestures(
-                    onDoubleTap = { host.togglePlay() },
+                    // A double tap seeks by its side (DispatchLambda's kind 0).
+                    onDoubleTap = { doubleTapSeek(host, this, shown, interactionCount, it) },
                     onTap = {
                         progressVisible = !progressVisible
                         interactions++
                     },
                 )
             }
-            .pointerInput(false, ui.durationMs) {
-                // The seek target starts from the position at drag start. Moves only preview it,
-                // and the seek is committed once, at drag end.
-                var target = 0L
-                detectHorizontalDragGestures(
-                    onDragStart = {
-                        target = playbackPulse.value
-                        progressVisible = true
-                        interactions++
-                    },
-                    onDragEnd = { host.seekTo(target) },
-                ) { _, dragAmount ->
-                    target = (target + (dragAmount / size.width * ui.durationMs).toLong())
-                        .coerceIn(0L, ui.durationMs)
-                    host.previewSeek(target)
-                }
-            },
+            // A drag seeks from where it started, once it ends (PlayerGestureHandler).
+            .pointerInput(false, ui.durationMs, PlayerGestureHandler(playbackPulse, host, ui, shown, interactionCount)),
     ) {
         // This is drawn first, so the overlay, up-next card and sheet are laid over the spinner.
         if (ui.busy) {
@@ -479,8 +458,8 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                             Modifier.testTag("f-player-time"),
                         )
                         Box(Modifier.weight(1f)) {
-                            // Seeks made on the bar restart the hide timer too.
-                            progressBar(ui, host) { interactions++ }
+                            // Seeks made on the bar restart the hide timer too (CounterAction).
+                            progressBar(ui, host, remember { CounterAction(interactionCount, 1) }::invoke)
                         }
                         AppText(PlayerActivity.clock(ui.durationMs), textStyle(12.sp))
                     }
@@ -488,13 +467,13 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        if (ui.episodes.isNotEmpty()) {
-                            textButton(stringResource(R.string.f_episodes), false) { openSheet("episodes") }
-                        }
-                        textButton(stringResource(R.string.f_audio), false) { openSheet("audio") }
-                        textButton(stringResource(R.string.f_subtitles), false) { openSheet("subtitles") }
-                        textButton(stringResource(R.string.f_quality), false) { openSheet("quality") }
-                        textButton(stringResource(R.string.f_details), false) { openSheet("details") }
+                        // The compiled icon bar: play, the seeks and mute, then the sheets.
+                        val sheetOpener = remember { object : j9.c_2 { override fun invoke(p1: Any?): Any? = openSheet(p1 as String) } }
+                        playerIconBar(ui, host, interactionCount, sheetOpener, u0.e0_2.of(currentComposer), 0)
+                        textButton(
+                            if (ui.sleepMinutes > 0) stringResource(R.string.f_sleep_in, ui.sleepMinutes) else stringResource(R.string.f_sleep),
+                            false,
+                        ) { openSheet("sleep") }
                     }
                 }
             }
@@ -564,14 +543,13 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                     "audio" -> R.string.f_audio
                     "subtitles" -> R.string.f_subtitles
                     "quality" -> R.string.f_quality
+                    "sleep" -> R.string.f_sleep
                     else -> R.string.f_details
                 }
                 AppText(stringResource(heading), textStyle(24.sp, FontWeight.Bold))
                 when (current) {
-                    "episodes" -> episodeList(ui.episodes) {
-                        host.playEpisode(it)
-                        sheet.value = null
-                    }
+                    // A pick plays that episode and closes the sheet (PlayerEffect's other kind).
+                    "episodes" -> episodeList(ui.episodes) { PlayerEffect(host, sheet, 1).invoke(it) }
                     "audio" -> {
                         // With no audio tracks, the notice is shown, but the timing control still
                         // is.
@@ -634,6 +612,16 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                             ) { host.setQuality(tier) }
                         }
                     }
+                    "sleep" -> {
+                        AppText(stringResource(R.string.f_sleep_note), textStyle(15.sp))
+                        textButton(stringResource(R.string.f_off), false, selected = ui.sleepMinutes == 0) { host.sleepIn(0) }
+                        for (minutes in listOf(15, 30, 60)) {
+                            textButton(stringResource(R.string.f_sleep_minutes, minutes), false, selected = ui.sleepMinutes == minutes) {
+                                host.sleepIn(minutes)
+                                sheet.value = null
+                            }
+                        }
+                    }
                     else -> {
                         AppText(ui.title, textStyle(22.sp, FontWeight.Bold))
                         AppText(ui.subline, textStyle(14.sp))
@@ -663,40 +651,14 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .height(48.dp)
             .testTag("f-player-progress")
             .onFocusChanged { focused.value = it.isFocused }
-            .onKeyEvent { event ->
-                if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
-                when (event.key) {
-                    Key.DirectionLeft -> {
-                        // Left and right step 10 seconds back or forward.
-                        host.seekBy(-10_000L)
-                        onInteract()
-                        true
-                    }
-                    Key.DirectionRight -> {
-                        host.seekBy(10_000L)
-                        onInteract()
-                        true
-                    }
-                    else -> false
-                }
-            }
+            // Left and right step 10 seconds back or forward (EventLambda's kind 0).
+            .onKeyEvent { event -> dpadSeek(host, onInteract, c2.b_2(event.nativeKeyEvent)) }
             .focusable(true)
-            .semantics {
-                contentDescription = positionLabel
-                progressBarRangeInfo = ProgressBarRangeInfo(fraction, 0f..1f)
-                // Accessibility sets a value in 0..1. For example, 0.5 of 120,000 ms seeks to
-                // 60,000 ms.
-                setProgress { value ->
-                    host.seekTo((value * ui.durationMs).toLong())
-                    onInteract()
-                    true
-                }
-            }
+            // Its description, position and setting progress (SemanticsLambda's kind 0).
+            .semantics { progressSemantics(positionLabel, fraction, host, ui, onInteract, this) }
             .pointerInput(ui.durationMs) {
-                detectTapGestures { offset ->
-                    host.seekTo((offset.x / size.width * ui.durationMs).toLong())
-                    onInteract()
-                }
+                // A tap seeks there (DispatchLambda's kind 1).
+                detectTapGestures { tapSeek(host, this, ui, onInteract, it) }
             },
         contentAlignment = Alignment.CenterStart,
     ) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.WindowInsets
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.Executor
 import tv.dorvonor.core.R
@@ -19,7 +20,7 @@ data class Play(val type: String, val id: String, val name: String, val season: 
 
 /**
  * The player behind the player screen: it asks the server for [play]'s stream, plays it on
- * [player], publishes what the screen shows ([ui], [onUi]) and reports the profile's progress
+ * [player], publishes what the screen shows ([ui], [watch]) and reports the profile's progress
  * while it plays, when it pauses, seeks or leaves, and at the end.
  */
 class PlayerHost(
@@ -32,7 +33,7 @@ class PlayerHost(
 ) {
     var ui = PlayerUi(title = play.name)
         private set
-    var onUi: ((PlayerUi) -> Unit)? = null
+    private val watchers = mutableListOf<(PlayerUi) -> Unit>()
     var controlsShown = true
         private set
     private val main = Handler(Looper.getMainLooper())
@@ -41,6 +42,7 @@ class PlayerHost(
     private var lastReport = 0L
     private var audioIndex = 0
     private var subtitleIndex = 0
+    private var sleepAt: Long? = null
 
     init {
         player.addListener(object : ExoPlayer.Listener {
@@ -91,8 +93,13 @@ class PlayerHost(
         }
     }
 
-    /** The clock's beat while the activity shows: the position moves on, and progress goes to the server every 10 s of playing. */
-    fun tick() {
+    /** The clock's beat while the activity shows: the position moves on, and progress goes to the server every 10 s of playing; a run-out sleep timer pauses. */
+    fun tick(now: Long = System.currentTimeMillis()) {
+        if (sleepAt?.let { now >= it } == true) {
+            sleepAt = null
+            if (player.playWhenReady) togglePlay()
+            update { copy(sleep = now, sleepMinutes = 0) }
+        }
         publish()
         if (player.isPlaying && System.currentTimeMillis() - lastReport >= 10_000) report()
     }
@@ -120,9 +127,6 @@ class PlayerHost(
         report()
         onUserChange?.invoke()
     }
-
-    /** Shows where a drag on the screen would seek to, without seeking yet. */
-    fun previewSeek(positionMs: Long) = update { copy(seekingToMs = positionMs) }
 
     fun setControlsShown(shown: Boolean) {
         controlsShown = shown
@@ -183,6 +187,14 @@ class PlayerHost(
 
     fun retryProgress() = report()
 
+    /** Calls [fn] with each new [ui] until the returned handle is called. */
+    fun watch(fn: (PlayerUi) -> Unit): () -> Unit {
+        watchers.add(fn)
+        return { watchers.remove(fn) }
+    }
+
+    fun playEpisode(season: Int, episode: Int) = playEpisode(EpisodeChoice(season, episode, "", false))
+
     fun playEpisode(choice: EpisodeChoice) {
         report()
         play = play.copy(season = choice.season, episode = choice.episode)
@@ -228,6 +240,25 @@ class PlayerHost(
         update { copy(muted = level == 0f) }
     }
 
+    /** Sets the sleep timer to [minutes] from now (0 turns it off). */
+    fun sleepIn(minutes: Int, now: Long = System.currentTimeMillis()) {
+        sleepAt = if (minutes > 0) now + minutes * 60_000L else null
+        update { copy(sleepMinutes = minutes) }
+    }
+
+    /** Shows or hides the system bars. */
+    fun fullscreen() {
+        val on = !ui.fullscreen
+        activity.window.insetsController?.run { if (on) hide(WindowInsets.Type.systemBars()) else show(WindowInsets.Type.systemBars()) }
+        update { copy(fullscreen = on) }
+    }
+
+    /** Picture-in-picture: not offered ([PlayerUi.canPip] stays false). */
+    fun enterPip() {}
+
+    /** Watching together is the room's: the player shows no room yet. */
+    fun watchTogether() {}
+
     /** The activity is going away: where it stopped goes to the server. */
     fun stop() {
         player.pause()
@@ -255,7 +286,7 @@ class PlayerHost(
             copy(phase = phase, positionMs = at, durationMs = player.duration,
                 audio = tracks.audio.mapIndexed { i, t -> TrackChoice(t, i == audioIndex) },
                 subtitles = tracks.text.mapIndexed { i, t -> TrackChoice(t, i == subtitleIndex) },
-                qualities = tracks.video, tier = tier.ifEmpty { tracks.video.lastOrNull().orEmpty() },
+                qualities = tracks.video, tier = tier.ifEmpty { tracks.video.lastOrNull().orEmpty() }, hasNext = next != null,
                 upNext = if (next != null && !upNextDismissed && player.duration > 0 && left <= 20_000)
                     PlayerUi.UpNext(code(next.season, next.episode)!!, next.name, (left / 1000).toInt()) else null)
         }
@@ -290,6 +321,6 @@ class PlayerHost(
 
     private fun update(change: PlayerUi.() -> PlayerUi) {
         ui = ui.change()
-        onUi?.invoke(ui)
+        watchers.toList().forEach { it(ui) }
     }
 }
