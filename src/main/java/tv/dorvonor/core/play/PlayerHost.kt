@@ -256,8 +256,8 @@ class PlayerHost(
     /** Picture-in-picture: not offered ([PlayerUi.canPip] stays false). */
     fun enterPip() {}
 
-    /** Watching together is the room's: the player shows no room yet. */
-    fun watchTogether() {}
+    /** In a room, the bar's together action opens the room's panel. */
+    fun watchTogether() { if (ui.inRoom) openChat() }
 
     /** The activity is going away: where it stopped goes to the server. */
     fun stop() {
