@@ -17,7 +17,7 @@ class BillingPortalCoroutine(
         val state =
             result.fold(
                 onSuccess = {
-                    safeCheckoutUrl(it)?.let<String, BillingOpenState>(BillingOpenState::Redirect)
+                    safeCheckoutUrl(it)?.let<String, BillingOpenState>(::Redirecting)
                         ?: BillingOpenState.Error(
                             ErrorState("POST /api/billing/portal", ApiError(200, "invalid-response")),
                         )
@@ -26,13 +26,13 @@ class BillingPortalCoroutine(
                     when {
                         // The no-customer code is checked before sign-out, so it takes precedence.
                         ErrorPolicy.code(it) == "no-customer" -> BillingOpenState.NoCustomer
-                        ErrorPolicy.isSignedOut(it) -> BillingOpenState.SignedOut
+                        ErrorPolicy.isSignedOut(it) -> SignedOut.INSTANCE
                         else -> BillingOpenState.Error(ErrorState("POST /api/billing/portal", it))
                     }
                 },
             )
         // The state is published before the redirect starts.
         billingViewModel.state.value = state
-        (state as? BillingOpenState.Redirect)?.let { billingViewModel.redirect(it.url) }
+        (state as? Redirecting)?.let { billingViewModel.redirect(it.url) }
     }
 }

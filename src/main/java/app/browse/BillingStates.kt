@@ -30,25 +30,24 @@ interface Outcome
 /** The wait for a checkout's payment: waiting (3 s polls), slow (10 s polls), premium, or given up. */
 enum class WatchOutcome : Outcome { WAITING, SLOW, PREMIUM, GAVE_UP }
 
-/** A rail's checkout: idle, being opened for a plan and rail, or crossing to the browser. */
+/** A rail's checkout: idle, being opened for a plan and rail ([OpeningState]), or crossing to the browser. */
 sealed interface LadderRailOpeningState {
     class Idle : LadderRailOpeningState
-
-    data class Opening(val planId: String, val rail: Rail) : LadderRailOpeningState
 
     object Crossing : LadderRailOpeningState
 }
 
 /** The billing portal's answer: its address, or why there is none. */
-sealed interface BillingOpenState {
-    data class Redirect(val url: String) : BillingOpenState
-
+interface BillingOpenState {
     data class Error(val error: ErrorState) : BillingOpenState
 
     object NoCustomer : BillingOpenState
-
-    object SignedOut : BillingOpenState
 }
+
+/** The portal's address ([Redirecting]) and the signed-out answer ([SignedOut]) are billing answers too. */
+typealias NavigationResult = BillingOpenState
+
+interface AuthState : BillingOpenState
 
 /** The portal is being asked for. */
 object PortalLoading : BillingOpenState

@@ -31,7 +31,7 @@ class LadderViewModel(
     /**
      * Both Opening and Crossing block another select.
      */
-    val busy: Boolean get() = state is LadderRailOpeningState.Opening || state is LadderRailOpeningState.Crossing
+    val busy: Boolean get() = state is OpeningState || state is LadderRailOpeningState.Crossing
 
     fun selectedPlan(): LadderPlan? {
         // This is null when the ladder is not loaded or no plan matches selectedPlanId.
@@ -42,7 +42,7 @@ class LadderViewModel(
         // Taps are ignored without a selected plan or while an open is in flight.
         val plan = selectedPlan() ?: return
         if (busy) return
-        val open = LadderRailOpeningState.Opening(plan.id, rail)
+        val open = OpeningState(plan.id, rail)
         state = open
         scope.launch {
             try {

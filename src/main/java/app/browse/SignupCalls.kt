@@ -47,6 +47,10 @@ object HandleUnchecked : HandleStatus
 
 object HandleBadFormat : HandleStatus
 
-data class HandleAvailable(val handle: String) : HandleStatus
+typealias HandleState = HandleStatus
 
-data class HandleTaken(val handle: String, val code: String) : HandleStatus
+typealias HandleAvailable = AvailableState
+
+typealias BrowseItem = HandleStatus
+
+typealias HandleTaken = UnavailableItem

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.action.Action0
+import app.browse.ProfileSessionModel
 import app.browse.RowFilterState
 import app.dorvonor.actions.CatalogueRequest
 import blocking.BlockingCalls
@@ -9,10 +10,13 @@ import tv.dorvonor.core.net.Row
 
 /**
  * The app's coroutine bodies, by [kind]: 7 loads Discover's browse screen of media type [key]
- * into its owner's cache.
+ * into its owner's cache; 14 loads the person page's model.
  */
 class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: Any?, continuation: Any?, kind: Int) : this(owner, null, continuation, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 14) return (owner as ProfileSessionModel).load()
         val filters = owner as RowFilterState
         val type = key as String
         val request = CatalogueRequest(filters.repository, type, "", 0)

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +25,10 @@ import androidx.compose.ui.unit.sp
 import app.browse.FailureEvent
 import app.browse.MediaViewModel
 import app.browse.RatingState
+import app.browse.ProfileSessionModel
 import app.browse.ReadyState
+import app.browse.ReadyState2
+import app.dorvonor.actions.PeopleAction
 import app.browse.ScoreState
 import app.browse.Section
 import app.browse.pollRating
@@ -42,7 +44,6 @@ import app.ui.lists.HeaderSection
 import app.ui.lists.ResultList
 import theme.LocalWindowSize
 import theme.textStyle
-import kotlinx.coroutines.withContext
 import navigation.Navigation
 import routes.PersonRoute
 import routes.TitleRoute
@@ -50,8 +51,6 @@ import theme.Palette
 import tv.dorvonor.core.net.MediaRef
 import tv.dorvonor.core.net.PersonPage
 import tv.dorvonor.core.net.Title
-import tv.dorvonor.core.net.catalogueFailure
-import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.R
 import ui.TitleAction
 
@@ -150,16 +149,12 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
 @Composable
 fun PersonScreen(session: ResultHandler, route: PersonRoute) {
     val colors = LocalAppColors.current
-    val page = remember(route) { mutableStateOf<Any?>(null) }
+    val model = remember(session, route) { PeopleAction(session, route.id.toLong(), route.name, 1).invoke() as ProfileSessionModel }
+    val page = model.state
     val labels = mapOf("movie" to stringResource(R.string.dorvonor_ui_person_movies), "series" to stringResource(R.string.dorvonor_ui_person_series))
-    LaunchedEffect(route) {
-        val repository = session.services.b
-        page.value = runCatching { withContext(repository.scope.dispatcher) { repository.people.person(route.id.toLong(), route.name, Dorvonor.lang()) } }
-            .getOrElse { FailureEvent(catalogueFailure(it)) }
-    }
     CompositionLocalProvider(Navigation.LocalNavigator provides session.navigator) {
         LazyColumn(Modifier.fillMaxSize().testTag("person"), contentPadding = PaddingValues(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            val person = page.value as? PersonPage
+            val person = (page.value as? ReadyState2)?.person
             item("head") {
                 Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     StyledText(person?.name ?: route.name, textStyle(26.sp, FontWeight.Bold, colors.text))

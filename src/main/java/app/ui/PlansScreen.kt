@@ -112,7 +112,7 @@ fun PlansScreen(session: ResultHandler) {
             val watch = sync.errorState.value as PaidWatch?
             CaptionText(
                 when {
-                    ladder.state is LadderRailOpeningState.Opening -> stringResource(R.string.d_plans_opening)
+                    ladder.state is app.browse.OpeningState -> stringResource(R.string.d_plans_opening)
                     failure.value != null -> stringResource(R.string.d_plans_checkout_failed)
                     watch != null -> stringResource(
                         when (watch.outcome) {
@@ -136,7 +136,7 @@ fun PlansScreen(session: ResultHandler) {
                 when (portal.state.value) {
                     PortalLoading -> stringResource(R.string.d_plans_portal_loading)
                     BillingOpenState.NoCustomer -> stringResource(R.string.d_plans_portal_no_customer)
-                    BillingOpenState.SignedOut -> stringResource(R.string.d_plans_portal_signed_out)
+                    app.browse.SignedOut.INSTANCE -> stringResource(R.string.d_plans_portal_signed_out)
                     is BillingOpenState.Error -> stringResource(R.string.d_plans_portal_failed)
                     else -> null
                 },

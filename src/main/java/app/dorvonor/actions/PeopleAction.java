@@ -2,11 +2,11 @@ package app.dorvonor.actions;
 
 import app.action.Action0;
 
-import app.browse.DiscoverLoadedSuccess;
+import app.browse.DiscoverLoaded;
 import app.browse.ProfileSessionModel;
 
-import coroutines.CoroutineBuilders;
-import coroutines.WorkScope;
+import async.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.gate.ResultHandler;
 
@@ -41,14 +41,14 @@ public final class PeopleAction implements Action0 {
                 return people.person(personId, name, it);
             default:
                 ResultHandler gate = (ResultHandler) owner;
-                CatalogueRepository catalogue = (CatalogueRepository) gate.session.repository;
-                String profileId = gate.profile.getId();
-                WorkScope scope = gate.scope;
+                CatalogueRepository catalogue = gate.services.b;
+                String profileId = gate.user.getId();
+                CoroutineScope scope = gate.scope;
                 long pid = personId;
                 String pname = name;
                 ProfileSessionModel model = new ProfileSessionModel(catalogue, profileId, pid, pname, scope);
-                DiscoverLoadedSuccess loaded = DiscoverLoadedSuccess.INSTANCE;
-                // The state is set to DiscoverLoadedSuccess before the coroutine is launched on
+                DiscoverLoaded loaded = DiscoverLoaded.INSTANCE;
+                // The state is set to DiscoverLoaded (loading) before the coroutine is launched on
                 // scope. The model is returned without waiting for that coroutine.
                 model.state.setValue(loaded);
                 CoroutineBuilders.launch(scope, null, new ActionCoroutine(model, null, 14), 3);
