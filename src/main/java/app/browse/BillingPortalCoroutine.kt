@@ -17,7 +17,7 @@ class BillingPortalCoroutine(
         val state =
             result.fold(
                 onSuccess = {
-                    safeCheckoutUrl(it)?.let<String, BillingOpenState>(::Redirecting)
+                    safeCheckoutUrl(it)?.let<String, BillingOpenState> { Redirecting(it) }
                         ?: BillingOpenState.Error(
                             ErrorState("POST /api/billing/portal", ApiError(200, "invalid-response")),
                         )

@@ -44,10 +44,8 @@ interface BillingOpenState {
     object NoCustomer : BillingOpenState
 }
 
-/** The portal's address ([Redirecting]) and the signed-out answer ([SignedOut]) are billing answers too. */
+/** The portal's address ([Redirecting]) is a billing answer too; the signed-out one is [SignedOut], an [AuthState]. */
 typealias NavigationResult = BillingOpenState
-
-interface AuthState : BillingOpenState
 
 /** The portal is being asked for. */
 object PortalLoading : BillingOpenState
@@ -65,7 +63,7 @@ object ErrorPolicy {
 /** The billing portal's model: the latest request's id, its state, and where its answer goes. */
 class BillingPortalModel(val api: ScopeRef, val scope: CoroutineScope, val redirect: (String) -> Unit) {
     var requestId = 0
-    val state: MutableState<BillingOpenState?> = mutableStateOf(null)
+    val state: MutableState<Any?> = mutableStateOf(null)
 }
 
 typealias BillingViewModel = BillingPortalModel

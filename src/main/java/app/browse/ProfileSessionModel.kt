@@ -22,7 +22,7 @@ class ProfileSessionModel(
      * Typed as Any, so it can hold values of unrelated types: loading, [ReadyState2] or a [FailureEvent].
      */
     @JvmField
-    val state = p_2.u<Any>(DiscoverLoaded)
+    val state = p_2.u(DiscoverLoaded)
 
     /** Loads the person through PeopleAction's kind 0 (ActionCoroutine's kind 14). */
     suspend fun load() {
