@@ -13,12 +13,11 @@ class SearchStateHandler(val viewModel: SearchViewModel, val kind: Int) : ((Any?
                 // Throws if p1 is not a String.
                 val query = p1 as String
                 viewModel.lastQuery = query
-                // Only kind 0 returns something other than Unit.
-                return v8.s_2.i
+                return Unit
             }
             1 -> {
                 val state = p1 as SearchState
-                viewModel.state.value = state
+                viewModel.searchState = state
                 return Unit
             }
             else -> {

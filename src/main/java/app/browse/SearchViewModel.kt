@@ -26,8 +26,8 @@ class SearchViewModel(
      * back into this model.
      */
     val searchQuery = SearchQuery(
-        { searchState = it },
-        { lastQuery = it },
+        SearchStateHandler(this, 1),
+        SearchStateHandler(this, 0),
         { selectedProduct = it },
     )
 

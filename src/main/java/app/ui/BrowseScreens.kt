@@ -34,6 +34,7 @@ import app.browse.CatalogRef
 import app.browse.DiscoverFilters
 import app.browse.Genres
 import app.browse.RowFilterState
+import app.browse.SearchStateHandler
 import app.browse.SortOrder
 import app.browse.WatchFilter
 import app.feed.ActionButton
@@ -140,7 +141,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
         item(key = "field") {
             BasicTextField(
                 search.queryText,
-                { search.setQuery(it, false) },
+                @Suppress("UNCHECKED_CAST") (SearchStateHandler(search, 2) as (String) -> Unit),
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).background(colors.surface, RoundedCornerShape(12.dp)).padding(14.dp),
                 textStyle = appTextStyle(17.sp, colors.text),
                 cursorBrush = SolidColor(colors.accent),

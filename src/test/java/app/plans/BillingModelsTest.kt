@@ -73,7 +73,7 @@ class BillingModelsTest {
     @Test fun aPlanIsNotChosenWhileARailOpens() {
         val sync = sync(CoroutineScope(Dispatchers.Default))
         val plan = LadderPlan("yearly", "Yearly", "")
-        sync.worker.state = LadderRailOpeningState.Opening("monthly", Rail("card", "Card"))
+        sync.worker.state = app.browse.OpeningState("monthly", Rail("card", "Card"))
         LadderPlanSelect(sync.worker, plan, 0).invoke()
         assertEquals("", sync.worker.selectedPlanId.value)
         sync.worker.state = LadderRailOpeningState.Idle()

@@ -13,8 +13,8 @@ sealed interface SearchState {
  * when asked [now], else after a pause in typing; a new query drops the chosen item.
  */
 class SearchQuery(
-    private val onState: (SearchState) -> Unit,
-    private val onQuery: (String) -> Unit,
+    private val onState: (SearchState) -> Any?,
+    private val onQuery: (String) -> Any?,
     private val onSelect: (Item?) -> Unit,
 ) {
     fun set(text: String, now: Boolean) {
