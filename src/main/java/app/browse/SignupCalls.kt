@@ -1,6 +1,7 @@
 package app.browse
 
 import a3.ApiHolder
+import app.dorvonor.actions.RegisterAction
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.AccountProfilesApi
 import tv.dorvonor.core.net.Session
@@ -11,9 +12,6 @@ import tv.dorvonor.core.net.Session
 private val ApiHolder.profiles get() = accounts as AccountProfilesApi
 
 private fun ApiHolder.resetPassword(token: String, password: String) = profiles.confirmReset(token, password)
-
-private fun ApiHolder.signup(email: String, handle: String, password: String, invite: String?, marketing: Boolean) =
-    profiles.register(email, password, handle, invite, marketing)
 
 internal suspend fun resetPassword(model: PasswordResetModel, password: String) {
     val services = model.repository
@@ -29,7 +27,7 @@ internal suspend fun signUp(model: SignupModel, handle: String): Session {
     // text.
     val invite = if (model.inviteOnly) model.invite.value else null
     val marketing = model.marketingOptIn.value
-    return withContext(services.dispatcher) { services.signup(email, handle, password, invite, marketing) }
+    return withContext(services.dispatcher) { RegisterAction(services, email, handle, password, invite, marketing).invoke() as Session }
 }
 
 /** Where the new-password card stands: the form, the password changed, or the link expired. */

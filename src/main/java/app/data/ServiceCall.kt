@@ -39,7 +39,7 @@ class ServiceCall(dorvonor: Dorvonor, @JvmField val dispatcher: CoroutineDispatc
 
     suspend fun signIn(email: String, password: String): Session = io { dorvonor.account.signIn(email, password) }
 
-    /** The profile PIN calls of [accounts] (kind 12), blocking: callers run them on [dispatcher]. */
+    /** The profile PIN calls of [accounts] (kind 12; setPin is MultiAction's kind 0), blocking: callers run them on [dispatcher]. */
     fun setPin(profileId: String, pin: String, currentPin: String?) = (accounts as AccountProfilesApi).setPin(profileId, pin, currentPin)
 
     fun clearPin(profileId: String, currentPin: String) = (accounts as AccountProfilesApi).clearPin(profileId, currentPin)

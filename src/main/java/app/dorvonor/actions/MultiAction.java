@@ -56,7 +56,8 @@ public final class MultiAction implements Action0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((AccountProfilesApi) ((ApiHolder) first).accounts).setPin((String) second, (String) fourth, (String) third);
+                // The PIN call is ServiceCall.setPin(profileId, pin, currentPin).
+                ((app.data.ServiceCall) first).setPin((String) second, (String) fourth, (String) third);
                 return UnitValue.INSTANCE;
             case 1:
                 return CheckoutCall.checkout(first, (String) second, (Rail) third, (String) fourth);
