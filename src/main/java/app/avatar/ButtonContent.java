@@ -11,9 +11,9 @@ public final class ButtonContent implements j9.e_2 {
     public final String label;
     public final k1.o_2 modifier;
     public final j9.a_2 onClick;
-    public final z2.s_2 style;
+    public final androidx.compose.ui.text.font.FontWeight style;
 
-    public ButtonContent(String label, k1.o_2 modifier, z2.s_2 style, long color, j9.a_2 onClick, int changed) {
+    public ButtonContent(String label, k1.o_2 modifier, androidx.compose.ui.text.font.FontWeight style, long color, j9.a_2 onClick, int changed) {
         this.label = label;
         this.modifier = modifier;
         this.style = style;

@@ -1,7 +1,7 @@
 package app.avatar;
 
 import flow.state.e0_2;
-import v2.n0_2;
+import androidx.compose.ui.text.TextStyle;
 import widgets.ResultFactory;
 
 /**
@@ -15,10 +15,10 @@ public final class LabelContent implements j9.e_2 {
     public final k1.o_2 modifier;
     public final int overflowMode;
     public final int maxLines;
-    public final n0_2 style;
+    public final TextStyle style;
     public final String text;
 
-    public LabelContent(String text, n0_2 style, k1.o_2 modifier, long color, int maxLines, int overflowMode, int changedFlags, int flags) {
+    public LabelContent(String text, TextStyle style, k1.o_2 modifier, long color, int maxLines, int overflowMode, int changedFlags, int flags) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;

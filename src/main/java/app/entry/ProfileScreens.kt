@@ -384,3 +384,7 @@ fun parseHexColor(s: String?): Color? {
     // "#RRGGBB" is made fully opaque.
     return Color(sh.substring(1).toLong(16) or 0xFF000000L)
 }
+
+/** An option chip of the profile editor, in compiled form (TextContent's mode 1): the app's chip. */
+fun optionChip(text: String, modifier: Modifier?, enabled: Boolean, selected: Boolean, expanded: Boolean, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+    widgets.chip(text, modifier, enabled, selected, expanded, onClick, composer, changed, mask)
