@@ -22,6 +22,6 @@ public final class ErrorContinuation extends ContinuationBase {
         this.flags |= Integer.MIN_VALUE;
         // Resumes the static handleVerifyError with a null argument. The sign bit set above marks
         // the call as a resumption.
-        return VerificationViewModel.handleVerifyError(owner, null, this);
+        return owner.handleVerifyError(null, this);
     }
 }

@@ -6,11 +6,11 @@ import app.coroutines.ContinuationBase;
  * State-machine continuation for the [fetch] suspend function.
  */
 public final class FetchContinuation extends ContinuationBase {
-    public final Fetcher owner;
+    public final TitleFetcher owner;
     public Object value;
     public int flags;
 
-    public FetchContinuation(Fetcher owner, ContinuationBase completion) {
+    public FetchContinuation(TitleFetcher owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -21,6 +21,6 @@ public final class SaveContinuation extends ContinuationBase {
         // Setting the sign bit marks this as a resumed call for resolveProfileConflict, which
         // receives null in place of its argument.
         this.flags |= Integer.MIN_VALUE;
-        return ProfilePinViewModel.resolveProfileConflict(owner, null, this);
+        return owner.resolveProfileConflict(null, this);
     }
 }

@@ -99,7 +99,7 @@ class SettingsState(
         PlayerOptions.write(context.context, playerOptions)
     }
 
-    internal suspend fun loadDevices() {
+    suspend fun loadDevices() {
         runCatching { withContext(api.dispatcher) { load(api) } }
             .onSuccess {
                 devices = it

@@ -6,11 +6,11 @@ import app.coroutines.ContinuationBase;
  * State-machine continuation for the [loadDevices] suspend function.
  */
 public final class ValueContinuation extends ContinuationBase {
-    public final AccountSettingsViewModel owner;
+    public final SettingsState owner;
     public Object value;
     public int flags;
 
-    public ValueContinuation(AccountSettingsViewModel owner, ContinuationBase completion) {
+    public ValueContinuation(SettingsState owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -24,7 +24,7 @@ class VerificationViewModel(internal val api: ApiHolder, pending: Session.Verify
     internal val codeError: MutableState<ErrorResult?> = mutableStateOf(null)
 
 
-    internal suspend fun handleVerifyError(err: Throwable) {
+    suspend fun handleVerifyError(err: Throwable) {
         // An account-required error ends the flow as signed out.
         if (ErrorMessages.isAccountRequired(err)) {
             onResult(SIGNED_OUT)
