@@ -1,6 +1,6 @@
 package model
 
-/** The wall clock, in epoch milliseconds. */
+/** The wall clock, in epoch milliseconds: app.browse.Defaults' clock function. */
 object Clock {
-    fun now(): Long = System.currentTimeMillis()
+    fun now(): Long = app.browse.Defaults.defaultFormat.invoke() as Long
 }
