@@ -1,7 +1,6 @@
 package app.browse
 
 import data.AccountRepository
-import errors.toMsg
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.AccountProfilesApi
 
@@ -19,9 +18,9 @@ internal suspend fun submitEmailAccount(model: EmailSignInViewModel, email: Stri
     withContext(services.dispatcher) { services.emailSignin(email) }
 }
 
-/** A failed request: kind 0 shows why. */
+/** A failed request: kind 0 shows why (ResetErrorCallback). */
 internal class EmailSignInCallback(private val owner: EmailSignInViewModel, private val kind: Int) : (Throwable) -> Unit {
     override fun invoke(err: Throwable) {
-        owner.setMessage(err.toMsg())
+        ResetErrorCallback(owner, err)
     }
 }

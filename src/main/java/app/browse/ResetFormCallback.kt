@@ -1,5 +1,6 @@
 package app.browse
 
+import errors.toMsg
 import tv.dorvonor.core.net.ApiError
 import tv.dorvonor.core.net.Msg
 import tv.dorvonor.mobile.R

@@ -10,6 +10,7 @@ import app.browse.HandleBadFormat
 import app.browse.HandleEmpty
 import app.browse.HandleStatus
 import app.browse.HandleTaken
+import app.browse.ResetFormCallback
 import app.browse.HandleUnchecked
 import app.browse.SignupField
 import app.browse.SignupModel
@@ -835,7 +836,7 @@ fun accountFrameForgot(authRel: EmailSignInViewModel, emailFocus: p1.t_2, flow: 
             val emailKeys = composer.h(authRel)
             var onEmail = composer.P()
             if (emailKeys || onEmail === empty) {
-                onEmail = { value: String -> authRel.email.value = value }
+                onEmail = { value: String -> ResetFormCallback(authRel, value) }
                 composer.l0(onEmail)
             }
             val emailChange = onEmail as (String) -> Unit
