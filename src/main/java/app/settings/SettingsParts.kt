@@ -170,15 +170,19 @@ fun SettingsState.toggleDeleteUnderstood() { deleteUnderstood = !deleteUnderstoo
 fun NotificationsContent(viewModel: SettingsState) {
     val s = stringResource(R.string.d_set_marketing)
     // The string is resolved in this composition and captured, so the card's
-    // content lambda only draws it, with the toggle (ComposeLambda2's kind 11).
-    ContentCard(true) {
-        TitleWithSubtitle(s, null, Modifier.weight(1f))
-        ToggleSwitch(viewModel.marketing == true, s, enabled = viewModel.marketing != null && !viewModel.marketingSaving) {
-            app.ui.toggleMarketing(viewModel)
-        }
-    }
+    // content lambda only draws it, with the toggle.
+    ContentCard(true) { MarketingRow(s, viewModel) }
     CaptionText(stringResource(R.string.d_set_essential))
     ErrorPanel(viewModel.marketingError)
+}
+
+/** The marketing row: [label] and its toggle, busy while saving (ComposeLambda2's kind 11). */
+@Composable
+fun RowScope.MarketingRow(label: String, viewModel: SettingsState) {
+    TitleWithSubtitle(label, null, Modifier.weight(1f))
+    ToggleSwitch(viewModel.marketing == true, label, enabled = viewModel.marketing != null && !viewModel.marketingSaving) {
+        app.ui.toggleMarketing(viewModel)
+    }
 }
 
 /** The brand theme's chips, Auto, Night and Room, the chosen one kept through ThemeResolver (SettingsScreenLambda's other kinds). */

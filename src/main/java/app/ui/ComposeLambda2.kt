@@ -11,12 +11,10 @@ import app.anim.AnimatedValue
 import animation.transition.MappingLambda
 import app.border.Borders
 import app.browse.AccountSettingsViewModel
-import app.browse.Clock
 import app.browse.DiscoverPager
 import app.browse.FailureResult
 import app.browse.GiftRedeemModel
 import app.browse.LibraryState
-import app.browse.Message
 import app.browse.RowFilterState
 import app.browse.SearchViewModel
 import app.browse.Selectable
@@ -45,7 +43,6 @@ import app.layout.Columns
 import app.layout.FlowScope
 import app.layout.Paddings
 import app.layout.RowScope
-import app.layout.Rows
 import app.layout.Sizing
 import app.lazy.LazyItemScope
 import app.modifier.Alignment
@@ -63,12 +60,7 @@ import flow.state.EmptyMarker
 import flow.state.MutableRef
 import flow.state.ValueHolder
 import app.semantics.Semantics
-import app.settings.HandlerSectionContent
 import app.settings.ResetAction
-import app.settings.SettingsActionRow
-import app.settings.SettingsInputCallback
-import app.settings.SettingsScreenLambda
-import app.settings.SettingsScreens
 import app.settings.UiComponentsKt
 import app.shape.Shapes
 import app.span.FontSpan
@@ -86,8 +78,6 @@ import tv.dorvonor.core.net.Item
 import tv.dorvonor.core.net.MessagesKt
 import tv.dorvonor.core.net.Row
 import tv.dorvonor.mobile.R
-import java.text.DateFormat
-import java.util.Date
 
 /**
  * Bodies of three-argument composable lambdas; [switchId] picks the body and
@@ -529,142 +519,15 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                 }
                 return unit
             }
+            // The settings' account section: AccountContent in SettingsParts.kt (its session is the
+            // navigator's, the ResultHandler captured here).
             10 -> {
-                val settings = capture1 as SettingsState
-                val saving = settings.saving
-                val handler = capture2 as ResultHandler
-                p1 as ColumnContent
-                val composer = p2 as Composer
-                val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // Each branch opens and closes its own keyed group. The signed-in caption
-                    // appears only when a name is present.
-                    val signedInName = settings.signedInName.value as String?
-                    if (signedInName == null) {
-                        composer.startReplaceGroup(-1011740666)
-                        composer.end(false)
-                    } else {
-                        composer.startReplaceGroup(-1011740665)
-                        UiComponentsKt.caption(StringResources.format(R.string.d_set_signed_in_as, arrayOf<Any?>(signedInName), composer), null, 0L, composer, 0,
-                                6)
-                        composer.end(false)
-                    }
-                    // A missing handle shows as an empty string, both in the label and as the
-                    // input's current value.
-                    val handle = (settings.handle.value as String?) ?: ""
-                    val handleLabel = StringResources.format(R.string.d_set_handle_now, arrayOf<Any?>(handle), composer)
-                    val handleInput = settings.handleInput.value as String?
-                    val changed = composer.changedInstance(settings)
-                    var onInput = composer.rememberedValue()
-                    if (changed || onInput === empty) {
-                        onInput = SettingsInputCallback(settings, 0)
-                        composer.updateRememberedValue(onInput)
-                    }
-                    // Input and save button are both disabled while saving, and the save label
-                    // switches to the saving text at the same time.
-                    val editable = !(saving.value as Boolean)
-                    val changedAgain = composer.changedInstance(settings)
-                    var onSubmit = composer.rememberedValue()
-                    if (changedAgain || onSubmit === empty) {
-                        onSubmit = SettingsActionRow(settings, 2)
-                        composer.updateRememberedValue(onSubmit)
-                    }
-                    UiComponentsKt.inputRow(handleLabel, handleInput, onInput as Action1, null, handle, false, 0, editable, 0, 0, false, onSubmit as Action0, composer, 0, 0, 1896)
-                    val gap = 10f
-                    val rowModifier = Paddings.padEdges(base, 0.0f, gap, 0.0f, 0.0f, 13)
-                    val rowPolicy = Rows.measurePolicy(Arrangements.start, Alignment.top, composer, 0)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
-                    val modifier = ModifierMaterialize.materialize(rowModifier, composer)
-                    val factory = NodeOps.factory
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.set(NodeOps.setMeasurePolicy, rowPolicy, composer)
-                    ComposerKt.set(NodeOps.setLocalMap, localMap, composer)
-                    ComposerKt.set(NodeOps.setKeyHash, keyHash, composer)
-                    ComposerKt.init(composer, NodeOps.initBlock)
-                    ComposerKt.set(NodeOps.setModifier, modifier, composer)
-                    val saveLabel = StringResources.get(if (saving.value as Boolean) R.string.d_set_saving
-                            else R.string.d_set_handle_save, composer)
-                    val canSave = !(saving.value as Boolean)
-                    val changedSave = composer.changedInstance(settings)
-                    var onSave = composer.rememberedValue()
-                    if (changedSave || onSave === empty) {
-                        onSave = SettingsActionRow(settings, 3)
-                        composer.updateRememberedValue(onSave)
-                    }
-                    UiComponentsKt.button(saveLabel, null, null, canSave, null, false, onSave as Action0, composer, 0, 54)
-                    // Closes the row node that holds the save button.
-                    composer.end(true)
-                    val nextChange = settings.nextHandleChange.value as Long?
-                    val changeNote: String
-                    // The next permitted change date is shown only when one is set and still in
-                    // the future. A null time, or one at or before now, falls back to the
-                    // once-only note. For example, nextChange 1000 ms after Clock.now gives the
-                    // dated text, while a value equal to now gives the once-only note.
-                    if (nextChange != null && nextChange > (Clock.now.invoke() as Number).toLong()) {
-                        composer.startReplaceGroup(-1418091615)
-                        val args = arrayOfNulls<Any>(1)
-                        // Uses the medium date style of the default locale.
-                        args[0] = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(nextChange))
-                        changeNote = StringResources.format(R.string.d_set_handle_next, args, composer)
-                    } else {
-                        composer.startReplaceGroup(-1418089304)
-                        changeNote = StringResources.get(R.string.d_set_handle_once, composer)
-                    }
-                    composer.end(false)
-                    UiComponentsKt.caption(changeNote, Paddings.padEdges(base, 0.0f, gap, 0.0f, 0.0f, 13), 0L, composer, 48, 4)
-                    UiComponentsKt.messageBanner(settings.message.value as Message?, Paddings.padEdges(base, 0.0f, 0.0f, 0.0f, 8f, 7), composer, 56, 0)
-                    // Each section is created with its own ComposableLambdas key.
-                    UiComponentsKt.section(false, null, ComposableLambdas.create(-1122059059, HandlerSectionContent(handler, 0), composer), composer, 384, 3)
-                    UiComponentsKt.section(false, null, ComposableLambdas.create(-1524552252, HandlerSectionContent(handler, 1), composer), composer, 384, 3)
-                    UiComponentsKt.section(false, null, ComposableLambdas.create(1885679237, SettingsScreenLambda(settings, 3), composer), composer, 384, 3)
-                    // The dialog is composed only while dialogVisible is true. Both branches still
-                    // open a group, so end(false) below always has one to close.
-                    if (settings.dialogVisible.value as Boolean) {
-                        composer.startReplaceGroup(-1418056789)
-                        SettingsScreens.dialog(settings, composer, 8)
-                    } else {
-                        composer.startReplaceGroup(-1010075004)
-                    }
-                    composer.end(false)
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                app.entry.draw(u0.e0_2.of(p2)) { app.settings.AccountContent(capture1 as SettingsState, navigation.LocalNavigator.current) }
                 return unit
             }
+            // The marketing row's content: MarketingRow in SettingsParts.kt.
             11 -> {
-                val label = capture1 as String
-                val settings = capture2 as SettingsState
-                val toggle = settings.toggleValue
-                val rowScope = p1 as RowScope
-                val composer = p2 as Composer
-                var flags = p3 as Int
-                if ((flags and 6) == 0) {
-                    // Change state is computed for rowScope here because rowScope.weight is read
-                    // below.
-                    flags = flags or if (composer.changed(rowScope)) 4 else 2
-                }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
-                    UiComponentsKt.label(label, null, rowScope.weight(1.0f), composer, 48)
-                    // A null toggle value shows as unchecked and keeps the toggle disabled. The
-                    // toggle is also disabled while toggleBusy is true.
-                    val checked = (toggle.value as Boolean?) == true
-                    val enabled = (toggle.value as Boolean?) != null && !(settings.toggleBusy.value as Boolean)
-                    val changed = composer.changedInstance(settings)
-                    var onToggle = composer.rememberedValue()
-                    if (changed || onToggle === empty) {
-                        onToggle = SettingsActionRow(settings, 8)
-                        composer.updateRememberedValue(onToggle)
-                    }
-                    UiComponentsKt.toggle(checked, label, enabled, false, onToggle as Action0, composer, 0, 8)
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                app.entry.draw(u0.e0_2.of(p2)) { with(p1 as androidx.compose.foundation.layout.RowScope) { app.settings.MarketingRow(capture1 as String, capture2 as SettingsState) } }
                 return unit
             }
             12 -> {
