@@ -1,11 +1,17 @@
 package app.ui.lists
 
+import app.browse.FailureEvent
+import app.browse.ProfileSessionModel
+import app.browse.ReadyState2
 import app.dorvonor.actions.CatalogueRepository
 import app.ui.personSections
 import coroutines.ScopeOwner
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.Server
 import tv.dorvonor.core.net.Item
@@ -23,5 +29,13 @@ class PersonPageTest {
         assertEquals(listOf("movie" to listOf("t-lantern"), "series" to listOf("t-harbour")), sections(101, "Mara Quill"))
         assertEquals(listOf("movie" to listOf("t-glass"), "series" to listOf("t-harbour")), sections(103, "Ilse Marrow"))
         assertEquals(listOf("movie" to listOf("t-lantern"), "series" to listOf("t-north")), sections(102, "Tobias Wren"))
+    }
+
+    @Test fun thePersonPagesModelLoadsThePersonOrItsFailure() = runBlocking {
+        val repository = CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO))
+        val found = ProfileSessionModel(repository, "p1", 101, "Mara Quill", CoroutineScope(Dispatchers.IO)).also { it.load() }
+        assertEquals("Mara Quill", (found.state.value as ReadyState2).person.name)
+        val missing = ProfileSessionModel(repository, "p1", 999, "Nobody", CoroutineScope(Dispatchers.IO)).also { it.load() }
+        assertTrue(missing.state.value is FailureEvent)
     }
 }
