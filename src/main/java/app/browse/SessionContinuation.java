@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.api.ApiHolder;
+import app.data.ServiceCall;
 import app.coroutines.ContinuationBase;
 import tv.dorvonor.core.net.Profile;
 
@@ -11,9 +11,10 @@ public final class SessionContinuation extends ContinuationBase {
     public final BrowseHelper owner;
     public Object value;
     public int flags;
-    public ApiHolder request;
-    public SaveMode mode;
-    public BrowseSession session;
+    // The source's locals: api, edit, the diff, the profile and the profile as far as it got.
+    public ServiceCall request;
+    public ProfileDraft mode;
+    public ProfileDiff session;
     public Profile profile;
     public Profile otherProfile;
 
