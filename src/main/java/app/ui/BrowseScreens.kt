@@ -27,6 +27,7 @@ import app.browse.CatalogRef
 import app.browse.DiscoverFilters
 import app.browse.Genres
 import app.browse.RowFilterState
+import app.browse.SearchStateHandler
 import app.browse.SortOrder
 import app.browse.WatchFilter
 import app.feed.ActionButton
@@ -133,7 +134,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
         item(key = "field") {
             BasicTextField(
                 search.queryText,
-                { search.setQuery(it, false) },
+                @Suppress("UNCHECKED_CAST") (SearchStateHandler(search, 2) as (String) -> Unit),
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).onFocusChanged { focused.value = it.isFocused },
                 textStyle = appTextStyle(17.sp, colors.text),
                 cursorBrush = SolidColor(colors.accent),
