@@ -6,7 +6,7 @@ package v8
 class k private constructor() {
     companion object {
         /** ArraysKt.asList */
-        @JvmStatic fun d0(array: Array<out Any?>): List<Any?> = array.asList()
+        @JvmStatic fun <T> d0(array: Array<out T>): List<T> = array.asList()
     }
 }
 

@@ -1,5 +1,5 @@
 // Stands for androidx.compose.ui.graphics.vector under its R8 names: x1.f_2 is an ImageVector,
-// x1.e_2 its Builder (b = addPath, c = build) and x1.g0_2.a the path parser (addPathNodes).
+// x1.e_2 its Builder (a = addGroup, b = addPath, c = build, d = clearGroup) and x1.g0_2.a the path parser (addPathNodes).
 package x1
 
 import androidx.compose.ui.graphics.PathFillType
@@ -15,7 +15,16 @@ class e_2(name: String, width: Float, height: Float, viewportWidth: Float, viewp
 
     fun c(): f_2 = f_2(builder.build())
 
+    /** clearGroup */
+    fun d() { builder.clearGroup() }
+
     companion object {
+        /** addGroup(name, clipPathData) with the other parameters at their defaults. */
+        @JvmStatic
+        fun a(b: e_2, name: String?, clipPathData: List<PathNode>?, mask: Int) {
+            b.builder.addGroup(name ?: "", clipPathData = clipPathData ?: emptyList())
+        }
+
         /** addPath(nodes, fillType, fill, stroke, strokeWidth) with the other parameters at their defaults. */
         @JvmStatic
         fun b(b: e_2, nodes: List<PathNode>, fillType: Int, fill: r1.q0_2?, stroke: r1.q0_2?, strokeWidth: Float, mask: Int) {

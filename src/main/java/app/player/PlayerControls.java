@@ -307,12 +307,4 @@ public abstract class PlayerControls {
     block = new SoundToggleLambda(control, resultModifier, flags, 1);
     scope.d = block;
   }
-
-  public static final x1.f_2 soundIcon(String pathData) {
-    x1.e_2 soundIcon = new x1.e_2("Sound", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false,
-        224);
-    x1.e_2.b(soundIcon, g0_2.a(pathData), 0, new q0_2(u_2.c), null,
-        0.0f, 16374);
-    return soundIcon.c();
-  }
 }

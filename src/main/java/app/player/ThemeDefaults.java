@@ -10,5 +10,5 @@ import flow.state.k2_2;
 public abstract class ThemeDefaults {
 
     /** Supplies the video player used by the hero trailer. */
-    public static final k2_2 defaultStore = new k2_2(new ScreenFactory(6));
+    public static final k2_2 defaultStore = new u0.k2_2(new ScreenFactory(6));
 }

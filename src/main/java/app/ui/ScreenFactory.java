@@ -14,8 +14,8 @@ import app.gate.AnimatedBackgroundKt;
 import h1.d_2;
 import h3.j_2;
 import j1.g_2;
-import app.player.PlayerControls;
-import player.PlayerLocals;
+import app.player.SoundIcons;
+import app.player.ThemeDefaults;
 import app.player.VideoController;
 import screens.ScreenLocals;
 import theme.Palette;
@@ -55,20 +55,20 @@ public final class ScreenFactory implements app.action.Action0 {
             case 4:
                 return new c_2(10);
             case 5: {
-                c_2 defaults = VideoController.defaults;
+                c_2 defaults = VideoController.loader;
                 return obj;
             }
             // Reading this static field forces its class to initialize. The value itself is
             // discarded and the case returns null.
             case 6: {
-                k2_2 local = PlayerLocals.LOCAL;
+                k2_2 local = ThemeDefaults.defaultStore;
                 return null;
             }
             case 7:
                 // Cases 7 and 8 differ only in the path string passed to soundIcon.
-                return PlayerControls.soundIcon("M3 9v6h4l5 5V4L7 9H3zm13.5 3A4.5 4.5 0 0 0 14 7.97v8.05c1.48-.73 2.5-2.25 2.5-4.02zM14 3.23v2.06c2.89.86 5 3.54 5 6.71s-2.11 5.85-5 6.71v2.06c4.01-.91 7-4.49 7-8.77s-2.99-7.86-7-8.77z");
+                return SoundIcons.soundIcon("M3 9v6h4l5 5V4L7 9H3zm13.5 3A4.5 4.5 0 0 0 14 7.97v8.05c1.48-.73 2.5-2.25 2.5-4.02zM14 3.23v2.06c2.89.86 5 3.54 5 6.71s-2.11 5.85-5 6.71v2.06c4.01-.91 7-4.49 7-8.77s-2.99-7.86-7-8.77z");
             case 8:
-                return PlayerControls.soundIcon("M16.5 12A4.5 4.5 0 0 0 14 7.97v2.21l2.45 2.45c.03-.2.05-.41.05-.63zm2.5 0c0 .94-.2 1.82-.54 2.64l1.51 1.51A8.8 8.8 0 0 0 21 12c0-4.28-2.99-7.86-7-8.77v2.06c2.89.86 5 3.54 5 6.71zM4.27 3 3 4.27 7.73 9H3v6h4l5 5v-6.73l4.25 4.25c-.67.52-1.42.93-2.25 1.18v2.06a8.99 8.99 0 0 0 3.69-1.81L19.73 21 21 19.73l-9-9L4.27 3zM12 4 9.91 6.09 12 8.18V4z");
+                return SoundIcons.soundIcon("M16.5 12A4.5 4.5 0 0 0 14 7.97v2.21l2.45 2.45c.03-.2.05-.41.05-.63zm2.5 0c0 .94-.2 1.82-.54 2.64l1.51 1.51A8.8 8.8 0 0 0 21 12c0-4.28-2.99-7.86-7-8.77v2.06c2.89.86 5 3.54 5 6.71zM4.27 3 3 4.27 7.73 9H3v6h4l5 5v-6.73l4.25 4.25c-.67.52-1.42.93-2.25 1.18v2.06a8.99 8.99 0 0 0 3.69-1.81L19.73 21 21 19.73l-9-9L4.27 3zM12 4 9.91 6.09 12 8.18V4z");
             case 9:
                 return obj;
             case 10: {

@@ -1,0 +1,11 @@
+// Stands for runtime-saveable under its R8 names: h1.h_2.a is LocalSaveableStateRegistry (the real
+// one) and h1.d_2 the SaveableStateHolder's implementation over its map of saved states.
+package h1
+
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+
+object h_2 {
+    @JvmField val a: u0.k2_2 = u0.k2_2.of(LocalSaveableStateRegistry)
+}
+
+class d_2(@JvmField val savedStates: MutableMap<Any, Any?>)
