@@ -1,9 +1,15 @@
 package app.browse
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Session
 
-class SessionAccountSync(private val owner: AccountSettingsViewModel) {
+class SessionAccountSync(private val owner: AccountSettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The sync as a launched block. */
+    constructor(owner: AccountSettingsViewModel, completion: Any?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val api = owner.sessionApi
         val result =

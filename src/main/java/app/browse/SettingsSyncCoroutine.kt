@@ -1,5 +1,6 @@
 package app.browse
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.AccountSettingsApi
 import tv.dorvonor.core.net.ApiError
@@ -7,7 +8,12 @@ import tv.dorvonor.core.net.HandleStatus
 import tv.dorvonor.core.net.Notifications
 import tv.dorvonor.mobile.R
 
-class SettingsSyncCoroutine(private val kind: Int, private val owner: AccountSettingsViewModel) {
+class SettingsSyncCoroutine(private val kind: Int, private val owner: AccountSettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The load as a launched block: [owner]'s [kind]. */
+    constructor(owner: AccountSettingsViewModel, completion: Any?, kind: Int) : this(kind, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val api = owner.api
         when (kind) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import async.CoroutineBuilders
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -46,9 +47,9 @@ fun openSettings(app: ResultHandler, context: Context): StateHolder {
     // The model shares the app scope, so the four coroutines launched below live as long
     // as that scope, not the caller.
     val model = AccountSettingsViewModel(primaryApi, secondaryApi, contextHolder, scope, handler)
-    scope.launch { SessionAccountSync(model).run() }
-    scope.launch { SettingsSyncCoroutine(0, model).run() }
-    scope.launch { SettingsSyncCoroutine(1, model).run() }
+    CoroutineBuilders.launch(scope, null, SessionAccountSync(model, null), 3)
+    CoroutineBuilders.launch(scope, null, SettingsSyncCoroutine(model, null, 0), 3)
+    CoroutineBuilders.launch(scope, null, SettingsSyncCoroutine(model, null, 1), 3)
     scope.launch { model.loadDevices() }
     return StateHolder(model)
 }
