@@ -42,7 +42,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.browse.ProfilePinViewModel
+import app.gate.DeviceLinkGate
 import app.gate.LocalAppSession
+import app.gate.OpenState
 import app.icons.LockIcon
 import app.media.ProfileImage
 import app.net.ApiHolder
@@ -388,3 +390,12 @@ fun parseHexColor(s: String?): Color? {
 /** An option chip of the profile editor, in compiled form (TextContent's mode 1): the app's chip. */
 fun optionChip(text: String, modifier: Modifier?, enabled: Boolean, selected: Boolean, expanded: Boolean, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
     widgets.chip(text, modifier, enabled, selected, expanded, onClick, composer, changed, mask)
+
+/** TaskLambda kind 9, after the profiles load: a lone profile without a PIN goes on, else the picker. */
+fun proceedPastPicker(picker: OpenState, model: DeviceLinkGate, proceed: () -> Any?) {
+        if (picker.list.size <= 1 && !picker.profile.pinEnabled) {
+          proceed()
+        } else {
+          model.refresh()
+        }
+}

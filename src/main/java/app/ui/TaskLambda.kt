@@ -28,6 +28,9 @@ import node.RectSource
 import overlay.OverlayState
 import profile.FriendActions
 import app.browse.ProfileEditorModel
+import app.entry.proceedPastPicker
+import app.gate.DeviceLinkGate
+import app.gate.OpenState
 import profile.Mobile
 import profile.PlayerOptionsModel
 import ranges.IndexRange
@@ -36,7 +39,6 @@ import screens.AccountLambda
 import screens.AccountModel
 import screens.DeviceRemoval
 import screens.IntentAction
-import screens.ProfilePicker
 import screens.SignInTask
 import screens.VirtualScreen
 import scroll.ScrollIntoViewNode
@@ -175,16 +177,7 @@ class TaskLambda(
         val name = payload as String
         return (repository.api as AccountSettingsApi).renameDevice(deviceId, name)
       }
-      9 -> {
-        val picker = owner as ProfilePicker
-        val model = payload as AccountModel
-        val proceed = value as () -> Any?
-        if (picker.profiles.size <= 1 && !picker.session.pinEnabled) {
-          proceed()
-        } else {
-          model.refresh()
-        }
-      }
+      9 -> proceedPastPicker(owner as OpenState, payload as DeviceLinkGate, value as () -> Any?)
       10 -> {
         val playlist = owner as VirtualScreen
         val cast = payload as Navigator
