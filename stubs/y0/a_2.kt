@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
-// result value: v0 is throwOnFailure, Q is createFailure. Its Compose members: h0/g0 = sp and b0 =
+// result value: v0 is throwOnFailure, Q is createFailure; L is media3's checkState. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
 // max lines, overflow) in compiled form, c = a section title's text and u0 = the app's
 // Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
@@ -18,6 +18,8 @@ import widgets.focusClickable
 object a_2 {
     @JvmStatic fun v0(result: Any?) = Result<Any?>(result).throwOnFailure()
     @JvmStatic fun Q(exception: Throwable): Any = createFailure(exception)
+    /** media3's Assertions.checkState */
+    @JvmStatic fun L(expression: Boolean) = check(expression)
 
     /** n.sp */
     @JvmStatic fun h0(value: Int): Long = value.sp.packedValue
