@@ -40,10 +40,7 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
             2 -> ((host as StateBundle).rowHandler as ScopeRef).send(payload as Row)
             3 -> (host as (Any?) -> Any?).invoke((payload as ChipItem).value)
             4 -> seeAll(host, payload)
-            5 -> {
-                val savedItem = payload as SavedItem
-                (host as ResultHandler).navigator.open(TitleRoute(savedItem.entry.type, savedItem.entry.id))
-            }
+            5 -> openSaved(host, payload)
             // Same as kind 0, but the progress and title come from a recent-progress payload.
             6 -> playRecent(host, payload)
             7 -> {

@@ -108,7 +108,7 @@ fun ResultHandler.openProfileEditor() = navigator.push(ProfilesRoute)
 /** Back to the profile picker, as back at home does. */
 fun ResultHandler.switchProfile() = gate?.advance()
 
-fun ResultHandler.open(entry: SavedItem) = navigator.open(TitleRoute(entry.saved.type, entry.saved.id))
+fun ResultHandler.open(entry: SavedItem) = app.feed.openSaved(this, entry)
 
 fun ResultHandler.open(entry: RecentProgress) = navigator.open(TitleRoute(entry.progress.type, entry.progress.id))
 
