@@ -135,16 +135,16 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
         ViewModelAction(this, 15).invoke()
     }
 
+    /** SessionRouteCoroutine's action 0; a failed start shows the status screen's error (DeviceLinkCallback 1). */
     fun connect() {
-        launchConnect(
-            block = { client.fetchSession() },
-            onSuccess = ::route,
-            // The start failed: the status screen shows why and offers to try again.
-            onError = {
-                setError(it)
-                sessionState.value = ErrorState(it.res)
-            },
-        )
+                val gate = this
+                // Action 0 starts the connection with a startup job, a handler bound to the gate's
+                // route method, and a link callback.
+                gate.launchConnect(
+                    StartupJob(gate, null, 4),
+                    DispatchingFunction(1, gate, DeviceLinkGate::class.java, "route", "route\$ui_release(Ltv/dorvonor/core/net/Session;)V", 0, 2),
+                    DeviceLinkCallback(gate, 1)
+                )
     }
 
     private fun submit(call: suspend () -> Session) {

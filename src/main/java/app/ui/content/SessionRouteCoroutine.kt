@@ -61,14 +61,8 @@ class SessionRouteCoroutine(
         when (action) {
             0 -> {
                 Ui.throwOnFailure(o)
-                val gate = this.gl
-                // Action 0 starts the connection with a startup job, a handler bound to the gate's
-                // route method, and a link callback.
-                gate.launchConnect(
-                    StartupJob(gate, null, 4),
-                    ResultHandler(1, gate, DeviceLinkGate::class.java, "route", "route\$ui_release(Ltv/dorvonor/core/net/Session;)V", 0, 2),
-                    LinkCallback(gate, 1)
-                )
+                // Moved into DeviceLinkGate.connect().
+                gl.connect()
                 return done
             }
 
