@@ -26,6 +26,7 @@ class ResultHandler(
     /** The player launcher, for this profile; the continue-watching and play actions reach it as `owner.launcher` or `host.launcher`. */
     val launcher: PlayerLauncher get() = services.c.also { it.profileId = user.id }
     val owner: ResultHandler get() = this
+    val cache: Navigator get() = navigator
     val host: ResultHandler get() = this
 
     init {

@@ -34,6 +34,13 @@ class Navigator(root: Route) : StateFlowCache {
 
     override fun pop(): Boolean = back()
 
+    /** The titles launched from this stack, by id. */
+    val snapshots = mutableMapOf<String, app.constants.StateSnapshot>()
+
+    override fun put(snapshot: app.constants.StateSnapshot) {
+        snapshots[snapshot.id] = snapshot
+    }
+
     /** Makes [route] the only screen. */
     override fun resetTo(route: Route) {
         stack.clear()

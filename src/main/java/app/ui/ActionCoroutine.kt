@@ -4,12 +4,20 @@ import app.action.Action0
 import app.browse.ProfileSessionModel
 import app.browse.RowFilterState
 import app.dorvonor.actions.CatalogueRequest
+import app.dorvonor.model.LaunchRequest
+import app.gate.ResultHandler
+import app.gate.room
+import app.gate.roomSources
+import app.items.SourceItem
 import blocking.BlockingCalls
+import constants.RoomRoute
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Row
 
 /**
- * The app's coroutine bodies, by [kind]: 7 loads Discover's browse screen of media type [key]
+ * The app's coroutine bodies, by [kind]: 0 (the room's launch) asks the server for a new room,
+ * keeps the request [key] as what it plays and opens the room's screen; 7 loads Discover's browse screen of media type [key]
  * into its owner's cache; 14 loads the person page's model.
  */
 class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -17,6 +25,15 @@ class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, va
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 14) return (owner as ProfileSessionModel).load()
+        if (kind == 0) {
+            val session = owner as ResultHandler
+            val target = key as LaunchRequest
+            val room = session.services.room
+            val id = withContext(room.container) { runCatching { room.dorvonor.rooms.newRoomId() }.getOrNull() } ?: return
+            session.roomSources[id] = SourceItem(target.type, target.id, target.title, target.season, target.episode, id)
+            session.navigator.open(RoomRoute(id))
+            return
+        }
         val filters = owner as RowFilterState
         val type = key as String
         val request = CatalogueRequest(filters.repository, type, "", 0)

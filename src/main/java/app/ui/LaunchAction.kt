@@ -20,7 +20,7 @@ class LaunchAction(
         val payload: LaunchRequest = this.payload
         val handler: ResultHandler = this.context
         when (this.caseId) {
-            0 -> handler.host.launcher.launch(payload)
+            0 -> handler.host.launcher(payload)
             1 -> {
                 val cache: StateFlowCache = handler.cache
                 val launcher: PlayerLauncher = handler.host.launcher
@@ -29,7 +29,7 @@ class LaunchAction(
                 if (payload.savedState == null) {
                     cache.put(StateSnapshot(payload.id, payload.title))
                 }
-                launcher.launch(payload)
+                launcher(payload)
             }
 
             else -> {
