@@ -1,7 +1,10 @@
 package app.browse
 
 /** Discover's pickers of one choice each. */
-enum class DiscoverPicker { TYPE, CATALOG, GENRE, YEAR, WATCHED, SORT }
+enum class DiscoverPicker : DiscoverSection { TYPE, CATALOG, GENRE, YEAR, WATCHED, SORT }
 
 /** Discover's filters under the name its pickers give them. */
 typealias DiscoverViewModel = RowFilterState
+
+/** A picker as `InviteAction`'s kind 2 names it: [DiscoverPicker]. */
+interface DiscoverSection

@@ -65,7 +65,7 @@ class FriendsViewModel(
             "request:$requestId",
             Banner(listOf(personName(who)), R.string.dorvonor_entry_me_now_friends, 4),
         ) {
-            api.acceptFriendRequest(requestId)
+            SyncRequest(0, api, requestId).run()
         }
     }
 
@@ -224,11 +224,11 @@ class FriendsViewModel(
     /** Sends [who] a friend request (UserProfileFetch's body 0). */
     fun addFriend(who: PublicProfile) = runOnce("send:${who.userId}", Banner(null, R.string.d_me_request_sent_to, 4)) { fetch(who, 0)() }
 
-    fun acceptRequest(id: String) = runOnce("request:$id", Banner(null, R.string.d_me_request_accepted, 4)) { api.acceptFriendRequest(id) }
+    fun acceptRequest(id: String) = runOnce("request:$id", Banner(null, R.string.d_me_request_accepted, 4)) { SyncRequest(0, api, id).run() }
 
-    fun declineRequest(id: String) = runOnce("decline:$id", Banner(null, R.string.d_me_request_declined, 4)) { api.declineFriendRequest(id) }
+    fun declineRequest(id: String) = runOnce("decline:$id", Banner(null, R.string.d_me_request_declined, 4)) { SyncRequest(1, api, id).run() }
 
-    fun cancelRequest(id: String) = runOnce("cancel:$id", Banner(null, R.string.d_me_request_cancelled, 4)) { api.cancelFriendRequest(id) }
+    fun cancelRequest(id: String) = runOnce("cancel:$id", Banner(null, R.string.d_me_request_cancelled, 4)) { SyncRequest(2, api, id).run() }
 
     /** The first tap asks for the confirmation; a second on the same friend removes them. */
     fun removeFriend(userId: String) {

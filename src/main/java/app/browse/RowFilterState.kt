@@ -7,12 +7,15 @@ import flow.state.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/** Discover's state as `app.feed.FeedState` names it: [RowFilterState]. */
+interface CatalogueSource
+
 class RowFilterState(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
     val limit: Int,
-) {
+) : CatalogueSource {
     val cache = RowCache()
     private val filters = mutableStateOf(DiscoverFilters("movie", CatalogRef.POPULAR, null, null, WatchFilter.ALL, SortOrder.ADDED))
 

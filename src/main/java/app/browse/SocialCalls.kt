@@ -30,12 +30,6 @@ suspend fun ServiceCall.invites(): List<RoomInvite> = io { SocialListAction(this
 @Suppress("UNCHECKED_CAST")
 suspend fun ServiceCall.findProfile(handle: String): List<PublicProfile> = io { SocialMutateAction(this, handle, 4).invoke() as List<PublicProfile> }
 
-suspend fun ServiceCall.cancelFriendRequest(id: String) = io { SocialMutateAction(this, id, 0).invoke() }
-
-suspend fun ServiceCall.acceptFriendRequest(id: String) = io { (social as SocialApi).respond(id, true) }
-
-suspend fun ServiceCall.declineFriendRequest(id: String) = io { (social as SocialApi).respond(id, false) }
-
 /** Accepted, the room of the invite. */
 suspend fun ServiceCall.answerInvite(id: String, accept: Boolean): String? = io { (social as SocialApi).respondInvite(id, accept) }
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.browse.CatalogueSource;
-import app.list.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 import flow.state.ComposeSupport;
 import flow.state.MutableRef;
 
@@ -11,11 +11,11 @@ import flow.state.MutableRef;
  */
 public final class FeedState {
     public final MutableRef selection;
-    public final ListScrollState pager;
+    public final LazyListState pager;
     public final CatalogueSource repo;
 
     public FeedState(CatalogueSource catalogueSource) {
-        ListScrollState pagerState = new ListScrollState(0, 0);
+        LazyListState pagerState = new LazyListState(0, 0);
         this.repo = catalogueSource;
         this.pager = pagerState;
         this.selection = ComposeSupport.stateOf(null);

@@ -31,6 +31,7 @@ import app.browse.SearchStateHandler
 import app.browse.SortOrder
 import app.browse.WatchFilter
 import app.feed.ActionButton
+import app.feed.FeedState
 import app.feed.LazyRowContent
 import app.feed.PickerState
 import app.feed.FeedFooterContent
@@ -76,7 +77,7 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     }
     val filters = discover.getFilters()
     val pager = discover.rows.value
-    val pickers = remember { PickerState() }
+    val pickers = remember(discover) { PickerState(FeedState(discover)) }
     // The profile's finished titles, for the watched picker.
     val finished by produceState(emptySet<String>(), session) {
         value = runCatching {
@@ -95,7 +96,7 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     val shown = ArrayList(shownTitles(pager.items, filters, finished))
     // A failed load shows its retry rather than "empty".
     val column = LazyColumnContent(shown, columns, spacing.contentPadding, spacing, pager, discover, if (pager.hasError()) R.string.b_failed else null, pickerRow, pickers, session)
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+    LazyColumn(Modifier.fillMaxSize(), pickers.feed.pager, PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         column(d0.k(this))
         if (pager.hasError()) {
