@@ -83,6 +83,27 @@ class FriendsTest {
         assertNull(ann.removing.value)
     }
 
+    @Test fun aDeclinedAndACancelledRequestLeaveNoFriend() = runBlocking {
+        val ann = friends("ann@example.com", "ann", this)
+        val bob = friends("bob@example.com", "bob", this)
+        val cy = friends("cyd@example.com", "cyd", this)
+        for (who in listOf(bob, cy)) {
+            who.searchText = "@ann"
+            who.search(true)
+            until { who.searchResult?.isNotEmpty() == true }
+            who.addFriend(who.searchResult!!.single())
+            until { who.friends?.outgoing?.size == 1 }
+        }
+        ann.loadFriends()
+        until { ann.friends?.incoming?.size == 2 }
+        ann.declineRequest(ann.friends!!.incoming.single { it.who.handle == "bob" }.id)
+        cy.cancelRequest(cy.friends!!.outgoing.single().id)
+        until { cy.friends?.outgoing?.isEmpty() == true && ann.pendingRequests.isEmpty() }
+        ann.loadFriends()
+        until { ann.friends?.incoming?.isEmpty() == true }
+        assertEquals(0, ann.friends!!.friends.size)
+    }
+
     @Test fun friendsSortByPresenceAndPrivateModeShowsOffline() = runBlocking {
         val ann = friends("ann@example.com", "ann", this)
         val bob = friends("bob@example.com", "bob", this)
