@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import k1.ModifierOf
 import k1.o_2
 
+/** MeasurePolicy */
+typealias q1_2 = MeasurePolicy
+
 /** FlowRowScope */
 typealias q0_2 = androidx.compose.foundation.layout.FlowRowScope
 

@@ -2,13 +2,16 @@
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
 // result value: v0 is throwOnFailure, Q is createFailure; L is media3's checkState. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
-// max lines, overflow) in compiled form, c = a section title's text and u0 = the app's
+// max lines, overflow) in compiled form, e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
 // Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
 // their defaults).
 package y0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
@@ -49,6 +52,22 @@ object a_2 {
         }
         @Suppress("UNCHECKED_CAST")
         return k1.ModifierOf.of((made as (Composer, Int) -> Modifier).invoke(composer, 0))
+    }
+
+    /** The app's icon (vector, size, tint as a packed colour) in compiled form. */
+    @JvmStatic
+    fun e(icon: ImageVector, size: Float, tint: Long, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) {
+        val made: @androidx.compose.runtime.Composable () -> Unit = { widgets.AppIcon(icon, size.dp, Color(tint.toULong())) }
+        @Suppress("UNCHECKED_CAST")
+        (made as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The app's labelled round icon button (icon, label, modifier, size, selected, onClick) in compiled form. */
+    @JvmStatic
+    fun a(icon: ImageVector, label: String, modifier: Modifier?, size: Float, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, mask: Int) {
+        val made: @androidx.compose.runtime.Composable () -> Unit = { app.ui.IconAction(icon, label, size, selected) { onClick() } }
+        @Suppress("UNCHECKED_CAST")
+        (made as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     private val roles = Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }

@@ -4,6 +4,9 @@ package flow.state
 
 interface k2_2
 
+/** CompositionLocalMap, what the composer's l() hands back */
+typealias h1_2 = androidx.compose.runtime.CompositionLocalMap
+
 /** staticCompositionLocalOf's local */
 open class s_2(factory: Function0<*>) : u0.k2_2(factory)
 

@@ -7,9 +7,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.unit.dp
 
-/** The Me and library screens' icons: 24 by 24 outlines, tinted where drawn. */
+/** The Me, library and title detail screens' icons: 24 by 24 outlines, tinted where drawn. */
 object AppIcons {
     val Check: ImageVector = outline("Check", "M5 12.5l4.5 4.5L19 7.5")
+    val Add: ImageVector = outline("Add", "M12 5v14M5 12h14")
+    val Group: ImageVector = outline("Group", "M9 11a3 3 0 1 0 0-6a3 3 0 1 0 0 6M3 19c0-3 3-5 6-5s6 2 6 5M16 5a3 3 0 0 1 0 6M18 14c2 1 3 3 3 5")
+    val Play: ImageVector = outline("Play", "M7 5l12 7-12 7z")
+    val Share: ImageVector = outline("Share", "M12 15V3M7 8l5-5 5 5M5 13v7h14v-7")
     val ChevronDown: ImageVector = outline("ChevronDown", "M6 9l6 6 6-6")
     val Settings: ImageVector = outline(
         "Settings",

@@ -30,6 +30,8 @@ object TextStyles {
     /** The same in compiled form: packed units and colour, and the mask of the parts left out. */
     fun style(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
         Style.create(size, weight, color, lineHeight, letterSpacing, mask)
+
+    fun style(size: Long, weight: FontWeight?, color: Long, lineHeight: Long): TextStyle = style(size, weight, color, lineHeight, 0L, 16)
 }
 
 /** The layout spec under the name the compiled device row reads it by. */

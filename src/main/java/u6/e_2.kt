@@ -34,6 +34,8 @@ class TitleStates(val session: ResultHandler) {
 /** One title's state as the detail shows it: null until known. */
 class TitleState(val ref: MediaRef) {
     val inWatchlist: MutableState<Boolean?> = mutableStateOf(null)
+    val progress: MutableState<state.WatchProgress?> = mutableStateOf(null)
+    val revision = androidx.compose.runtime.mutableIntStateOf(0)
 }
 
 object e_2 {

@@ -19,9 +19,8 @@ import state.FeedStore
 import state.FilterCategory
 import state.FilterController
 import state.WatchProgress
-import theme.AppColors
 import theme.Palette
-import theme.ScreenSize
+import app.ui.theme.ScreenSize
 import theme.TextStyles
 import tv.dorvonor.core.net.Episode
 import tv.dorvonor.core.net.MediaFeed
@@ -49,7 +48,7 @@ class DetailScreenContent(
             else -> {
                 val feedStore = first as FeedStore
                 val title = second as Title
-                val colors = third as AppColors
+                val colors = third as Palette
                 val navigator = fourth as Navigator
                 val screenSize = fifth as ScreenSize
                 val flowRowScope = o as b0.q0_2
@@ -78,11 +77,11 @@ class DetailScreenContent(
                         }
                         val sized = u1_2.d(k1.l_2.b, 56f)
                         val borderWidth = 3f
-                        val borderColor = r1.u_2.b(colors.primary, 0.85f)
+                        val borderColor = r1.u_2.b(colors.accent, 0.85f)
                         val cornerRadius = 40f
                         val background = v.n_2.f(
                             o1.h_2.b(b0.c_2.t(v.n_2.h(sized, borderWidth, borderColor, h0.e_2.a(cornerRadius)), borderWidth), h0.e_2.a(cornerRadius)),
-                            Palette.buttonBackground, r1.a0_2.b)
+                            colors.surface, r1.a0_2.b)
                         val changedLabel = composer.f(label)
                         var semanticsBlock = composer.P()
                         if (changedLabel || semanticsBlock === u0.j_2.a) {
@@ -98,7 +97,7 @@ class DetailScreenContent(
                         }
                         // Horizontal padding is 22 on compact screens and 28 otherwise.
                         val rowModifier = b0.c_2.v(y0.a_2.u0(withSemantics, label, 0, 0.0f, false, onPlay as j9.a_2, composer, 14),
-                            if (screenSize.isCompact()) 22f else 28f, 0.0f, 2)
+                            if (screenSize.isCompact) 22f else 28f, 0.0f, 2)
                         val verticalAlignment = k1.b_2.s
                         val measurePolicy: q1_2 = o1_2.a(b0.j_2.h(10f), verticalAlignment, composer, 54)
                         val compositeKeyHash = composer.T.hashCode()
@@ -119,7 +118,7 @@ class DetailScreenContent(
                         u0.p_2.x(composer, k2.g_2.h)
                         u0.p_2.B(k2.g_2.d, materialized, composer)
                         val white = r1.u_2.c
-                        y0.a_2.e(AppIcons.play, 18f, white, null, composer, 432, 8)
+                        y0.a_2.e(AppIcons.Play, 18f, white, null, composer, 432, 8)
                         y0.a_2.p(label, TextStyles.style(y0.a_2.h0(16), z2.s_2.o, white, y0.a_2.h0(20)), null, 0L, 1, 0,
                             composer, 24576, 44)
                         composer.p(true)
@@ -148,7 +147,7 @@ class DetailScreenContent(
                     }
                     // A new effect is built only when titleState, positionText or context changes;
                     // it is passed to u0.p_2.f with revision.
-                    val revision = titleState.revision.currentValue()
+                    val revision = titleState.revision.intValue
                     val changedEffect = composer.h(titleState) or composer.f(positionText) or composer.h(context)
                     var effect = composer.P()
                     if (changedEffect || effect === u0.j_2.a) {
@@ -158,7 +157,7 @@ class DetailScreenContent(
                     u0.p_2.f(effect as j9.e_2, revision, composer)
                     // A null watchlist value counts as not in the watchlist.
                     val inWatchlist = (titleState.inWatchlist.value as Boolean?) == true
-                    val watchlistIcon = if (inWatchlist) AppIcons.check else AppIcons.add
+                    val watchlistIcon = if (inWatchlist) AppIcons.Check else AppIcons.Add
                     val watchlistLabel = q4.g_2.X(if (inWatchlist) R.string.dorvonor_ui_detail_remove else R.string.dorvonor_ui_detail_add, composer)
                     val buttonSize = 48f
                     val changedWatchlist = composer.h(navigator) or composer.h(title)
@@ -172,7 +171,7 @@ class DetailScreenContent(
                     // the together button must stay inside it.
                     if (target != null) {
                         composer.a0(-1252455477)
-                        val groupIcon = AppIcons.group
+                        val groupIcon = AppIcons.Group
                         val togetherLabel = q4.g_2.X(R.string.dorvonor_ui_detail_together, composer)
                         val changedTogether = composer.h(navigator) or composer.h(target)
                         var onTogether = composer.P()
@@ -187,7 +186,7 @@ class DetailScreenContent(
                     composer.p(false)
                     val shareContext = composer.j(localContext) as Context
                     val shareTitle = q4.g_2.Y(R.string.dorvonor_entry_share_title, arrayOf<Any?>(title.item.name), composer)
-                    val shareIcon = AppIcons.share
+                    val shareIcon = AppIcons.Share
                     val shareLabel = q4.g_2.X(R.string.dorvonor_ui_detail_share, composer)
                     // This is true only when flowRowScope was marked changed, using the bits set
                     // above.

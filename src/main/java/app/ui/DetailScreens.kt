@@ -1,11 +1,19 @@
 package app.ui
 
-import actions.PlaybackAction
-import actions.ShareTitleAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,7 +43,7 @@ import app.browse.Section
 import app.browse.pollRating
 import app.entry.StyledText
 import app.entry.seasonButton
-import app.feed.playTarget
+import app.feed.DetailScreenContent
 import app.gate.ResultHandler
 import app.theme.AppTheme
 import app.ui.detail.MediaRow
@@ -52,7 +61,6 @@ import tv.dorvonor.core.net.MediaRef
 import tv.dorvonor.core.net.PersonPage
 import tv.dorvonor.core.net.Title
 import tv.dorvonor.mobile.R
-import ui.TitleAction
 
 /** The detail of [route]'s title, loaded by MediaViewModel: its actions, seasons, cast and trailers. */
 @Composable
@@ -96,19 +104,9 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
         }
         item("actions") {
             // The action row: play (or the next episode), the watchlist, watch together and share.
-            val target = playTarget(model, title)
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                if (target != null) {
-                    val label = if (target.season != null) stringResource(R.string.dorvonor_ui_detail_next, target.season.toString(), target.episode.toString())
-                    else stringResource(R.string.dorvonor_ui_detail_play)
-                    AppButton(label, primary = true, onClick = PlaybackAction(session.navigator, target, 1))
-                }
-                val inWatchlist = titleState.inWatchlist.value == true
-                AppButton(stringResource(if (inWatchlist) R.string.dorvonor_ui_detail_remove else R.string.dorvonor_ui_detail_add), onClick = TitleAction(21, session.navigator, title))
+                DetailScreenContent(model, title, palette, session.navigator, screen, 1).a(this, u0.e0_2.of(currentComposer), 0)
                 SaveTitle(session, title)
-                if (target != null) AppButton(stringResource(R.string.dorvonor_ui_detail_together), onClick = PlaybackAction(session.navigator, target, 2))
-                val shareTitle = stringResource(R.string.dorvonor_entry_share_title, title.item.name)
-                AppButton(stringResource(R.string.dorvonor_ui_detail_share), onClick = ShareTitleAction(null, context, title, shareTitle))
             }
         }
         if (title.seasons.isNotEmpty()) {
@@ -175,3 +173,15 @@ fun PersonScreen(session: ResultHandler, route: PersonRoute) {
 /** A person's credits in sections: movies, then series; an empty one is left out. */
 fun personSections(person: PersonPage?): List<Section> =
     listOf("movie", "series").map { type -> Section(type, ArrayList(person?.credits.orEmpty().filter { it.type == type })) }.filter { it.items.isNotEmpty() }
+
+/** A round [icon] button of [size] dp with its [label] under it; [selected] fills it in the accent. */
+@Composable
+fun IconAction(icon: ImageVector, label: String, size: Float, selected: Boolean, onClick: () -> Unit) {
+    val colors = LocalAppColors.current
+    Column(Modifier.semantics(mergeDescendants = true) { role = Role.Button }.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Box(Modifier.size(size.dp).background(if (selected) colors.accent else colors.surface, CircleShape), contentAlignment = Alignment.Center) {
+            widgets.AppIcon(icon, (size / 2).dp, colors.text)
+        }
+        StyledText(label, textStyle(12.sp, color = colors.text))
+    }
+}

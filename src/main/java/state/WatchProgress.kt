@@ -1,0 +1,4 @@
+package state
+
+/** How far a title was watched: [position] in milliseconds. */
+class WatchProgress(val position: Long)
