@@ -15,7 +15,7 @@ import playback.PlaybackTarget
  * player on the target through the session's launcher; watching together asks the server for a
  * new room, keeps the target as what it plays and opens the room's screen.
  */
-class PlaybackAction(private val navigator: Navigator, private val target: PlaybackTarget, private val kind: Int) : () -> Unit {
+class PlaybackAction(private val navigator: Navigator, private val target: PlaybackTarget, private val kind: Int) : j9.a_2 {
     override fun invoke() {
         val session = navigator.session ?: return
         if (kind == 2) {

@@ -105,7 +105,9 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
         item("actions") {
             // The action row: play (or the next episode), the watchlist, watch together and share.
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                DetailScreenContent(model, title, palette, session.navigator, screen, 1).a(this, u0.e0_2.of(currentComposer), 0)
+                CompositionLocalProvider(Navigation.LocalNavigator provides session.navigator) {
+                    DetailScreenContent(model, title, palette, session.navigator, screen, 1).a(this, u0.e0_2.of(currentComposer), 0)
+                }
                 SaveTitle(session, title)
             }
         }
