@@ -10,7 +10,7 @@ import playback.PlaybackTarget
  * (LaunchAction) starts the player on the target (its case 0) or opens a new room playing it
  * (its case 2).
  */
-class PlaybackAction(private val navigator: Navigator, private val target: PlaybackTarget, private val kind: Int) : () -> Unit {
+class PlaybackAction(private val navigator: Navigator, private val target: PlaybackTarget, private val kind: Int) : j9.a_2 {
     override fun invoke() {
         val session = navigator.session ?: return
         if (kind != 1 && kind != 2) return
