@@ -20,14 +20,7 @@ class SeeAllTest {
 
     @Test fun aHomeRowsSeeAllOpensItsFullListAndBackReturnsHome() {
         val app = AppDriver(StartTest.base)
-        app.settle { "Sign in" in it }
-        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
-        app.settle { "123456" in it }
-        app.step("tap 123456")
-        app.step("type " + server.accounts.outbox.last().secret)
-        app.step("tap Confirm")
-        app.settle { "ann" in it }
-        app.step("tap ann")
+        app.signUpAndOpen(server)
         app.settle { "Popular now" in it }
         app.step("tap See all")
         val list = app.settle { "← Back" in it }

@@ -1,5 +1,6 @@
 package app.player
 
+import app.ui.annSession
 import actions.PlaybackAction
 import app.actions.RoomActions
 import app.data.ServiceCall
@@ -38,12 +39,7 @@ class PlayerBarTest {
     private val server = Server().start(StartTest.port)
     private val app = AppDriver(StartTest.base)
     private val core = Dorvonor(StartTest.base)
-    private val session = ResultHandler(
-        Navigator(HomeRoute.INSTANCE),
-        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(app.controller.get(), "phone"),
-            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
-        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
-    )
+    private val session = annSession(app.controller.get(), core)
 
     @After fun stop() {
         app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }

@@ -1,5 +1,6 @@
 package app.player
 
+import app.ui.annSession
 import actions.PlaybackAction
 import app.actions.RoomActions
 import app.browse.CatalogViewModel
@@ -47,12 +48,7 @@ class PlayerTest {
     private val harbour = listOf(Season(1, listOf(Episode(1, 1, "Low Tide"), Episode(1, 2, "The Ferry"), Episode(1, 3, "Fog Bell"))))
 
     /** Profile p1's session in the app, its player launcher over MainActivity. */
-    private val session = ResultHandler(
-        Navigator(HomeRoute.INSTANCE),
-        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(app.controller.get(), "phone"),
-            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
-        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
-    )
+    private val session = annSession(app.controller.get(), core)
 
     @After fun stop() {
         // The players stop, reporting where they stopped, before the server does.

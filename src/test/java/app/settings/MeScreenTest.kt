@@ -21,14 +21,7 @@ class MeScreenTest {
 
     @Test fun homeOpensTheMeScreenWhoseSwitchGoesBackToTheProfiles() {
         val app = AppDriver(StartTest.base)
-        app.settle { "Create an account" in it }
-        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
-        app.settle { "Confirm" in it }
-        app.step("tap 123456")
-        app.step("type " + server.accounts.outbox.last().secret)
-        app.step("tap Confirm")
-        app.settle { "ann" in it }
-        app.step("tap ann")
+        app.signUpAndOpen(server)
         app.settle { "Me" in it }
         app.step("tap Me")
         val shown = app.settle { "Synced just now" in it && "Nothing in progress." in it }

@@ -46,21 +46,10 @@ class PlayerRoomTest {
     private val app = AppDriver(StartTest.base)
     private val activity = app.controller.get()
     private val core = Dorvonor.get(activity, "phone")
-    private val session = ResultHandler(
-        Navigator(HomeRoute.INSTANCE),
-        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(activity, "phone"),
-            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
-        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
-    )
+    private val session = annSession(activity, core)
     private val bob: Rooms = Dorvonor(StartTest.base).rooms
 
-    @After fun stop() {
-        app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }
-        bob.signOut()
-        core.rooms.signOut()
-        Thread.sleep(300)
-        server.stop()
-    }
+    @After fun stop() = stopRooms(app, bob, core, server)
 
     @Test fun theHostsPickBecomesTheRoomsReleaseItsPauseReachesTheOtherAndARefusedPickShowsItsNotice() {
         server.rooms.releases["movie:t-glass"] = JSONObject().put("releaseId", "rel-glass").put("durationSec", 5700)

@@ -52,21 +52,10 @@ class RoomScreenTest {
     private val app = AppDriver(StartTest.base)
     private val activity = app.controller.get()
     private val core = Dorvonor.get(activity, "phone")
-    private val session = ResultHandler(
-        Navigator(HomeRoute.INSTANCE),
-        AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(activity, "phone"),
-            RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
-        Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
-    )
+    private val session = annSession(activity, core)
     private val bob: Rooms = Dorvonor(StartTest.base).rooms
 
-    @After fun stop() {
-        app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }
-        bob.signOut()
-        core.rooms.signOut()
-        Thread.sleep(300)
-        server.stop()
-    }
+    @After fun stop() = stopRooms(app, bob, core, server)
 
     /** The signed-in app's room screens (the room, an invite's) and its link effect, on a view of their own over the app's activity. */
     private fun show(): l2.j1_2 = l2.j1_2(activity).apply {
@@ -149,4 +138,21 @@ class RoomScreenTest {
         activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue("Mic on" in view.settle { "Mic on" in it })
     }
+}
+
+/** Profile "ann"'s session on the app's own [core], as the signed-in app builds it. */
+fun annSession(activity: app.gate.AppActivity, core: Dorvonor) = ResultHandler(
+    Navigator(HomeRoute.INSTANCE),
+    AppState(ServiceCall(core, Dispatchers.IO, 12), CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), PlayerLauncher(activity, "phone"),
+        RoomActions(core, Dispatchers.IO), Store(core, Dispatchers.IO, 0), ScopeRef(), ServiceCall(core, Dispatchers.IO, 13)),
+    Profile("p1", "ann", null, null, 0, null, false, true, 0), GlobalScope,
+)
+
+/** Closes the activities the app started, signs both members out of their rooms and stops [server]. */
+fun stopRooms(app: AppDriver, bob: Rooms, core: Dorvonor, server: Server) {
+    app.activities.drop(1).reversed().forEach { it.pause().stop().destroy() }
+    bob.signOut()
+    core.rooms.signOut()
+    Thread.sleep(300)
+    server.stop()
 }

@@ -19,14 +19,7 @@ class SaveTitleTest {
 
     @Test fun aTitleSavedFromItsDetailIsInTheLibrary() {
         val app = AppDriver(StartTest.base)
-        app.settle { "Create an account" in it }
-        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
-        app.settle { "Confirm" in it }
-        app.step("tap 123456")
-        app.step("type " + server.accounts.outbox.last().secret)
-        app.step("tap Confirm")
-        app.settle { "ann" in it }
-        app.step("tap ann")
+        app.signUpAndOpen(server)
         app.settle { "Search" in it }
         for (step in "tap Search;tap Search titles;type our".split(';')) app.step(step)
         app.settle { "Harbour Lights" in it }

@@ -40,6 +40,18 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
 
     fun settle(ms: Long = 5000, done: (List<String>) -> Boolean = { false }): List<String> = view.settle(ms, done)
 
+    /** Signs ann up on [server], confirms her e-mail with the code it sent and opens her profile. */
+    fun signUpAndOpen(server: server.Server) {
+        settle { "Create an account" in it }
+        for (step in "tap Create an account;tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) step(step)
+        settle { "123456" in it }
+        step("tap 123456")
+        step("type " + server.accounts.outbox.last().secret)
+        step("tap Confirm")
+        settle { "ann" in it }
+        step("tap ann")
+    }
+
     /** One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back" or "wait MS". */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }

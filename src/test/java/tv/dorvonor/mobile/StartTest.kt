@@ -40,15 +40,7 @@ class StartTest {
     @Test fun anOpenedProfileShowsHomeAndBackReturnsToThePicker() {
         server = Server().start(port)
         val app = AppDriver(base)
-        app.settle { "Sign in" in it }
-        app.step("tap Create an account")
-        for (step in "tap you@example.com;type ann@example.com;tap e.g. film-fan;type ann;tap Your password;type long enough pw;tap Type it again;type long enough pw;tap Create account".split(';')) app.step(step)
-        app.settle { "123456" in it }
-        app.step("tap 123456")
-        app.step("type " + server!!.accounts.outbox.last().secret)
-        app.step("tap Confirm")
-        app.settle { "ann" in it }
-        app.step("tap ann")
+        app.signUpAndOpen(server!!)
         val home = app.settle { "Popular now" in it }
         assertTrue("The Lantern Keeper" in home)
         assertFalse("You're offline. Check your connection." in home)
