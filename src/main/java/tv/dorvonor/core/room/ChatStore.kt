@@ -42,7 +42,7 @@ class ChatStore(
     }
 
     // Ask the room for history, re-asking along the HISTORY_RETRY_MS ladder.
-    fun askHistory() = socket.post { askNow() }
+    fun askHistory() = socket.post { askHistoryTask(this) }
 
     private fun askNow() {
         socket.send(

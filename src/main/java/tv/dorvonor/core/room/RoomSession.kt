@@ -33,8 +33,8 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
 
     val roomId: String get() = state.roomId
     val managed: Boolean get() = socket.protocol == 2
-    fun watch(fn: (SessionState) -> Unit): () -> Unit { watchers.add(fn); return { watchers.remove(fn) } }
-    fun onSource(fn: (Room) -> Unit): () -> Unit { sourceWatchers.add(fn); return { sourceWatchers.remove(fn) } }
+    fun watch(fn: (SessionState) -> Unit): () -> Unit { watchers.add(fn); return { removeStateListener(this, fn) } }
+    fun onSource(fn: (Room) -> Unit): () -> Unit { sourceWatchers.add(fn); return { removeEventListener(this, fn) } }
 
     /** Connect (if needed) and join. Sends `join` immediately if the socket is already
      *  open, else connects and sends it on `welcome`; after a reconnect the welcome
@@ -44,11 +44,11 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
         val s = socket
         // Every welcome, including one after a reconnect, re-sends join with the stored name.
         off.add(s.on("welcome") { m -> onSocketMessage(this, s, m) })
-        joinOn(s, "roomState") { roomState(it) }
-        joinOn(s, "presence") { presence(it) }
-        joinOn(s, "setSource") { newSource(it) }
-        joinOn(s, "clock") { clock(it) }
-        joinOn(s, "ready") { memberReady(it) }
+        joinOn(s, "roomState") { onJoinedEvent(this, it) }
+        joinOn(s, "presence") { onMembersEvent(this, it) }
+        joinOn(s, "setSource") { onHostEvent(this, it) }
+        joinOn(s, "clock") { onPlaybackEvent(this, it) }
+        joinOn(s, "ready") { onStateEvent(this, it) }
         off.add(s.on("error") { m -> onErrorEvent(this, m) })
         off.add(s.onStatus { st -> onSocketStatus(this, s, st) })
         s.post {

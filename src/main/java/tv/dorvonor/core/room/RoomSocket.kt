@@ -154,7 +154,7 @@ class RoomSocket(
     /**
      * Dial, unless already open or connecting, or failed for good.
      */
-    fun connect() = loop.post { connectNow() }
+    fun connect() = loop.post { connectAction(this) }
 
     /** Close for good: cancel the timers, drop the queue and the socket. */
     fun close() = loop.post { closeAction(this) }
@@ -398,7 +398,7 @@ class RoomSocket(
         live.send(JSONObject().apply { put("t", "ping"); put("t0", loop.now()) }.toString())
         // pingsSent is reset on welcome, so each connection's first five pings go 120 ms apart and
         // quickly fill the samples; after that they go every 15 s.
-        pinger = later(if (++pingsSent < PING_BURST) PING_BURST_MS else PING_INTERVAL_MS) { ping() }
+        pinger = later(if (++pingsSent < PING_BURST) PING_BURST_MS else PING_INTERVAL_MS) { pingAction(this) }
     }
 
     private fun stopPings() { cancel(pinger); pinger = null }

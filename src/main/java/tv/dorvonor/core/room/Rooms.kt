@@ -57,7 +57,7 @@ class Rooms(
                 mutableMapOf("Origin" to http.origin).apply { cookie()?.let { put("Cookie", it) } }
             }).also { socket = it }
         val sess = RoomSession(s, roomId)
-        val store = ChatStore(s, roomId, { s.memberId })
+        val store = ChatStore(s, roomId, { memberIdOf(s) as String })
         var asked = false
         // Chat history is requested once, on the first source update.
         sess.onSource { if (!asked) { asked = true; store.askHistory() } }
@@ -77,7 +77,7 @@ class Rooms(
     }
 
     @Synchronized
-    fun signOut() { leave(); socket?.let { s -> s.post { s.close() } }; socket = null }
+    fun signOut() { leave(); socket?.let { s -> s.post { closeSocket(s) } }; socket = null }
 
     /** Counts started screens; the call runs in background mode while none is started. */
     @Synchronized
