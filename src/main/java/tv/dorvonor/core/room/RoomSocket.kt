@@ -3,6 +3,7 @@ package tv.dorvonor.core.room
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.pow
 import org.json.JSONObject
@@ -149,6 +150,10 @@ class RoomSocket(
         }
         @JvmStatic fun openTask(g: Int, s: RoomSocket): Any = s.run { if (g == gen) opened() }
         @JvmStatic fun onTextMessage(g: Int, s: RoomSocket, text: String): Any = s.run { if (g == gen) received(text) }
+        // A later() timer (app.ui.TaskLambda's kind 15): it removes itself from timers before running.
+        @JvmStatic fun dispatchPending(c: Ref.ObjectRef<Any?>, fn: () -> Any?, s: RoomSocket): Any = s.run {
+            (c.element as Cancel?)?.let { timers.remove(it) }; fn(); Unit
+        }
     }
 
     /**
@@ -410,11 +415,10 @@ class RoomSocket(
     }
 
     private fun later(ms: Long, fn: () -> Unit): Cancel {
-        var c: Cancel? = null
-        // The timer removes itself from timers before running.
-        c = loop.after(ms) { c?.let { timers.remove(it) }; fn() }
-        timers.add(c!!)
-        return c!!
+        val c = Ref.ObjectRef<Any?>()
+        c.element = loop.after(ms) { dispatchPending(c, fn, this) }
+        timers.add(c.element as Cancel)
+        return c.element as Cancel
     }
 
     /**

@@ -14,6 +14,8 @@ import tv.dorvonor.core.net.ApiError
 class RoomsTest : ServerCase() {
     private fun pair(): Pair<Rooms, Rooms> {
         val a = client().apply { open("film-night", "Ann") }
+        // Ann is in first, so she is the host.
+        until("Ann in") { a.session!!.state.room != null }
         val b = client().apply { open("film-night", "Bob") }
         until("both members") { listOf(a, b).all { it.session!!.state.room?.members?.size == 2 } }
         return a to b
