@@ -46,7 +46,7 @@ class EffectLambda(
                 // Attaches first, then publishes the state through the holder. The returned action
                 // gets the same state and holder.
                 holder.attach(state)
-                DisposeAction(0, state, holder)
+                ResourceReleaser(0, state, holder)
             }
             1 -> {
                 val toggled: MutableState<Boolean> = receiver as MutableState<Boolean>
@@ -105,14 +105,14 @@ class EffectLambda(
                 val holder: b0.b2_2 = receiver as b0.b2_2
                 val view: View = extra as View
                 holder.a(view)
-                DisposeAction(1, holder, view)
+                ResourceReleaser(1, holder, view)
             }
             8 -> {
                 val owner: LifecycleOwner = receiver as LifecycleOwner
                 val state: MutableState<*> = extra as MutableState<*>
                 val observer: c.d_2 = c.d_2(1, owner, state)
                 owner.lifecycle.addObserver(observer)
-                DisposeAction(2, owner, observer)
+                ResourceReleaser(2, owner, observer)
             }
             9 -> {
                 val view: View = receiver as View
@@ -147,7 +147,7 @@ class EffectLambda(
                     callback.a.add(registered)
                     dispatcher.b.a(registered, 1)
                 }
-                DisposeAction(3, registration, handler)
+                ResourceReleaser(3, registration, handler)
             }
             11 -> {
                 val spans: e0.u_2 = receiver as e0.u_2
@@ -192,7 +192,7 @@ class EffectLambda(
             14 -> {
                 val registry: f0.a1_2 = receiver as f0.a1_2
                 registry.k.i(extra)
-                DisposeAction(4, registry, extra)
+                ResourceReleaser(4, registry, extra)
             }
             15 -> {
                 val owner: h1.f_2 = receiver as h1.f_2
@@ -330,7 +330,7 @@ class EffectLambda(
                 val linkScope: c2_2 = receiver as c2_2
                 val content: (Any?) -> Any? = extra as (Any?) -> Any?
                 linkScope.c.add(content)
-                DisposeAction(5, linkScope, content)
+                ResourceReleaser(5, linkScope, content)
             }
             22 -> {
                 val list: List<*>? = receiver as List<*>?
@@ -378,7 +378,7 @@ class EffectLambda(
                 val ref: Ref.ObjectRef<Any?> = Ref.ObjectRef()
                 val observer: c.d_2 = c.d_2(2, ref, onEvent)
                 owner.lifecycle.addObserver(observer)
-                DisposeAction(6, owner, observer)
+                ResourceReleaser(6, owner, observer)
             }
             26 -> {
                 val transitionState: t.c0_2 = receiver as t.c0_2
@@ -386,7 +386,7 @@ class EffectLambda(
                 transitionState.a.b(entry)
                 // The flag is set only after the entry has been added.
                 transitionState.b.value = true
-                DisposeAction(7, transitionState, entry)
+                ResourceReleaser(7, transitionState, entry)
             }
             27 -> {
                 val scope: t9.x_2 = receiver as t9.x_2
@@ -398,13 +398,13 @@ class EffectLambda(
                 val transition: t.a1_2 = receiver as t.a1_2
                 val animation: t.w0_2 = extra as t.w0_2
                 transition.i.add(animation)
-                DisposeAction(10, transition, animation)
+                ResourceReleaser(10, transition, animation)
             }
             else -> {
                 val transition: t.a1_2 = receiver as t.a1_2
                 val child: t.a1_2 = extra as t.a1_2
                 transition.j.add(child)
-                DisposeAction(8, transition, child)
+                ResourceReleaser(8, transition, child)
             }
         }
     }
