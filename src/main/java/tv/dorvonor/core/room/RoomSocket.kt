@@ -3,6 +3,7 @@ package tv.dorvonor.core.room
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.pow
 import org.json.JSONObject
@@ -149,12 +150,16 @@ class RoomSocket(
         }
         @JvmStatic fun openTask(g: Int, s: RoomSocket): Any = s.run { if (g == gen) opened() }
         @JvmStatic fun onTextMessage(g: Int, s: RoomSocket, text: String): Any = s.run { if (g == gen) received(text) }
+        // A later() timer (app.ui.TaskLambda's kind 15): it removes itself from timers before running.
+        @JvmStatic fun dispatchPending(c: Ref.ObjectRef<Any?>, fn: () -> Any?, s: RoomSocket): Any = s.run {
+            (c.element as Cancel?)?.let { timers.remove(it) }; fn(); Unit
+        }
     }
 
     /**
      * Dial, unless already open or connecting, or failed for good.
      */
-    fun connect() = loop.post { connectNow() }
+    fun connect() = loop.post { connectAction(this) }
 
     /** Close for good: cancel the timers, drop the queue and the socket. */
     fun close() = loop.post { closeAction(this) }
@@ -398,7 +403,7 @@ class RoomSocket(
         live.send(JSONObject().apply { put("t", "ping"); put("t0", loop.now()) }.toString())
         // pingsSent is reset on welcome, so each connection's first five pings go 120 ms apart and
         // quickly fill the samples; after that they go every 15 s.
-        pinger = later(if (++pingsSent < PING_BURST) PING_BURST_MS else PING_INTERVAL_MS) { ping() }
+        pinger = later(if (++pingsSent < PING_BURST) PING_BURST_MS else PING_INTERVAL_MS) { pingAction(this) }
     }
 
     private fun stopPings() { cancel(pinger); pinger = null }
@@ -410,11 +415,10 @@ class RoomSocket(
     }
 
     private fun later(ms: Long, fn: () -> Unit): Cancel {
-        var c: Cancel? = null
-        // The timer removes itself from timers before running.
-        c = loop.after(ms) { c?.let { timers.remove(it) }; fn() }
-        timers.add(c!!)
-        return c!!
+        val c = Ref.ObjectRef<Any?>()
+        c.element = loop.after(ms) { dispatchPending(c, fn, this) }
+        timers.add(c.element as Cancel)
+        return c.element as Cancel
     }
 
     /**
