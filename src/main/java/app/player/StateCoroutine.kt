@@ -4,6 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import app.common.ScopeTask
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import d0.b0_2
 import d0.v_2
 
@@ -146,29 +148,11 @@ class StateCoroutine : a9.i_2, j9.e_2 {
         var returnValue: Any? = u8.p_2.a
         when (kind) {
             0 -> {
-                val controller = target as VideoController
-                val suspended = z8.a_2.COROUTINE_SUSPENDED
-                val state = label
-                if (state != 0) {
-                    if (state != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    y0.a_2.v0(resumeResult)
-                } else {
-                    y0.a_2.v0(resumeResult)
-                    label = 1
-                    // label is 1 before the call, so a resume goes straight to the loading check
-                    // below.
-                    if (z_2.g(6500L, this) === suspended) {
-                        return suspended
-                    }
-                }
-                // Still loading after the wait: show the error state.
-                if (controller.loading.value as Boolean) {
-                    // Only error is set; loading keeps its value, so the caller sees both flags.
-                    controller.error.value = true
-                }
-                return returnValue
+                y0.a_2.v0(resumeResult)
+                if (label != 0) return returnValue
+                label = 1
+                // The wait and the check are VideoController.reveal.
+                return suspend { (target as VideoController).reveal() }.startCoroutineUninterceptedOrReturn(this)
             }
             1 -> {
                 y0.a_2.v0(resumeResult)

@@ -30,7 +30,9 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     val loading: d1_2 = u0.p_2.u(false)
     val error: d1_2 = u0.p_2.u(false)
     val expanded: d1_2 = u0.p_2.u(true)
-    var callback: j9.a_2 = DefaultAction(5)
+    var listener: j9.a_2 = DefaultAction(5)
+    /** The wait after the trailer is heard playing ([reveal]), while it runs. */
+    var overlayJob: p1_2? = null
     val cache: HashMap<Any?, Any?> = HashMap()
 
     /**
@@ -63,6 +65,16 @@ class VideoController(val scope: x_2, val source: VideoSource) {
         playItem.value = null
         loading.value = false
         error.value = false
+    }
+
+    /** StateCoroutine's kind 0: 6.5 s after the trailer is heard playing, a trailer still playing is shown. */
+    suspend fun reveal() {
+        z_2.g(6500L)
+        // Still loading after the wait: show the error state.
+        if (loading.value as Boolean) {
+            // Only error is set; loading keeps its value, so the caller sees both flags.
+            error.value = true
+        }
     }
 
     fun toggleExpanded() {

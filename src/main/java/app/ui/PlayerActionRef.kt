@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.os.Build
@@ -21,7 +23,6 @@ import app.layout.LayoutNodes
 import app.layout.TailNode
 import app.media2.TypedHolder
 import app.node.UiNode
-import app.player.StateCoroutine
 import app.player.VideoController
 import app.state.SnapshotSource
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -111,9 +112,10 @@ class PlayerActionRef : FunctionReferenceImpl, app.action.Action0 {
                 val loading = vc.loading
                 // The loading flag is set before launching, so a second call while the overlay job
                 // runs starts nothing. Without a play item nothing happens.
-                if (playItem.value != null && !loading.value) {
+                if (playItem.value != null && !(loading.value as Boolean)) {
                     loading.value = true
-                    vc.overlayJob = vc.scope.launch(block = StateCoroutine(vc, null, 0))
+                    // StateCoroutine's kind 0, out with its group, is VideoController.reveal.
+                    vc.overlayJob = vc.scope.launch { vc.reveal() }
                 }
                 Unit
             }
@@ -162,10 +164,9 @@ class PlayerActionRef : FunctionReferenceImpl, app.action.Action0 {
             }
             20 -> {
                 val model = receiver as EmailSignInViewModel
-                // Clears both the field error and the auth error, so neither message stays on
-                // screen.
-                model.emailError.value = null
-                model.setAuthError(null)
+                // Clears the model's one message (the field's and the account's errors alike), so
+                // none stays on screen.
+                model.setMessage(null)
                 Unit
             }
             21 -> {
