@@ -8,6 +8,7 @@ package semantics
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 typealias SemanticsReceiver = SemanticsPropertyReceiver
 
@@ -33,6 +34,19 @@ object SemanticsActionKeys {
 object SemanticsExtensions {
     @JvmStatic
     fun setContentDescription(receiver: SemanticsPropertyReceiver, label: String) {
+        receiver.contentDescription = label
+    }
+}
+
+/** The receiver's selected and contentDescription setters, as the compiled semantics blocks call them. */
+object SemanticsSetters {
+    @JvmStatic
+    fun setSelected(receiver: SemanticsPropertyReceiver, selected: Boolean) {
+        receiver.selected = selected
+    }
+
+    @JvmStatic
+    fun setLabel(receiver: SemanticsPropertyReceiver, label: String) {
         receiver.contentDescription = label
     }
 }

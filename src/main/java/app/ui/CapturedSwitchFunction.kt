@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 import lazygrid.GridScrollState
@@ -92,7 +94,7 @@ class CapturedSwitchFunction : app.action.Action1 {
       4 -> {
         val positions = captured as Item
         val order = item as SemanticsReceiver
-        val n = positions.getName()
+        val n = positions.name
         // Label is arg, a dot and the name, e.g. 3 and News give "3. News".
         SemanticsSetters.setLabel(order, "$arg. $n")
         k

@@ -97,6 +97,12 @@ class PlayerActivity : c.m_2() {
             }))
         }
 
+        /** CapturedSwitchFunction's last kind, a job's completion handler: a job of the player's that failed ([code] names it) shows the error screen. */
+        @JvmStatic
+        fun handleFailure(code: Int, activity: PlayerActivity, error: Throwable?) {
+            if (error != null && error !is java.util.concurrent.CancellationException && !activity.isFinishing) activity.host.fail()
+        }
+
         /** Starts playing [type] [id] ([name]; a series at [season]x[episode] of [seasons]); [together] and [savedState] are the room's. */
         @JvmStatic
         fun intent(context: Context, together: Boolean, deviceLabel: String, type: String, id: String, name: String, season: Int?, episode: Int?,

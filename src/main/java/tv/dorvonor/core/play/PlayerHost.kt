@@ -51,9 +51,7 @@ class PlayerHost(
                 publish()
             }
 
-            override fun onPlayerError(error: ExoPlayer.PlaybackException) {
-                update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) }
-            }
+            override fun onPlayerError(error: ExoPlayer.PlaybackException) = fail()
         })
         val options = PlayerOptions.read(activity)
         ui = ui.copy(audioOffsetMs = options.audioOffsetMs, subtitleOffsetMs = options.subtitleOffsetMs)
@@ -76,7 +74,7 @@ class PlayerHost(
             main.post {
                 if (play != p) return@post
                 if (title != null) update { copy(description = title.description, logo = title.logo) }
-                answer.onFailure { update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) } }
+                answer.onFailure { fail() }
                 answer.onSuccess { s ->
                     stream = s
                     player.setMediaItem(s.url)
@@ -169,6 +167,9 @@ class PlayerHost(
     fun roomNotice(text: String) = update { copy(notice = text) }
 
     fun retry() = start()
+
+    /** The error screen, with its retry. */
+    fun fail() = update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) }
 
     /** The chooser's row [index]: 0 resumes where the profile left off, 1 starts over. */
     fun choose(index: Int) {
