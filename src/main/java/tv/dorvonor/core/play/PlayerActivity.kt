@@ -97,6 +97,12 @@ class PlayerActivity : c.m_2() {
             }))
         }
 
+        /** app.player.DispatchRunnable's kind 7, a task the activity posts: its body is in no file, so it runs [action] as kinds 0 to 6 do. */
+        @JvmStatic
+        fun cancelDeps(action: () -> Any?) {
+            action()
+        }
+
         /** CapturedSwitchFunction's last kind, a job's completion handler: a job of the player's that failed ([code] names it) shows the error screen. */
         @JvmStatic
         fun handleFailure(code: Int, activity: PlayerActivity, error: Throwable?) {

@@ -30,4 +30,18 @@ class ExecutorLoop(name: String) : Loop {
     override fun post(fn: () -> Unit) {
         ex.execute(fn)
     }
+
+    companion object {
+        /** after's task (app.player.DispatchRunnable kind 8): runs [fn]. */
+        @JvmStatic
+        fun runAfter(fn: () -> Any?) {
+            fn()
+        }
+
+        /** post's task (app.player.DispatchRunnable kind 9): runs [fn]. */
+        @JvmStatic
+        fun runPosted(fn: () -> Any?) {
+            fn()
+        }
+    }
 }
