@@ -13,6 +13,7 @@ import app.state.AppState
 import app.store.Store
 import constants.HomeRoute
 import coroutines.ScopeOwner
+import android.content.pm.PackageManager
 import androidx.compose.ui.input.pointer.PointerEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playback.PlaybackTarget
 import server.Server
@@ -32,7 +34,7 @@ import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.mobile.AppDriver
 import tv.dorvonor.mobile.StartTest
 
-/** The player's icon bar (ScreenLambda kind 0), double tap, drag and sleep timer in the running player. */
+/** The player's icon bar (ScreenLambda kind 0), double tap, drag, picture-in-picture and sleep timer in the running player. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlayerBarTest {
@@ -48,6 +50,7 @@ class PlayerBarTest {
     }
 
     @Test fun theBarMutesTapsAndDragsSeekAndTheSleepTimerPausesWhenItRunsOut() {
+        shadowOf(app.controller.get().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         PlaybackAction(session.navigator, PlaybackTarget("movie", "t-lantern", "The Lantern Keeper", null, null, emptyList()), 1)()
         app.follow()
         val player = app.activities.last().get() as PlayerActivity
@@ -70,6 +73,8 @@ class PlayerBarTest {
         listOf(PointerEventType.Press to 0.3f, PointerEventType.Move to 0.4f, PointerEventType.Move to 0.55f, PointerEventType.Release to 0.55f)
             .forEach { (type, x) -> app.view.pointer(type, w * x, y) }
         assertTrue(player.host.ui.positionMs >= from + player.host.ui.durationMs / 5)
+        app.step("tap Picture in picture")
+        assertTrue(player.isInPictureInPictureMode)
         app.step("tap Sleep timer")
         app.step("tap 15 minutes")
         assertTrue("Sleep in 15 min" in app.settle(300))

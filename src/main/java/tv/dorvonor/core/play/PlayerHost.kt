@@ -1,9 +1,12 @@
 package tv.dorvonor.core.play
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.util.Rational
 import android.view.WindowInsets
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.Executor
@@ -54,7 +57,8 @@ class PlayerHost(
             override fun onPlayerError(error: ExoPlayer.PlaybackException) = fail()
         })
         val options = PlayerOptions.read(activity)
-        ui = ui.copy(audioOffsetMs = options.audioOffsetMs, subtitleOffsetMs = options.subtitleOffsetMs)
+        ui = ui.copy(audioOffsetMs = options.audioOffsetMs, subtitleOffsetMs = options.subtitleOffsetMs,
+            canPip = activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE))
     }
 
     /** Loads [play]'s stream and starts it where the profile left it, asking first when it was part-watched. */
@@ -254,8 +258,10 @@ class PlayerHost(
         update { copy(fullscreen = on) }
     }
 
-    /** Picture-in-picture: not offered ([PlayerUi.canPip] stays false). */
-    fun enterPip() {}
+    /** Picture-in-picture, where the device offers it ([PlayerUi.canPip]): the player goes on in a 16:9 window. */
+    fun enterPip() {
+        activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
+    }
 
     /** In a room, the bar's together action opens the room's panel. */
     fun watchTogether() { if (ui.inRoom) openChat() }

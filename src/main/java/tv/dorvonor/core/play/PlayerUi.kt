@@ -49,7 +49,7 @@ data class PlayerUi(
     val sleepMinutes: Int = 0,
     /** A next episode follows this one. */
     val hasNext: Boolean = false,
-    /** Picture-in-picture: the player offers none here. */
+    /** The device offers picture-in-picture. */
     val canPip: Boolean = false,
     /** The window hides the system bars. */
     val fullscreen: Boolean = false,
