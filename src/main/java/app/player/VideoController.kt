@@ -26,10 +26,10 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     var fetchJob: p1_2? = null
     var ticker: p1_2? = null
 
-    val playItem: d1_2 = u0.p_2.u(null)
-    val loading: d1_2 = u0.p_2.u(false)
-    val error: d1_2 = u0.p_2.u(false)
-    val expanded: d1_2 = u0.p_2.u(true)
+    @JvmField val playItem: d1_2 = u0.p_2.u(null)
+    @JvmField val loading: d1_2 = u0.p_2.u(false)
+    @JvmField val error: d1_2 = u0.p_2.u(false)
+    @JvmField val expanded: d1_2 = u0.p_2.u(true)
     var listener: j9.a_2 = DefaultAction(5)
     /** The wait after the trailer is heard playing ([reveal]), while it runs. */
     var overlayJob: p1_2? = null
