@@ -1,9 +1,12 @@
 package tv.dorvonor.core.play
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.util.Rational
 import android.view.WindowInsets
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.Executor
@@ -51,12 +54,11 @@ class PlayerHost(
                 publish()
             }
 
-            override fun onPlayerError(error: ExoPlayer.PlaybackException) {
-                update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) }
-            }
+            override fun onPlayerError(error: ExoPlayer.PlaybackException) = fail()
         })
         val options = PlayerOptions.read(activity)
-        ui = ui.copy(audioOffsetMs = options.audioOffsetMs, subtitleOffsetMs = options.subtitleOffsetMs)
+        ui = ui.copy(audioOffsetMs = options.audioOffsetMs, subtitleOffsetMs = options.subtitleOffsetMs,
+            canPip = activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE))
     }
 
     /** Loads [play]'s stream and starts it where the profile left it, asking first when it was part-watched. */
@@ -76,7 +78,7 @@ class PlayerHost(
             main.post {
                 if (play != p) return@post
                 if (title != null) update { copy(description = title.description, logo = title.logo) }
-                answer.onFailure { update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) } }
+                answer.onFailure { fail() }
                 answer.onSuccess { s ->
                     stream = s
                     player.setMediaItem(s.url)
@@ -170,6 +172,9 @@ class PlayerHost(
 
     fun retry() = start()
 
+    /** The error screen, with its retry. */
+    fun fail() = update { copy(phase = PlayerPhase.ERROR, error = activity.getString(R.string.f_play_failed)) }
+
     /** The chooser's row [index]: 0 resumes where the profile left off, 1 starts over. */
     fun choose(index: Int) {
         val s = stream ?: return
@@ -253,8 +258,10 @@ class PlayerHost(
         update { copy(fullscreen = on) }
     }
 
-    /** Picture-in-picture: not offered ([PlayerUi.canPip] stays false). */
-    fun enterPip() {}
+    /** Picture-in-picture, where the device offers it ([PlayerUi.canPip]): the player goes on in a 16:9 window. */
+    fun enterPip() {
+        activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
+    }
 
     /** In a room, the bar's together action opens the room's panel. */
     fun watchTogether() { if (ui.inRoom) openChat() }
