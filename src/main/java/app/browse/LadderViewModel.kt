@@ -55,6 +55,14 @@ class LadderViewModel(
         }
     }
 
+    /** The billing scope's sign-out: the ladder, the chosen plan and a checkout hand-off are dropped, then [onDone] runs. */
+    fun signOut(onDone: () -> Unit) {
+        ladder = null
+        selectedPlanId.value = ""
+        checkoutState.value = IdleState()
+        onDone()
+    }
+
     /** Loads the ladder; after a failure it stays unloaded until the next run. */
     suspend fun run() {
         runCatching { api.ladder() }.onSuccess { ladder = it }

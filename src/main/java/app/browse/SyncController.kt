@@ -25,6 +25,8 @@ class SyncController(
     val errorState = mutableStateOf<Any?>(null)
     var callback: () -> Unit = {}
     val defaultCallback: () -> Unit = {}
+    /** Runs once the worker has signed the billing scope out: the last poll's outcome is dropped. */
+    val onSignedOut: () -> Unit = { errorState.value = null }
 
     fun launchSync() {
         // A call while the previous job is still active is ignored; a finished or cancelled job

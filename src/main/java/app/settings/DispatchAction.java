@@ -36,37 +36,37 @@ public final class DispatchAction implements Action2 {
     public final Object call2(Object composerObj, Object changedObj) {
         int kind = this.kind;
         Composer composer = (Composer) composerObj;
-        // Kinds 0 to 3 select account, general, playback and privacy; every other value, negatives
-        // included, renders the about section.
+        // Kinds 0 to 3 select account, general (appearance), playback and privacy (notifications);
+        // every other value, negatives included, renders the about section (the devices).
         switch (kind) {
             case 0:
                 {
                     int flags = ComposerKt.updateChangedFlags(57);
-                    SettingsScreens.accountSection(settings, modifier, composer, flags);
+                    SettingsScreens.AccountSection(settings, modifier, composer, flags);
                     break;
                 }
             case 1:
                 {
                     int flags = ComposerKt.updateChangedFlags(57);
-                    SettingsScreens.generalSection(settings, modifier, composer, flags);
+                    SettingsScreens.AppearanceSection(settings, modifier, composer, flags);
                     break;
                 }
             case 2:
                 {
                     int flags = ComposerKt.updateChangedFlags(57);
-                    SettingsScreens.playbackSection(settings, modifier, composer, flags);
+                    SettingsScreens.PlaybackSection(settings, modifier, composer, flags);
                     break;
                 }
             case 3:
                 {
                     int flags = ComposerKt.updateChangedFlags(57);
-                    SettingsScreens.privacySection(settings, modifier, composer, flags);
+                    SettingsScreens.NotificationsSection(settings, modifier, composer, flags);
                     break;
                 }
             default:
                 {
                     int flags = ComposerKt.updateChangedFlags(57);
-                    SettingsScreens.aboutSection(settings, modifier, composer, flags);
+                    SettingsScreens.DevicesSection(settings, modifier, composer, flags);
                     break;
                 }
         }
