@@ -9,10 +9,10 @@ import nav.Models
 
 typealias LibraryEntry = SavedItem
 typealias LibraryLabels = app.browse.FilterLabels
-typealias RailState = app.browse.LoadState
+typealias RailState = app.browse.RailLoad
 
 /** The library as shown: its titles after the filters and the sort; [Loading] before they come. */
-open class LibraryState(val entries: List<SavedItem>) {
+open class LibraryState(val entries: List<SavedItem>) : app.browse.LoadState {
     object Loading : LibraryState(emptyList())
 }
 

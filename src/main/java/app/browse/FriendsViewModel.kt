@@ -48,9 +48,9 @@ class FriendsViewModel(
     var searchResult by mutableStateOf<List<PublicProfile>?>(null)
     var searchHint by mutableStateOf("")
 
-    var loadState by mutableStateOf(LoadState.LOADING)
+    var loadState by mutableStateOf(RailLoad.LOADING)
     var suggestions by mutableStateOf<List<RecentProgress>>(emptyList())
-    var searchLoadState by mutableStateOf(LoadState.LOADING)
+    var searchLoadState by mutableStateOf(RailLoad.LOADING)
     var recommendations by mutableStateOf<List<Any>>(emptyList())
 
     var searchJob: Job? = null
@@ -134,28 +134,28 @@ class FriendsViewModel(
      * Each has its own load state.
      */
     fun refresh() {
-        loadState = LoadState.LOADING
-        searchLoadState = LoadState.LOADING
+        loadState = RailLoad.LOADING
+        searchLoadState = RailLoad.LOADING
         scope.launch {
             runCatching { withContext(api.dispatcher) { api.suggestions(profileId) } }
                 .onSuccess {
                     suggestions = it
-                    loadState = LoadState.READY
+                    loadState = RailLoad.READY
                 }
                 .onFailure {
                     if (it is CancellationException) throw it
-                    loadState = LoadState.FAILED
+                    loadState = RailLoad.FAILED
                 }
         }
         scope.launch {
             runCatching { withContext(api.dispatcher) { api.recommendations(profileId) } }
                 .onSuccess {
                     recommendations = it
-                    searchLoadState = LoadState.READY
+                    searchLoadState = RailLoad.READY
                 }
                 .onFailure {
                     if (it is CancellationException) throw it
-                    searchLoadState = LoadState.FAILED
+                    searchLoadState = RailLoad.FAILED
                 }
         }
     }

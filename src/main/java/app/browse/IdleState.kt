@@ -5,4 +5,9 @@ package app.browse
  */
 data class IdleState(val error: ScreenError = NoScreenError, val cause: Value? = null) : UiState {
     override fun toString(): String = "Idle(error=$error, cause=$cause)"
+
+    companion object {
+        /** The idle state with no error and no cause. */
+        @JvmField val EMPTY = IdleState()
+    }
 }

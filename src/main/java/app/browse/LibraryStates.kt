@@ -56,3 +56,9 @@ fun Filters.apply(items: List<SavedItem>, isWatched: (SavedItem) -> Boolean): Li
     } as Comparator<SavedItem>
     return kept.sortedWith(order)
 }
+
+/** The library's load: loading or its titles ([model.LibraryState]), or a failure ([FailureResult]). */
+interface LoadState
+
+/** A failed load of the library: its cause and text. */
+typealias LoadFailure = BrowseFailure

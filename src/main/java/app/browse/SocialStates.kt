@@ -3,5 +3,5 @@ package app.browse
 /** A short notice: the string [res] with [args], shown for [kind] (4 a success, 6 a problem). */
 class Banner(val args: List<Any>?, val res: Int, val kind: Int)
 
-/** Where a load stands. */
-enum class LoadState { LOADING, READY, FAILED }
+/** Where a friends load stands. */
+enum class RailLoad { LOADING, READY, FAILED }

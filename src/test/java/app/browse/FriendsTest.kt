@@ -144,8 +144,8 @@ class FriendsTest {
         val ann = friends("ann@example.com", "ann", this)
         server.details.watched("p", "series", "t-harbour", 1, 2, 60_000, false, 1)
         ann.refresh()
-        until { ann.loadState != LoadState.LOADING }
-        assertEquals(LoadState.READY, ann.loadState)
+        until { ann.loadState != RailLoad.LOADING }
+        assertEquals(RailLoad.READY, ann.loadState)
         assertEquals("Harbour Lights", ann.suggestions.single().title?.item?.name)
     }
 }
