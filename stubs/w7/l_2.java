@@ -1,5 +1,6 @@
 // Stands for androidx.savedstate's ViewTreeSavedStateRegistryOwner under its R8 name (an R8-merged
-// holder): f = the saved-state registry owner of a view or its nearest parent, a view tag.
+// holder): f = the saved-state registry owner of a view or its nearest parent, a view tag; d =
+// foundation's per-gesture loop (awaitEachGesture) as detectTapGestures runs it, see x.l2_2.
 package w7;
 
 import android.view.View;
@@ -13,5 +14,9 @@ public class l_2 {
             }
         }
         return null;
+    }
+
+    public static Object d(Object scope, x.l2_2 detector, kotlin.coroutines.Continuation<?> cont) {
+        return detector.run((androidx.compose.ui.input.pointer.PointerInputScope) scope, cont);
     }
 }

@@ -7,6 +7,8 @@ import app.common.ApiHolder
 import app.dorvonor.actions.CatalogueRepository
 import app.navigation.Navigator
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -75,8 +77,14 @@ class FriendsViewModel(
         // presence is read again after it.
         if (key in pendingRequests) return
         pendingRequests = pendingRequests + key
+        // The block runs as ProfileStateMachine's body 0, which takes it as a function of its continuation.
+        val action = object : j9.c_2 {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?): Any? = block.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+        }
         scope.launch {
-            finishAction(key, block, success)
+            @Suppress("UNCHECKED_CAST")
+            (ProfileStateMachine(this@FriendsViewModel, key, action, success, null) as suspend CoroutineScope.() -> Unit)(this)
             watchOnce()
         }
     }

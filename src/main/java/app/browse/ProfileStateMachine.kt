@@ -59,7 +59,7 @@ class ProfileStateMachine : a9.i_2, j9.e_2 {
         userId: String,
         action: j9.c_2,
         message: BannerMessage,
-        completion: y8.c_2,
+        completion: y8.c_2?,
     ) : super(2, completion) {
         which = 0
         third = viewModel
@@ -89,7 +89,7 @@ class ProfileStateMachine : a9.i_2, j9.e_2 {
         animation: t.c_2,
         state: u0.u0_2,
         otherState: u0.u0_2,
-        completion: y8.c_2,
+        completion: y8.c_2?,
     ) : super(2, completion) {
         which = 1
         third = channel

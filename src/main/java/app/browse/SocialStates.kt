@@ -5,3 +5,6 @@ class Banner(val args: List<Any>?, val res: Int, val kind: Int)
 
 /** Where a friends load stands. */
 enum class RailLoad { LOADING, READY, FAILED }
+
+/** A friends action's notice on success (ProfileStateMachine's body 0). */
+typealias BannerMessage = Banner
