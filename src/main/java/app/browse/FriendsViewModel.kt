@@ -7,6 +7,8 @@ import app.common.ApiHolder
 import app.dorvonor.actions.CatalogueRepository
 import app.navigation.Navigator
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,9 +50,9 @@ class FriendsViewModel(
     var searchResult by mutableStateOf<List<PublicProfile>?>(null)
     var searchHint by mutableStateOf("")
 
-    var loadState by mutableStateOf(LoadState.LOADING)
+    var loadState by mutableStateOf(RailLoad.LOADING)
     var suggestions by mutableStateOf<List<RecentProgress>>(emptyList())
-    var searchLoadState by mutableStateOf(LoadState.LOADING)
+    var searchLoadState by mutableStateOf(RailLoad.LOADING)
     var recommendations by mutableStateOf<List<Any>>(emptyList())
 
     var searchJob: Job? = null
@@ -75,8 +77,14 @@ class FriendsViewModel(
         // presence is read again after it.
         if (key in pendingRequests) return
         pendingRequests = pendingRequests + key
+        // The block runs as ProfileStateMachine's body 0, which takes it as a function of its continuation.
+        val action = object : j9.c_2 {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?): Any? = block.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+        }
         scope.launch {
-            finishAction(key, block, success)
+            @Suppress("UNCHECKED_CAST")
+            (ProfileStateMachine(this@FriendsViewModel, key, action, success, null) as suspend CoroutineScope.() -> Unit)(this)
             watchOnce()
         }
     }
@@ -134,28 +142,28 @@ class FriendsViewModel(
      * Each has its own load state.
      */
     fun refresh() {
-        loadState = LoadState.LOADING
-        searchLoadState = LoadState.LOADING
+        loadState = RailLoad.LOADING
+        searchLoadState = RailLoad.LOADING
         scope.launch {
             runCatching { withContext(api.dispatcher) { api.suggestions(profileId) } }
                 .onSuccess {
                     suggestions = it
-                    loadState = LoadState.READY
+                    loadState = RailLoad.READY
                 }
                 .onFailure {
                     if (it is CancellationException) throw it
-                    loadState = LoadState.FAILED
+                    loadState = RailLoad.FAILED
                 }
         }
         scope.launch {
             runCatching { withContext(api.dispatcher) { api.recommendations(profileId) } }
                 .onSuccess {
                     recommendations = it
-                    searchLoadState = LoadState.READY
+                    searchLoadState = RailLoad.READY
                 }
                 .onFailure {
                     if (it is CancellationException) throw it
-                    searchLoadState = LoadState.FAILED
+                    searchLoadState = RailLoad.FAILED
                 }
         }
     }
