@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.action.Action0;
 import app.collections.ListUtils;
-import app.list.ListLayoutInfo;
-import app.list.VisibleItem;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
 public final class PageStateProvider implements Action0 {
     public final DetailState state;
@@ -21,14 +21,14 @@ public final class PageStateProvider implements Action0 {
         switch (this.kind) {
             case 0:
                 // True once the scroll index reaches 2, so indices 0 and 1 give false.
-                return this.state.pager.scrollPosition.indexState.intValue() >= 2;
+                return this.state.pager.getFirstVisibleItemIndex() >= 2;
             default:
                 // Counts the items after the last visible one; with no visible items this is the
                 // full total. For example, 30 items with last visible index 25 gives 5.
-                ListLayoutInfo layoutInfo = this.state.pager.layoutInfo();
-                int i = layoutInfo.totalCount;
-                VisibleItem visibleItem = (VisibleItem) ListUtils.lastOrNull((List) layoutInfo.visibleItems);
-                return Integer.valueOf(i - (visibleItem != null ? visibleItem.index : 0));
+                LazyListLayoutInfo layoutInfo = this.state.pager.getLayoutInfo();
+                int i = layoutInfo.getTotalItemsCount();
+                LazyListItemInfo visibleItem = (LazyListItemInfo) ListUtils.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                return Integer.valueOf(i - (visibleItem != null ? visibleItem.getIndex() : 0));
         }
     }
 }

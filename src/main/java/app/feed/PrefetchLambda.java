@@ -37,7 +37,7 @@ public final class PrefetchLambda implements ValueCollector {
                     break;
                 default:
                     // The default kind also waits until a current row exists.
-                    if (((Row) rowLoader.currentRow.getValue()) != null) {
+                    if (((Row) rowLoader.getRow().getValue()) != null) {
                         rowLoader.loadNext();
                     }
                     break;

@@ -5,8 +5,8 @@ import java.util.List;
 import app.action.Action0;
 import app.collections.ListUtils;
 import app.common.UnitValue;
-import app.list.ListLayoutInfo;
-import app.list.VisibleItem;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
 /**
  * Kind 0 clears the feed selection and returns Unit. Any other kind returns how many items lie
@@ -30,12 +30,12 @@ public final class ResetAction implements Action0 {
                 this.holder.selection.setValue(null);
                 return UnitValue.INSTANCE;
             default:
-                ListLayoutInfo layoutInfo = this.holder.pager.layoutInfo();
-                i2 = layoutInfo.totalCount;
-                VisibleItem visibleItem = (VisibleItem) ListUtils.lastOrNull((List) layoutInfo.visibleItems);
+                LazyListLayoutInfo layoutInfo = this.holder.pager.getLayoutInfo();
+                i2 = layoutInfo.getTotalItemsCount();
+                LazyListItemInfo visibleItem = (LazyListItemInfo) ListUtils.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 // With no visible items the index counts as 0, so the result is the total count.
                 // For example, 40 items with last visible index 33 gives 7.
-                i = visibleItem != null ? visibleItem.index : 0;
+                i = visibleItem != null ? visibleItem.getIndex() : 0;
                 return Integer.valueOf(i2 - i);
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -75,7 +74,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
-import kotlin.jvm.internal.Ref
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
@@ -344,12 +342,9 @@ fun CompactHero(
         Modifier
             .fillMaxWidth()
             .background(HeroPalette.background)
-            .pointerInput(count) {
-                // The compiled swipe: DragUpdater sums one gesture's horizontal deltas and, at its
-                // end, PagerScrollAction turns the page when the total is at least 40dp.
-                val drag = Ref.FloatRef()
-                detectHorizontalDragGestures({ drag.element = 0f }, PagerScrollAction(count, drag, this, state), {}, DragUpdater(drag, 0))
-            }
+            // The compiled swipe: DragUpdater sums one gesture's horizontal deltas and, at its end,
+            // PagerScrollAction turns the page when the total is at least 40dp.
+            .pointerInput(count, PagerDragHandler(count, state))
             .then(
                 if (hero != null) {
                     Modifier.focusClickable(label = hero.name, focusScale = 1f) { open(hero) }
@@ -751,10 +746,7 @@ fun WideHero(
         Modifier
             .fillMaxWidth()
             .height(artFrameHeight)
-            .pointerInput(count) {
-                val drag = Ref.FloatRef()
-                detectHorizontalDragGestures({ drag.element = 0f }, PagerScrollAction(count, drag, this, state), {}, DragUpdater(drag, 0))
-            },
+            .pointerInput(count, PagerDragHandler(count, state)),
     ) {
         Box(
             Modifier

@@ -30,7 +30,7 @@ class ItemSemanticsSetter private constructor(
             1 -> {
                 val item = this.payload as SavedItem
                 val semantics = p1 as a0_2
-                val displayName = item.displayName()
+                val displayName = item.displayName
                 // The label is added only when selected; otherwise just the name is read out.
                 x_2.c(semantics, if (this.selected) "$displayName, ${this.label}" else displayName)
             }

@@ -2,7 +2,7 @@ package app.feed2
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import e2.b0_2
-import app.state.z_2
+import carousel.CarouselState as z_2
 import animation.transition.c1_2
 import x.i0_2
 import kotlin.jvm.internal.Ref

@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -32,6 +33,9 @@ import app.browse.SortOrder
 import app.browse.WatchFilter
 import app.feed.ActionButton
 import app.feed.FeedState
+import app.feed.PrefetchLambda
+import app.feed.ResetAction
+import app.flow.collect
 import app.feed.LazyRowContent
 import app.feed.PickerState
 import app.feed.FeedFooterContent
@@ -78,6 +82,9 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     val filters = discover.getFilters()
     val pager = discover.rows.value
     val pickers = remember(discover) { PickerState(FeedState(discover)) }
+    // Nearing the grid's end loads the next page: fewer than 6 items after the last one shown
+    // (ResetAction's kind 1) asks the pager for more (PrefetchLambda).
+    LaunchedEffect(pickers, pager) { snapshotFlow { ResetAction(pickers.feed, 1).invoke() }.collect(PrefetchLambda(pager, 0)) }
     // The profile's finished titles, for the watched picker.
     val finished by produceState(emptySet<String>(), session) {
         value = runCatching {
