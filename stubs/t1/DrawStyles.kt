@@ -20,3 +20,10 @@ val Stroke.b: Float get() = width
 val Stroke.c: Float get() = miter
 val Stroke.d: Int get() = when (cap) { StrokeCap.Round -> 1; StrokeCap.Square -> 2; else -> 0 }
 val Stroke.e: Int get() = when (join) { StrokeJoin.Round -> 1; StrokeJoin.Bevel -> 2; else -> 0 }
+
+/** DrawScope's drawRect under its R8 name t1.d_2: a0 fills the whole scope with a brush (its defaults). */
+object d_2 {
+    @JvmStatic
+    fun a0(scope: k2.i0_2, brush: androidx.compose.ui.graphics.Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) =
+        scope.real.drawRect(brush)
+}

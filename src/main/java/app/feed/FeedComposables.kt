@@ -3,17 +3,20 @@ package app.feed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
@@ -60,6 +63,16 @@ object FeedComposables {
                 }
             }
         }
+    }
+
+    /** A title card's stand-in while its row loads: a [width] x [height] dp placeholder. */
+    @JvmStatic
+    fun placeholderCard(width: Float, height: Float, composer: u0.e0_2, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(9.dp)).background(theme.LocalAppColors.current.placeholder))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 
     /** pickerRow under the name BrowseComponents gives it; its choices are (value, label) pairs. */

@@ -15,7 +15,7 @@ class FadeEdgeDrawer(val fadeHeight: Float) : (Any?) -> Unit {
         // stops at 0, 0.1, 0.9 and 1.
         d_2.a0(
             drawScope,
-            e_2.z(arrayOf(0.0f to u_2(u_2.f), fadeRatio to u_2(u_2.b), 1.0f - fadeRatio to u_2(u_2.b), 1.0f to u_2(u_2.f))),
+            e_2.z(*arrayOf(0.0f to u_2(u_2.f), fadeRatio to u_2(u_2.b), 1.0f - fadeRatio to u_2(u_2.b), 1.0f to u_2(u_2.f))),
             0L,
             0L,
             0.0f,

@@ -1,0 +1,28 @@
+package app.feed
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.feed2.PosterCard
+import navigation.Navigator
+import routes.TitleRoute
+import tv.dorvonor.core.net.Item
+
+// The title row's pieces under the names TitleRowContent gives them.
+
+/** The content type of a row's item: ListItemAccessor. */
+typealias ListItemLambda = ListItemAccessor
+
+/** A title row's card at its index: the title's poster, [width] x [height] dp; a tap opens the title. */
+class TitleCardContent(val items: List<*>, val width: Float, val height: Float, val navigator: Navigator) : j9.g_2 {
+    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val item = items[p2 as Int] as Item
+        val content: @Composable () -> Unit = {
+            PosterCard(item, width.dp, false, false, Modifier.height(height.dp)) { navigator.open(TitleRoute(item.type, item.id)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(p3, 0)
+        return Unit
+    }
+}
