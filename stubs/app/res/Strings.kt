@@ -7,4 +7,7 @@ import androidx.compose.runtime.Composer
 object Strings {
     @JvmStatic
     fun text(id: Int, composer: Composer): String = q4.g_2.X(id, composer)
+
+    @JvmStatic
+    fun format(id: Int, args: Array<Any?>, composer: Composer): String = q4.g_2.Y(id, args, composer)
 }

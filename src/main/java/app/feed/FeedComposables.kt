@@ -65,6 +65,22 @@ object FeedComposables {
         }
     }
 
+    /** A section title's text style. */
+    @JvmStatic
+    fun titleStyle(composer: UiComposer): androidx.compose.ui.text.TextStyle {
+        val style: @Composable () -> androidx.compose.ui.text.TextStyle = { appTextStyle(22.sp, LocalAppColors.current.text) }
+        @Suppress("UNCHECKED_CAST")
+        return (style as Function2<Any?, Any?, Any?>).invoke(composer, 0) as androidx.compose.ui.text.TextStyle
+    }
+
+    /** A message in a list. */
+    @JvmStatic
+    fun message(text: String, composer: UiComposer, changed: Int) {
+        val content: @Composable () -> Unit = { BodyText(text, appTextStyle(15.sp, LocalAppColors.current.textMuted), Modifier.padding(16.dp)) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
     /** A title card's stand-in while its row loads: a [width] x [height] dp placeholder. */
     @JvmStatic
     fun placeholderCard(width: Float, height: Float, composer: u0.e0_2, changed: Int) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed2.PosterCard
+import app.theme.Spacing
 import navigation.Navigator
 import routes.TitleRoute
 import tv.dorvonor.core.net.Item
@@ -26,3 +27,6 @@ class TitleCardContent(val items: List<*>, val width: Float, val height: Float, 
         return Unit
     }
 }
+
+/** The padding from the screen's sides, as the compiled section titles read it. */
+fun Spacing.screenPadding(): Float = contentPadding

@@ -1,0 +1,15 @@
+// Stands for foundation's padding under the name app.layout.LayoutOps, in compiled form: padSides is
+// padding(start, top, end, bottom), in dp.
+package app.layout
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import k1.ModifierOf
+import k1.o_2
+
+object LayoutOps {
+    @JvmStatic
+    fun padSides(modifier: Modifier, start: Float, top: Int, end: Float, bottom: Int): o_2 =
+        ModifierOf.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
+}
