@@ -17,7 +17,6 @@ import app.browse.SearchViewModel
 import app.browse.SignupField
 import app.browse.SignupModel
 import app.browse.VerificationViewModel
-import app.browse.passwordsDiffer
 import app.buttons.ActionPill
 import app.buttons.ButtonKind
 import app.home.HomeRailLayout

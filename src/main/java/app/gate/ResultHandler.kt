@@ -28,6 +28,8 @@ class ResultHandler(
     val owner: ResultHandler get() = this
     val cache: Navigator get() = navigator
     val host: ResultHandler get() = this
+    /** The gate, as the host's item handler stores into it. */
+    val state: DeviceLinkGate get() = gate!!
 
     init {
         navigator.session = this

@@ -2,6 +2,7 @@ package app.gate
 
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
+import tv.dorvonor.core.net.Item
 import tv.dorvonor.core.net.Profile
 import tv.dorvonor.core.net.Session
 
@@ -15,6 +16,15 @@ object SessionControl {
     }
 
     /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
+    /** A screen's list of items (ItemEventHandler's kind 0), kept by the gate it was shown under. */
+    @JvmField
+    val itemsCache = WeakHashMap<DeviceLinkGate, List<Item>>()
+
+    @JvmStatic
+    fun setItems(gate: DeviceLinkGate, items: List<Item>) {
+        synchronized(itemsCache) { itemsCache[gate] = items }
+    }
+
     @JvmStatic
     fun currentJob(gate: DeviceLinkGate): Job = gate.connectJob ?: Job()
 

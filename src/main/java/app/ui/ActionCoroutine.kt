@@ -3,6 +3,7 @@ package app.ui
 import app.action.Action0
 import app.browse.ProfileSessionModel
 import app.browse.RowFilterState
+import app.browse.SearchViewModel
 import app.dorvonor.actions.CatalogueRequest
 import app.dorvonor.model.LaunchRequest
 import app.gate.ResultHandler
@@ -18,13 +19,14 @@ import tv.dorvonor.core.net.Row
 /**
  * The app's coroutine bodies, by [kind]: 0 (the room's launch) asks the server for a new room,
  * keeps the request [key] as what it plays and opens the room's screen; 7 loads Discover's browse screen of media type [key]
- * into its owner's cache; 14 loads the person page's model.
+ * into its owner's cache; 14 loads the person page's model; 16 runs search's typed query now.
  */
 class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     constructor(owner: Any?, continuation: Any?, kind: Int) : this(owner, null, continuation, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 14) return (owner as ProfileSessionModel).load()
+        if (kind == 16) return (owner as SearchViewModel).let { it.setQuery(it.queryText, true) }
         if (kind == 0) {
             val session = owner as ResultHandler
             val target = key as LaunchRequest

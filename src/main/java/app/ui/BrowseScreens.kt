@@ -45,7 +45,7 @@ import app.gate.ResultHandler
 import app.results.ResultsList
 import app.theme.Dimensions
 import app.ui.lists.SectionHeaderContent
-import app.entry.searchField
+import app.entry.EntryScreens
 import androidx.compose.ui.focus.onFocusChanged
 import app.ui.lists.searchCallback
 import androidx.compose.runtime.currentComposer
@@ -143,7 +143,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { searchCallback(2, search, keyboard?.let(::o1_2), null) }),
                 // EntryScreens' search bar: its icon, the hint while empty, then the field.
-                decorationBox = { field -> searchField(focused, search, stringResource(R.string.dorvonor_ui_search_hint), field as (Any?, Any?) -> Any?, u0.e0_2.of(currentComposer), 0) },
+                decorationBox = { field -> EntryScreens(focused, search, stringResource(R.string.dorvonor_ui_search_hint), 9)(field, u0.e0_2.of(currentComposer), 0) },
             )
         }
         when {

@@ -40,7 +40,6 @@ import app.browse.ReadyState2
 import app.dorvonor.actions.PeopleAction
 import app.browse.ScoreState
 import app.browse.Section
-import app.browse.pollRating
 import app.entry.StyledText
 import app.entry.seasonButton
 import app.feed.DetailScreenContent
@@ -86,7 +85,9 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
     val palette = (AppTheme.LocalPalette.real as ProvidableCompositionLocal<Palette>).current
     val context = LocalContext.current
     val screen = LocalWindowSize.current
-    val rating = remember(title.item.id) { RatingState(session.services.b, title.item.id, session.scope).also { pollRating(it) } }
+    val rating = remember(title.item.id) { RatingState(session.services.b, title.item.id, session.scope) }
+    // SuspendActions' last kind starts the rating's poll.
+    LaunchedEffect(rating) { SuspendActions(rating, 5)(this) }
     val store = remember(session) { u6.e_2.of(session) }
     val titleState = store.stateFor(MediaRef(title.item.type, title.item.id, ""))
     LaunchedEffect(title) { if (titleState.inWatchlist.value == null) titleState.inWatchlist.value = title.inWatchlist }

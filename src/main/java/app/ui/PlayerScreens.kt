@@ -655,7 +655,7 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .onKeyEvent { event -> dpadSeek(host, onInteract, c2.b_2(event.nativeKeyEvent)) }
             .focusable(true)
             // Its description, position and setting progress (SemanticsLambda's kind 0).
-            .semantics { progressSemantics(positionLabel, fraction, host, ui, onInteract, this) }
+            .semantics { SemanticsLambda(positionLabel, fraction, host, ui, onInteract, 0)(this) }
             .pointerInput(ui.durationMs) {
                 // A tap seeks there (DispatchLambda's kind 1).
                 detectTapGestures { tapSeek(host, this, ui, onInteract, it) }

@@ -5,12 +5,6 @@ import animation.FrameScope
 import animation.FrameState
 import animation.Frames
 import kotlin.jvm.internal.Ref
-import ranges.FloatRange
-import semantics.LabeledAction
-import semantics.RangeInfo
-import semantics.SemanticsActionKeys
-import semantics.SemanticsExtensions
-import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import tv.dorvonor.core.play.PlayerHost
 import tv.dorvonor.core.play.PlayerUi

@@ -17,7 +17,6 @@ import app.settings.ConnectionState
 import app.settings.RoomState
 import constants.AccountRoute
 import kotlinx.coroutines.launch
-import nav.NavigateRoom
 import profiles.ProfileListsHolder
 import tv.dorvonor.core.net.PublicProfile
 import tv.dorvonor.mobile.R
@@ -41,7 +40,7 @@ fun openFriends(state: ResultHandler): ConnectionState {
     val id = handler.user.id
     val scope = handler.scope
     // A friend's room opens on its route.
-    val itemEventHandler: (Any?) -> Unit = { handler.navigator.navigate(NavigateRoom(it as String)) }
+    val itemEventHandler = app.entry.ItemEventHandler(handler, 3)
     val friendsViewModel = FriendsViewModel(api, handler.navigator, repository, id, scope, itemEventHandler)
     // The load task is handed over first, then the watch of presence and invites, and start()
     // runs after them.
