@@ -652,7 +652,7 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .testTag("f-player-progress")
             .onFocusChanged { focused.value = it.isFocused }
             // Left and right step 10 seconds back or forward (EventLambda's kind 0).
-            .onKeyEvent { event -> dpadSeek(host, onInteract, c2.b_2(event.nativeKeyEvent)) }
+            .onKeyEvent { event -> EventLambda(0, host, onInteract)(c2.b_2(event.nativeKeyEvent)) as Boolean }
             .focusable(true)
             // Its description, position and setting progress (SemanticsLambda's kind 0).
             .semantics { SemanticsLambda(positionLabel, fraction, host, ui, onInteract, 0)(this) }
