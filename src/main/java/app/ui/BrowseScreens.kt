@@ -47,7 +47,7 @@ import app.theme.Dimensions
 import app.ui.lists.SectionHeaderContent
 import app.entry.EntryScreens
 import androidx.compose.ui.focus.onFocusChanged
-import app.ui.lists.searchCallback
+import app.ui.lists.DispatchingLambda
 import androidx.compose.runtime.currentComposer
 import l2.o1_2
 import routes.BrowseRoute
@@ -141,7 +141,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
                 cursorBrush = SolidColor(colors.accent),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { searchCallback(2, search, keyboard?.let(::o1_2), null) }),
+                keyboardActions = KeyboardActions(onSearch = { DispatchingLambda(2, search, keyboard?.let(::o1_2))(null) }),
                 // EntryScreens' search bar: its icon, the hint while empty, then the field.
                 decorationBox = { field -> EntryScreens(focused, search, stringResource(R.string.dorvonor_ui_search_hint), 9)(field, u0.e0_2.of(currentComposer), 0) },
             )
