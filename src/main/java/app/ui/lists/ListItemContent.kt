@@ -5,7 +5,7 @@ import app.browse.SearchResults
 import app.browse.Selectable
 import tv.dorvonor.core.net.Item
 import flow.state.e0_2
-import app.feed2.HeroCarouselKt
+import app.feed2.HeroBackground
 
 /**
  * Kind 2 is set only by the size-and-content constructor. With the other constructor, kind 0 needs
@@ -53,7 +53,7 @@ class ListItemContent : j9.f_2 {
                 // branch.
                 val item = first as Item?
                 val composer = second as e0_2
-                HeroCarouselKt.HeroBackground(item?.background, size, null, content, composer, 0, 4)
+                HeroBackground(item?.backdrop, size, null, content, composer, 0, 4)
                 return Unit
             }
         }

@@ -88,6 +88,8 @@ fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
 object PersonScreenKt {
     fun Header(section: HeaderSection, spacing: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.Header(section, spacing) }
 
+    fun ResultList(items: List<*>, size: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultList(items, size) }
+
     fun SectionContent(state: SearchViewModel, section: Section, padding: Float, composer: flow.state.e0_2, changed: Int) =
         app.entry.draw(composer as u0.e0_2) { app.ui.lists.SectionContent(state, section, padding) }
 
