@@ -652,10 +652,10 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .testTag("f-player-progress")
             .onFocusChanged { focused.value = it.isFocused }
             // Left and right step 10 seconds back or forward (EventLambda's kind 0).
-            .onKeyEvent { event -> dpadSeek(host, onInteract, c2.b_2(event.nativeKeyEvent)) }
+            .onKeyEvent { event -> EventLambda(0, host, onInteract)(c2.b_2(event.nativeKeyEvent)) as Boolean }
             .focusable(true)
             // Its description, position and setting progress (SemanticsLambda's kind 0).
-            .semantics { progressSemantics(positionLabel, fraction, host, ui, onInteract, this) }
+            .semantics { SemanticsLambda(positionLabel, fraction, host, ui, onInteract, 0)(this) }
             .pointerInput(ui.durationMs) {
                 // A tap seeks there (DispatchLambda's kind 1).
                 detectTapGestures { tapSeek(host, this, ui, onInteract, it) }
