@@ -6,9 +6,9 @@ import app.common.UnitValue;
 import flow.state.Composer;
 import flow.state.ComposerKt;
 
-import graphics.ColorUtils;
+import util.graphics.ColorUtils;
 
-import paint.Color2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import app.ui.lists.PersonScreenKt;
 
@@ -17,8 +17,9 @@ import theme.Style;
 import theme.ThemeKey;
 
 import typography.StyleBuilder;
+import androidx.compose.ui.text.TextStyle;
 
-import units.ResultFactory;
+import ui.kit.Widgets;
 
 // kind 0 renders styled text, any other kind shows the person screen
 public final class RenderAction implements Action2 {
@@ -39,7 +40,7 @@ public final class RenderAction implements Action2 {
     @Override
     public final Object call2(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
                 {
@@ -48,12 +49,12 @@ public final class RenderAction implements Action2 {
                     // Only this branch reads changedObj, which must be an Integer; when
                     // shouldExecute declines, the group is skipped instead of redrawn.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Color2 base = Style.DEFAULT;
+                        FontFamily base = FontFamily.Companion.getMonospace();
                         // Text colour is the palette text colour at 0.72 alpha.
-                        long color = ColorUtils.withAlpha(((Palette) composer.consume(ThemeKey.PALETTE)).textColor, 0.72F);
-                        long size = ResultFactory.sp(1.4);
-                        StyleBuilder style = StyleBuilder.copy(Style.build(value, null, color, size, 0L, 18), 0L, null, null, 16777183);
-                        ResultFactory.text(text, style, null, 0L, 0, 0, composer, 0, 60);
+                        long color = ColorUtils.withAlpha(((Palette) composer.j(ThemeKey.colors)).text, 0.72F);
+                        long size = Widgets.em(1.4);
+                        TextStyle style = StyleBuilder.copy(Style.create(value, null, color, size, 0L, 18), 0L, null, base, 16777183);
+                        Widgets.text(text, style, null, 0L, 0, 0, composer, 0, 60);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -93,4 +93,12 @@ object PersonScreenKt {
 
     fun ResultRow(state: SearchViewModel, row: Row, index: Int, composer: flow.state.e0_2, changed: Int) =
         app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultRow(state, row, index) }
+
+    /** A monospace line of [text] at [size] (a packed TextUnit) in the palette's text colour at 72%: RenderAction's kind 0 draws it, its kind 1 restarts it. */
+    @JvmStatic
+    fun showPersonScreen(size: Long, text: String, composer: flow.state.Composer, changed: Int) {
+        val restart = composer.c0(-1)
+        app.settings.RenderAction(text, size).call2(restart, changed)
+        restart.t()?.d = app.settings.RenderAction(size, 0, text)
+    }
 }
