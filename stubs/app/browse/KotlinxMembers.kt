@@ -2,7 +2,7 @@
 // them on kotlinx's own types (whose R8 names are aliases, so the members are extensions here):
 // CoroutineScope.coroutineContext `r`, CoroutineContext.get `m`, Job.cancel `b`, Mutex.lock `e` and
 // unlock `g`, ChannelIterator.hasNext `b` and next `c`, ReceiveChannel.tryReceive `l` (v9.i_2 when
-// nothing waits).
+// nothing waits), Job.join `s`.
 @file:Suppress("UNCHECKED_CAST")
 package app.browse
 
@@ -19,6 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 internal fun CoroutineScope.r(): CoroutineContext = coroutineContext
 internal fun <E : CoroutineContext.Element> CoroutineContext.m(key: CoroutineContext.Key<E>): E? = get(key)
 internal fun Job.b(cause: CancellationException) = cancel(cause)
+internal suspend fun Job.s() = join()
 internal fun Mutex.e(cont: Continuation<*>): Any? = suspend { lock(null) }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
 internal fun Mutex.g(owner: Any?) = unlock(owner)
 internal fun ChannelIterator<Any?>.b(cont: Continuation<*>): Any? = suspend { hasNext() }.startCoroutineUninterceptedOrReturn(cont as Continuation<Boolean>)

@@ -1,17 +1,18 @@
 package app.browse;
 
-import app.api.ApiHolder;
+import app.data.ServiceCall;
 import app.coroutines.ContinuationBase;
 
 /**
- * State-machine continuation for [requestDeletion].
+ * State-machine continuation for [updateProfile].
  */
 public final class RequestContinuation extends ContinuationBase {
     public final BrowseHelper owner;
     public Object value;
     public int flags;
-    public ApiHolder request;
-    public SaveMode mode;
+    // The source's locals: api and edit.
+    public ServiceCall request;
+    public ProfileDraft mode;
 
     public RequestContinuation(BrowseHelper owner, ContinuationBase completion) {
         super(completion);
@@ -22,8 +23,8 @@ public final class RequestContinuation extends ContinuationBase {
     public final Object resume(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        // Resumes requestDeletion with null arguments. The sign bit set above marks this as a
+        // Resumes updateProfile with null arguments. The sign bit set above marks this as a
         // resumption, with request and mode kept in this object.
-        return owner.requestDeletion(null, null, this);
+        return owner.updateProfile(null, null, this);
     }
 }

@@ -84,7 +84,7 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
             setError(Msg(R.string.dorvonor_code_format))
             return
         }
-        submit { client.verifyCode(digits) }
+        submit { app.browse.fetchSession(this, digits).getOrThrow() }
     }
 
     fun renameDevice(name: String) {
