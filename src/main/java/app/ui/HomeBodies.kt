@@ -86,7 +86,7 @@ fun continueRow(items: List<ContinueItem>) {
     Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         AppText(stringResource(R.string.d_home_continue), textStyle(18.sp, FontWeight.Bold), Modifier.padding(horizontal = 16.dp))
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(items, key = { it.progress.type + ":" + it.progress.id }) { item ->
+            items(items, key = { app.settings.ValueDecoder(5).invoke(it)!! }) { item ->
                 val onClick = remember(session, item) { object : Action0 { override fun invoke(): Any = playContinue(session, item) } }
                 ItemContentLambda(item, 220f, 124f, onClick, 0).call2(u0.e0_2.of(currentComposer), 0)
             }
