@@ -9,9 +9,7 @@ import app.action.Action1
 import app.browse.CatalogViewModel
 import app.browse.ChipItem
 import app.browse.SavedItem
-import app.browse.TrailerRegistry
 import app.gate.ResultHandler
-import app.ui.detail.DetailUiKt
 import app.ui.detail.openPerson
 import app.ui.detail.playTrailer
 import app.common.UnitValue
@@ -38,14 +36,12 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
                 (host as (Any?) -> Any?).invoke(payload as String)
             }
             2 -> ((host as StateBundle).rowHandler as ScopeRef).send(payload as Row)
-            3 -> (host as (Any?) -> Any?).invoke((payload as ChipItem).value)
+            3 -> (host as (Any?) -> Any?).invoke((payload as ChipItem).row)
             4 -> seeAll(host, payload)
             5 -> openSaved(host, payload)
             // Same as kind 0, but the progress and title come from a recent-progress payload.
             6 -> playRecent(host, payload)
             7 -> {
-                val marker = DetailUiKt.marker
-                val cache = TrailerRegistry.cache
                 playTrailer(host as Context, payload as Trailer)
             }
             else -> {

@@ -7,7 +7,7 @@ import app.browse.MediaViewModel
 import app.browse.ReadyState
 import app.detail.SeasonSelectAction
 import app.dorvonor.actions.CatalogueRepository
-import app.ui.detail.playTrailer
+import app.feed.NavigationAction
 import coroutines.ScopeOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,7 +69,7 @@ class TitleDetailTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("The Lantern Keeper (${title.item.releaseInfo})", send.getStringExtra(Intent.EXTRA_TEXT))
-        playTrailer(activity, title.trailers[1])
+        NavigationAction(7, activity, title.trailers[1]).invoke()
         assertEquals("https://www.youtube.com/watch?v=lantern02", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.feed.NavigationAction
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -53,7 +54,7 @@ fun LazyItemScope.RowItemContent(
     Column(
         modifier = Modifier
             .width((12 + avatarSize).dp)
-            .clickableWithScale(person.name, onClick = { actions.openPerson(person) }),
+            .clickableWithScale(person.name, onClick = { NavigationAction(8, actions, person).invoke() }),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
@@ -130,7 +131,7 @@ fun LazyItemScope.RowItemContent(
             .width(min(216f, screen.widthDp - 2 * contentPadding).dp)
             .testTag("trailer")
             .semantics(mergeDescendants = true) { contentDescription = playLabel }
-            .clickableWithScale(playLabel, scale = 0.98f, onClick = { playTrailer(activity, trailer) }),
+            .clickableWithScale(playLabel, scale = 0.98f, onClick = { NavigationAction(7, activity, trailer).invoke() }),
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         TrailerThumbnail(trailer.key)
