@@ -23,3 +23,6 @@ object Dispatchers {
     @JvmField
     val KEY: CoroutineContext.Key<*> = CoroutineExceptionHandler.Key
 }
+
+/** kotlin.coroutines.Continuation of any value, as the app's launched blocks name it. */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>

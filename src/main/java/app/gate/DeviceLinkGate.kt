@@ -25,7 +25,8 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
     val attempts = mutableStateOf(0)
     var connectJob: Job? = null
 
-    val addState = mutableStateOf<Session.AddingDevice?>(null)
+    /** The link the app was opened with, until the gate's store takes it (SessionRouteCoroutine's action 1). */
+    val addState = mutableStateOf<String?>(null)
     var pendingName: String? = null
 
     fun isBusy(): Boolean = busy.value

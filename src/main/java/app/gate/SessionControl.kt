@@ -14,6 +14,10 @@ object SessionControl {
         stateCache.getOrPut(gate) { GateState(gate) }
     }
 
+    /** The gate's store if one was made, else null. */
+    @JvmStatic
+    fun peekStore(gate: DeviceLinkGate): GateState? = synchronized(stateCache) { stateCache[gate] }
+
     /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
     @JvmStatic
     fun currentJob(gate: DeviceLinkGate): Job = gate.connectJob ?: Job()

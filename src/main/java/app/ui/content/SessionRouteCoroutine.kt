@@ -4,9 +4,8 @@ import app.action.Action2
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
 import app.gate.IdleState
-import app.gate.LinkCallback
 import app.gate.LinkMessage
-import app.gate.PendingState
+import app.gate.NoSessionState
 import app.gate.ResultHandler
 import app.gate.SessionControl
 import app.gate.StartupJob
@@ -75,7 +74,7 @@ class SessionRouteCoroutine(
                 val rawLink = pending.value as String?
                 if (rawLink != null) {
                     // Forward the pending link only while no session is active yet.
-                    if (gate.currentSession() == IdleState.INSTANCE || gate.currentSession() == PendingState.INSTANCE || gate.currentSession() is ErrorState) {
+                    if (gate.currentSession() == IdleState || gate.currentSession() == NoSessionState || gate.currentSession() is ErrorState) {
                         SessionControl.getStore(gate).send(LinkMessage(rawLink))
                     }
                     if (SessionControl.peekStore(gate) != null) {

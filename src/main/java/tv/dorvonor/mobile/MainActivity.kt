@@ -1,6 +1,5 @@
 package tv.dorvonor.mobile
 
-import android.net.Uri
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,6 +35,7 @@ import app.gate.Value
 import app.gate.ViewModelHolder
 import app.state.AppState
 import app.ui.SignedInApp
+import app.ui.content.SessionRouteCoroutine
 
 /** The app's activity: the phone's content over AppActivity's root, starting at the sign-in gate. */
 open class MainActivity : AppActivity() {
@@ -56,13 +56,14 @@ open class MainActivity : AppActivity() {
 fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup: Boolean) {
     val scope = rememberCoroutineScope()
     val gate = remember(appState) { DeviceLinkGate(appState.a, scope) }
-    LaunchedEffect(gate) { gate.connect() }
-    // A link the app is opened with is taken once; a password-reset link's token opens the
-    // new-password card.
+    LaunchedEffect(gate) { SessionRouteCoroutine(gate, null, 0).call2(this, null) }
+    // A link the app is opened with is taken once into the gate, whose store opens it: a
+    // password-reset link's token opens the new-password card.
     val link = router.pendingText.value as String?
     LaunchedEffect(link) {
         router.pendingText.value = null
-        link?.let { Uri.parse(it).getQueryParameter("token") }?.let { gate.showStep(NewPasswordStep(it)) }
+        if (link != null) gate.addState.value = link
+        SessionRouteCoroutine(gate, null, 1).call2(this, null)
     }
     when (val screen = gate.sessionState.value) {
         IdleState, SessionState, is ErrorState -> signInStatus(gate)

@@ -1,0 +1,4 @@
+// Stands for kotlinx.coroutines.CoroutineScope under the name tasks.TaskScope.
+package tasks
+
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
