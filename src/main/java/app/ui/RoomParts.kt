@@ -1,5 +1,8 @@
 package app.ui
 
+import app.dorvonor.actions.StateListener
+import tv.dorvonor.core.room.ChatState
+import tv.dorvonor.core.room.SessionState
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -65,9 +68,11 @@ fun watchRoom(owner: LifecycleOwner, controller: ChatVisibilityController, key: 
     owner.lifecycle.addObserver(observer)
     val session = controller.dorvonor.rooms.session
     // A null session or chat gives no watch.
-    val sessionWatch = session?.watch { main.post(onUpdate) }
+    @Suppress("UNCHECKED_CAST")
+    val sessionWatch = session?.watch(StateListener({ main.post(onUpdate) }, 0) as (SessionState) -> Unit)
     val chat = controller.dorvonor.rooms.chat
-    val chatWatch = chat?.watch { main.post(onUpdate) }
+    @Suppress("UNCHECKED_CAST")
+    val chatWatch = chat?.watch(StateListener({ main.post(onUpdate) }, 1) as (ChatState) -> Unit)
     // If already active, the update runs now instead of waiting for a lifecycle event.
     if (active()) {
         controller.update(key, true)
