@@ -21,3 +21,6 @@ object Transitions {
     fun slideIn(spec: FiniteAnimationSpec<IntOffset>, offset: (IntSize) -> IntOffset): EnterTransition =
         androidx.compose.animation.slideIn(spec, offset)
 }
+
+/** The scope AnimatedContent runs a target's content in. */
+typealias ContentScope = androidx.compose.animation.AnimatedContentScope

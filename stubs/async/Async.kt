@@ -26,3 +26,6 @@ object Dispatchers {
 
 /** kotlin.coroutines.Continuation of any value, as the app's launched blocks name it. */
 typealias Continuation = kotlin.coroutines.Continuation<Any?>
+
+/** kotlin.coroutines.CoroutineContext, the context a store does its work on. */
+typealias TaskContext = kotlin.coroutines.CoroutineContext

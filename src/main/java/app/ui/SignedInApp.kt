@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -33,7 +34,9 @@ import app.gate.ResultHandler
 import app.navigation.Navigator
 import app.state.AppState
 import app.theme.Dimensions
+import app.ui.content.ContentFactory
 import app.ui.content.TransitionSpecProvider
+import constants.Route
 import kotlinx.coroutines.launch
 import routes.BrowseRoute
 import routes.HomeRoute
@@ -67,21 +70,9 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
             Box(Modifier.weight(1f)) {
                 // Screens fade in and slide from the side; under reduced motion they only fade.
                 val spec = TransitionSpecProvider(LocalLowEnd.current.reducedMotion, 48)
+                // A route's screen is ContentFactory's kind 0, the compiled content, which draws RouteScreen.
                 AnimatedContent(route, transitionSpec = { spec.invoke(this) as ContentTransform }, label = "route") { shown ->
-                    when (shown) {
-                        is HomeRoute -> HomeScreen(session)
-                        is TitleRoute -> TitleScreen(session, shown)
-                        is PersonRoute -> PersonScreen(session, shown)
-                        is ProfilesRoute -> ProfileManageRoute()
-                        is BrowseRoute -> DiscoverScreen(session, shown)
-                        is SearchRoute -> SearchScreen(session, shown)
-                        is RowListRoute -> RowListScreen(session, shown)
-                        is SettingsRoute -> SettingsRouteScreen(session)
-                        is PlansRoute -> PlansScreen(session)
-                        is constants.AccountRoute -> app.settings.meScreen()
-                        is routes.LibraryRoute -> app.settings.libraryScreen()
-                        is constants.RoomRoute, is constants.InviteRoute -> RoomRouteScreen(session, shown)
-                    }
+                    ContentFactory(0).call4(this, shown, u0.e0_2.of(currentComposer), 0)
                 }
                 OfflineBanner.Content(Modifier.align(Alignment.BottomCenter).fillMaxWidth())
             }
@@ -118,5 +109,25 @@ fun HomeScreen(session: ResultHandler) {
             AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
             AppButton(stringResource(R.string.d_home_series)) { EventAction(session.navigator, 3).invoke() }
         }
+    }
+}
+
+/** The screen of [shown], the navigator's route, in the session [SignedInApp] provides. */
+@Composable
+fun RouteScreen(shown: Route) {
+    val session = LocalAppSession.current
+    when (shown) {
+        is HomeRoute -> HomeScreen(session)
+        is TitleRoute -> TitleScreen(session, shown)
+        is PersonRoute -> PersonScreen(session, shown)
+        is ProfilesRoute -> ProfileManageRoute()
+        is BrowseRoute -> DiscoverScreen(session, shown)
+        is SearchRoute -> SearchScreen(session, shown)
+        is RowListRoute -> RowListScreen(session, shown)
+        is SettingsRoute -> SettingsRouteScreen(session)
+        is PlansRoute -> PlansScreen(session)
+        is constants.AccountRoute -> app.settings.meScreen()
+        is routes.LibraryRoute -> app.settings.libraryScreen()
+        is constants.RoomRoute, is constants.InviteRoute -> RoomRouteScreen(session, shown)
     }
 }

@@ -1,0 +1,4 @@
+package nav
+
+/** The navigator's entry, as the routed content reads it: the route. */
+typealias NavEntry = constants.Route
