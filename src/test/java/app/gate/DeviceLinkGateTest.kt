@@ -3,7 +3,10 @@ package app.gate
 import app.data.ServiceCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import app.account.NewPasswordStep
+import app.ui.content.SessionRouteCoroutine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +42,19 @@ class DeviceLinkGateTest : AccountServer() {
         val gate = gateOn(java.net.ServerSocket(0).use { "http://localhost:${it.localPort}" }, this)
         gate.connect()
         assertEquals(ErrorState(R.string.dorvonor_error_unknown), gate.settled())
+    }
+
+    // SessionRouteCoroutine's action 1: an opened link reaches the gate's store only while no session is open.
+    @Test fun anOpenedResetLinkOpensItsCardOnlyWhileNoSessionIsOpen() = runBlocking {
+        val gate = gateOn(server.baseUrl, this)
+        fun open(link: String) { gate.addState.value = link; SessionRouteCoroutine(gate, null, 1).call2(this, null) }
+        gate.sessionState.value = NoSessionState
+        open("${server.baseUrl}/reset-password?token=abc")
+        assertEquals(NewPasswordStep("abc"), gate.currentStep())
+        gate.showStep(null)
+        gate.sessionState.value = ProfilesState(emptyList())
+        open("${server.baseUrl}/reset-password?token=def")
+        assertNull(gate.currentStep())
+        assertNull(gate.addState.value)
     }
 }
