@@ -23,3 +23,9 @@ object Dispatchers {
     @JvmField
     val KEY: CoroutineContext.Key<*> = CoroutineExceptionHandler.Key
 }
+
+/** kotlin.coroutines.Continuation of any value, as the app's launched blocks name it. */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>
+
+/** kotlin.coroutines.CoroutineContext, the context a store does its work on. */
+typealias TaskContext = kotlin.coroutines.CoroutineContext

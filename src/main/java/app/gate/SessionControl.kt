@@ -15,6 +15,10 @@ object SessionControl {
         stateCache.getOrPut(gate) { GateState(gate) }
     }
 
+    /** The gate's store if one was made, else null. */
+    @JvmStatic
+    fun peekStore(gate: DeviceLinkGate): GateState? = synchronized(stateCache) { stateCache[gate] }
+
     /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
     /** A screen's list of items (ItemEventHandler's kind 0), kept by the gate it was shown under. */
     @JvmField
