@@ -48,6 +48,9 @@ class z_2 private constructor() {
             suspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
                 .startCoroutineUninterceptedOrReturn(cont as Continuation<Any?>)
 
+        /** CoroutineContext.isActive */
+        @JvmStatic fun q(context: CoroutineContext): Boolean = context.isActive
+
         /** CoroutineScope.isActive */
         @JvmStatic fun p(scope: CoroutineScope): Boolean = scope.isActive
     }

@@ -21,6 +21,11 @@ public class p_2 {
     /** Composer.Empty, the value of a slot nothing was remembered in. */
     public static final Object empty = Composer.Companion.getEmpty();
 
+    /** The monotonicFrameClock of a coroutine context. */
+    public static androidx.compose.runtime.MonotonicFrameClock r(kotlin.coroutines.CoroutineContext context) {
+        return androidx.compose.runtime.MonotonicFrameClockKt.getMonotonicFrameClock(context);
+    }
+
     /** updateChangedFlags */
     public static int D(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

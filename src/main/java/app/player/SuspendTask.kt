@@ -674,76 +674,21 @@ class SuspendTask(
             }
 
             20 -> {
-                val cursor = captured as r0.g_2
+                // The cursor's blink, in app.common.blinkCursor.
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        // When arg holds an earlier job, its b(null) and g run first, and the
-                        // blinking starts only after g returns.
-                        val job = arg as b1_2?
-                        if (job != null) {
-                            label = 1
-                            job.b(null)
-                            if (job.g(this) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
+                        label = 1
+                        val blink: suspend () -> Unit = { app.common.blinkCursor(arg as b1_2?, captured as r0.g_2) }
+                        if (blink.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
                     1 -> result.getOrThrow()
-                    2, 3, 4 -> {}
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Blinks the cursor every 500 ms and hides it when the loop ends.
-                try {
-                    when (label) {
-                        2 -> {
-                            result.getOrThrow()
-                            throw b7.c_2()
-                        }
-
-                        3 -> result.getOrThrow()
-                        else -> {
-                            // Label 4 resumes after a hidden period, so the cursor is shown again.
-                            // A first run also shows it before the first wait.
-                            if (label == 4) {
-                                result.getOrThrow()
-                                cursor.c.i(1.0f)
-                            } else {
-                                cursor.c.i(1.0f)
-                                // When cursor.a is false the body suspends at label 2, and
-                                // resuming there throws instead of blinking.
-                                if (!cursor.a) {
-                                    label = 2
-                                    t9.z_2.d(this)
-                                    return COROUTINE_SUSPENDED
-                                }
-                            }
-                            label = 3
-                            if (t9.z_2.g(500L, this) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                        }
-                    }
-                    // Each label is set before its wait so resumption continues the right phase:
-                    // label 3 follows a visible period and hides next, and label 4 follows a
-                    // hidden one and shows next.
-                    do {
-                        cursor.c.i(0.0f)
-                        label = 4
-                        if (t9.z_2.g(500L, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        cursor.c.i(1.0f)
-                        label = 3
-                    } while (t9.z_2.g(500L, this) !== COROUTINE_SUSPENDED)
-                    return COROUTINE_SUSPENDED
-                } catch (e: Throwable) {
-                    // Any exception, including one delivered at resume, leaves the cursor hidden
-                    // before it propagates.
-                    cursor.c.i(0.0f)
-                    throw e
-                }
+                return Unit
             }
 
             21 -> {

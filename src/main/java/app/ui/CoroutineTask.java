@@ -195,29 +195,9 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 y0.a_2.v0(result);
-                CoroutineScope launchScope = (CoroutineScope)this.receiver;
-                g_2 holder = (g_2)this.argument;
-                // The old job is taken out and given to the new task. The slot is empty from here
-                // until the install below.
-                t9.b1_2 previous = (t9.b1_2)holder.b.getAndSet(null);
-                AtomicReference slot = holder.b;
-                // The new job is created before it is placed in the slot.
-                p1_2 job = t9.z_2.s(launchScope, null, new SuspendTask(previous, holder, null, 20), 3);
-
-                // Installs the new job unless another one took the slot first.
-                boolean installed = true;
-                while (!slot.compareAndSet(null, job)) {
-                    if (slot.get() != null) {
-                        installed = false;
-                        break;
-                    }
-                }
-
-                // False means another writer filled the slot first, and this job is then not held
-                // in the slot.
-                return installed;
+                // The cursor's restart, in app.common.ScopeTaskKt.restartBlink.
+                return app.common.ScopeTaskKt.restartBlink((CoroutineScope)this.receiver, (g_2)this.argument);
             case 7:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 y0.a_2.v0(result);

@@ -26,7 +26,6 @@ import app.node.UiNode
 import app.player.VideoController
 import app.state.SnapshotSource
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.launch
 import tv.dorvonor.core.play.PlayerHost
 import tv.dorvonor.mobile.R
 
@@ -114,8 +113,7 @@ class PlayerActionRef : FunctionReferenceImpl, app.action.Action0 {
                 // runs starts nothing. Without a play item nothing happens.
                 if (playItem.value != null && !(loading.value as Boolean)) {
                     loading.value = true
-                    // StateCoroutine's kind 0, out with its group, is VideoController.reveal.
-                    vc.overlayJob = vc.scope.launch { vc.reveal() }
+                    vc.overlayJob = t9.z_2.s(vc.scope, null, app.player.StateCoroutine(vc, null, 0), 3)
                 }
                 Unit
             }

@@ -54,6 +54,10 @@ import tv.dorvonor.mobile.R
  * whose links [j] opens.
  */
 object b_2 {
+    /** A foundation gesture node's suspend work, which R8 made a static here. */
+    @JvmStatic
+    fun x(node: v.h0_2, arg: Any?, cont: kotlin.coroutines.Continuation<Any?>): Any? = node.run(arg, cont)
+
     /** The place of [progress]'s episode in [episodes], or -1. */
     @JvmStatic
     fun Z(episodes: List<tv.dorvonor.core.net.Episode>, progress: tv.dorvonor.core.net.Progress): Int =

@@ -1,0 +1,79 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.common
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+
+/**
+ * The name StateCoroutine's kind 5 gives app.ui.CoroutineTask, whose kind 6 (the only one built
+ * under this name) restarts a text cursor's blink in the scope it is run in; the body is
+ * [restartBlink]. CoroutineTask is out of the build, so this is its kind 6 alone.
+ */
+class ScopeTask(private val argument: Any?, completion: Continuation<Any?>?, private val kind: Int) :
+    a9.i_2(2, completion), j9.e_2 {
+    private var receiver: Any? = null
+
+    override fun i(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
+        ScopeTask(argument, completion, kind).also { it.receiver = value }
+
+    override fun e(p1: Any?, p2: Any?): Any? = (i(p1, p2 as Continuation<Any?>) as ScopeTask).k(Unit)
+
+    override fun k(result: Any?): Any? {
+        y0.a_2.v0(result)
+        return restartBlink(receiver as CoroutineScope, argument as r0.g_2)
+    }
+}
+
+/** CoroutineTask's kind 6: starts [holder]'s blink in [launchScope] after the old one ends. */
+fun restartBlink(launchScope: CoroutineScope, holder: r0.g_2): Boolean {
+    // The old job is taken out and given to the new task. The slot is empty from here
+    // until the install below.
+    val previous = holder.b.getAndSet(null) as t9.b1_2?
+    val slot = holder.b
+    // The new job is created before it is placed in the slot.
+    val blink: suspend CoroutineScope.() -> Unit = { blinkCursor(previous, holder) }
+    val job: t9.p1_2 = t9.z_2.s(launchScope, null, blink, 3)
+
+    // Installs the new job unless another one took the slot first.
+    var installed = true
+    while (!slot.compareAndSet(null, job)) {
+        if (slot.get() != null) {
+            installed = false
+            break
+        }
+    }
+
+    // False means another writer filled the slot first, and this job is then not held
+    // in the slot.
+    return installed
+}
+
+/** SuspendTask's kind 20: blinks [cursor] every 500 ms and hides it when the loop ends. */
+suspend fun blinkCursor(previous: t9.b1_2?, cursor: r0.g_2) {
+    // When there is an earlier job, it is cancelled and joined first, and the blinking starts
+    // only after it ends.
+    if (previous != null) {
+        previous.cancel(null)
+        previous.join()
+    }
+    try {
+        cursor.c.i(1.0f)
+        // When cursor.a is false the cursor stays shown until the job is cancelled.
+        if (!cursor.a) {
+            awaitCancellation()
+        }
+        while (true) {
+            delay(500L)
+            cursor.c.i(0.0f)
+            delay(500L)
+            cursor.c.i(1.0f)
+        }
+    } catch (e: Throwable) {
+        // Any exception, including cancellation, leaves the cursor hidden before it propagates.
+        cursor.c.i(0.0f)
+        throw e
+    }
+}

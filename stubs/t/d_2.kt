@@ -1,0 +1,22 @@
+// Stands for animation-core's static helpers under their R8 name, handing on to the served ones:
+// m builds a spring with the given damping ratio and visibility threshold, f is
+// AnimationState.animateTo (called with its continuation spelled out).
+@file:Suppress("UNCHECKED_CAST")
+package t
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+object d_2 {
+    @JvmStatic fun m(dampingRatio: Int, visibilityThreshold: Float): animation.transition.k0_2 =
+        spring(dampingRatio.toFloat(), visibilityThreshold = visibilityThreshold)
+
+    @JvmStatic fun f(state: k, target: Float, spec: animation.transition.k0_2, sequential: Boolean, block: Any?, cont: Continuation<*>, mask: Int): Any? =
+        suspend {
+            state.animateTo(target, spec, sequential, (block ?: {}) as AnimationScope<Float, AnimationVector1D>.() -> Unit)
+        }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
+}
