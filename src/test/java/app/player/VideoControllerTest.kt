@@ -32,6 +32,8 @@ class VideoControllerTest {
         var told = 0
         control.listener = object : j9.a_2 { override fun invoke(): Any? = told++ }
         control.select(item, true, false)
+        // The fetch runs on Dispatchers.Default: the bridge is heard only once the item is chosen.
+        repeat(300) { if (control.playItem.value == null) Thread.sleep(10) }
         val bridge = PlayerCallbacks().apply {
             playingAction = PlayerActionRef(0, control, VideoController::class.java, "playingHeard", "playingHeard()V", 0, 12)
             endedAction = PlayerActionRef(0, control, VideoController::class.java, "ended", "ended()V", 0, 13)
