@@ -1,7 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// Stands for androidx.compose.ui.text.TextRange's box from its packed value, under its R8 name.
+// Stands for Compose ui's TextRange under its R8 name: a is its packed start and end.
 package v2
 
-import androidx.compose.ui.text.TextRange
-
-fun m0_2(packed: Long): TextRange = TextRange(packed)
+class m0_2(@JvmField val a: Long)

@@ -50,6 +50,9 @@ class c_2(val pending: List<*>, val immediate: Any?, val request: c0_2, val cach
             return
         }
     }
+
+    /** [load] as a suspend body's call spells it, with its continuation. */
+    fun a(cont: kotlin.coroutines.Continuation<Any?>): Any? { load(); return Unit }
 }
 
 interface f0_2 {
