@@ -172,7 +172,7 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
         // no store, nothing is attached.
         DisposableEffect(binding) {
             store?.attach(binding)
-            onDispose { store?.detach(binding) }
+            onDispose { store?.let { ResourceReleaser(0, binding, it).dispose() } }
         }
     }
 

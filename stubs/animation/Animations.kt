@@ -1,0 +1,22 @@
+// Stands for Compose animation's internal transition bookkeeping that ResourceReleaser kinds 7, 9
+// and 10 undo: a seekable state's running animations (AnimationGroup, GroupAnimation), a child
+// animation's holder and the animation scope. The library keeps these internal: plain stand-ins.
+package animation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+
+class GroupAnimation
+class Scope
+class ChildAnimation(@JvmField val animation: Any?)
+class ChildAnimationHolder(@JvmField val data: MutableState<Any?> = mutableStateOf(null))
+
+class AnimationGroup {
+    @JvmField val running = RunningAnimations()
+
+    class RunningAnimations {
+        private val list = mutableStateListOf<GroupAnimation?>()
+        fun removeAnimation(animation: GroupAnimation?) = list.remove(animation)
+    }
+}

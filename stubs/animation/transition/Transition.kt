@@ -1,0 +1,10 @@
+// Stands for androidx.compose.animation.core.Transition's child transitions and animations, which
+// the library keeps internal (ResourceReleaser kinds 8 to 10 remove from them): snapshot lists.
+package animation.transition
+
+import androidx.compose.runtime.mutableStateListOf
+
+class Transition {
+    @JvmField val childTransitions = mutableStateListOf<Transition?>()
+    @JvmField val animations = mutableStateListOf<Any?>()
+}

@@ -1,0 +1,9 @@
+// Stands for foundation's Android window-insets holder (ResourceReleaser kind 1 releases it), which
+// desktop Compose lacks: its user count and the view's attach listener.
+package foundation
+
+import android.view.View
+
+class WindowInsets(@JvmField val attachListener: View.OnAttachStateChangeListener) {
+    @JvmField var accessCount = 0
+}
