@@ -132,7 +132,7 @@ internal class TaskRunnable(
                 val callback = p2 as ToolbarSession
                 // Type 1 is a floating action mode. If none starts, the toolbar session is closed.
                 val mode = actionMode.view.startActionMode(ToolbarActionModeCallback(floating), 1)
-                actionMode.currentMode == mode
+                actionMode.currentMode = mode
                 if (mode == null) callback.close()
             }
 

@@ -1,5 +1,6 @@
 package tv.dorvonor.core.play
 
+import app.tasks.TaskRunnable
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -64,7 +65,7 @@ class PlayerRoom(private val activity: Activity, private val host: PlayerHost, p
                 val p = host.play
                 val content = SourceContent(p.type, p.id, p.name, p.season, p.episode)
                 if (s.managed) s.setManagedSource(selection(content), room.sourceEpoch ?: 0L, content) { answer ->
-                    main.post { PlayerActivity.handleSourcePinAnswer(activity as PlayerActivity, s, answer) }
+                    main.post(TaskRunnable(activity, answer, s, TaskRunnable.VARIANT_12))
                 } else s.setSource(SourceOffer(content, p.id, url, null))
             }
             if (s.canStart() && host.playing) publish()

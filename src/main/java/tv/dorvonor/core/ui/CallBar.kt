@@ -1,5 +1,6 @@
 package tv.dorvonor.core.ui
 
+import app.tasks.TaskRunnable
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -60,7 +61,7 @@ class CallBar(private val activity: Activity, private val compact: Boolean, priv
     fun attach(engine: CallEngine?) {
         detach()
         this.engine = engine ?: return
-        off = engine.watch { snap -> main.post { applyCallSnapshot(this, engine, snap) } }
+        off = engine.watch { snap -> main.post(TaskRunnable(this, engine, snap, TaskRunnable.VARIANT_13)) }
         engine.join(tv = false, mic = false, cam = false)
     }
 
