@@ -22,7 +22,7 @@ class ExoPlayer(looper: Looper = Looper.getMainLooper(), private val clock: () -
         fun onPlayerError(error: PlaybackException) {}
     }
 
-    class PlaybackException(message: String) : Exception(message)
+    class PlaybackException(message: String) : util.selection.PlayerException(message)
 
     /** The stream's tracks by kind, as its manifest lists them. */
     class Tracks(val audio: List<String>, val text: List<String>, val video: List<String>)

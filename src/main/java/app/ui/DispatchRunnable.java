@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 HostActivity activity = (HostActivity) this.target;
                 BackPressedDispatcher dispatcher = (BackPressedDispatcher) this.argument;
-                activity.getLifecycle().a(new BackPressObserver(0, dispatcher, activity));
+                activity.getLifecycle().addObserver(new BackPressObserver(0, dispatcher, activity));
                 return;
             case 2:
                 ((ValueConsumer) this.target).accept(this.argument);

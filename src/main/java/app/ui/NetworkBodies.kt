@@ -10,7 +10,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 // Bodies of the offline banner's cases in EffectLambda (3), DispatchRunnable (0) and DisposeAction
-// (0), which hand these cases on to them while the rest of those lambda groups waits for its names.
+// (0), which hand these cases on to them.
 
 /** EffectLambda kind 3: registers the network callback; the result unregisters it. */
 fun DisposableEffectScope.watchNetwork(connectivitymanager: ConnectivityManager, online: MutableState<Boolean>): DisposableEffectResult {

@@ -17,14 +17,14 @@ class NetworkChangeCallback(
 	 * handler's thread; DisposeAction type 0 drops any still queued.
 	 */
 	override fun onAvailable(network: Network) {
-		handler.post { refreshOnline(connectivityManager, callbackState) }
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
 	}
 
 	override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-		handler.post { refreshOnline(connectivityManager, callbackState) }
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
 	}
 
 	override fun onLost(network: Network) {
-		handler.post { refreshOnline(connectivityManager, callbackState) }
+		handler.post(DispatchRunnable(0, connectivityManager, callbackState))
 	}
 }

@@ -81,6 +81,10 @@ class PlayerActivity : c.m_2() {
     }
 
     companion object {
+        /** A failure in playing [play] (DispatchRunnable's kind 25): logged with what failed. */
+        @JvmStatic fun reportPlayerError(play: Play, error: util.selection.PlayerException) {
+            android.util.Log.e("PlayerActivity", "Playback of ${play.type} ${play.id} failed", error)
+        }
         private const val DEVICE = "tv.dorvonor.play.device"
         private const val PROFILE = "tv.dorvonor.play.profile"
         /** Who chats in the room, in a room. */

@@ -1,5 +1,6 @@
 package tv.dorvonor.core.ui
 
+import app.ui.DispatchRunnable
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -78,9 +79,9 @@ class RoomPanel(private val activity: Activity, private val rooms: Rooms, privat
         @JvmStatic fun onCloseClicked(panel: RoomPanel): Any { panel.close(); return Unit }
 
         /** A watcher's new session state, drawn on the main thread. */
-        @JvmStatic fun renderSession(panel: RoomPanel, state: SessionState): Any = panel.main.post { applySessionState(panel, state) }
+        @JvmStatic fun renderSession(panel: RoomPanel, state: SessionState): Any = panel.main.post(DispatchRunnable(27, panel, state))
 
-        @JvmStatic fun renderChat(panel: RoomPanel, state: ChatState): Any = panel.main.post { applyChatState(panel, state) }
+        @JvmStatic fun renderChat(panel: RoomPanel, state: ChatState): Any = panel.main.post(DispatchRunnable(26, panel, state))
 
         @JvmStatic fun applySessionState(panel: RoomPanel, state: SessionState) {
             val room = state.room

@@ -1,0 +1,4 @@
+package relaymsg
+
+/** A message a [relay.RelayClient] delivers. */
+class RelayMessage
