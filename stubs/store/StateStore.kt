@@ -1,5 +1,5 @@
-// Stands for media3's StuckPlayerDetector-style state holder (DispatchRunnable kind 12): the state
-// it keeps, the handler it posts to, and the state its update task last applied.
+// Stands for media3's BackgroundThreadStateHandler (DispatchRunnable kind 12): the state it keeps,
+// the handler it posts to, and the state its update task last applied.
 package store
 
 class StateStore(@JvmField var handler: Any?) {
