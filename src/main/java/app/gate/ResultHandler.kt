@@ -49,6 +49,16 @@ class ResultHandler(
     }
 
     fun openSettings() = navigator.push(SettingsRoute.INSTANCE)
+
+    /** TaskLambda's names: the services (`deps.launcher`, `deps.client`), the profile and the screen's own back entries (key to handler), newest last. */
+    val deps: ResultHandler get() = this
+    val client: ServiceCall get() = services.a
+    val profile: Profile get() = user
+    val backStack = BackEntries()
+}
+
+class BackEntries {
+    val entries = mutableListOf<Pair<Any?, () -> Any?>>()
 }
 
 class SessionApi(@JvmField val current: ServiceCall)

@@ -11,6 +11,9 @@ class SessionJob(
     private val endpoint: String,
     private val index: Int,
 ) : suspend () -> Any? {
+    /** As TaskLambda's device removal builds it, with a suspend lambda's continuation slot (unused). */
+    constructor(api: DeviceLinkGate, endpoint: String, completion: kotlin.coroutines.Continuation<*>?, index: Int) : this(api, endpoint, index)
+
     override suspend fun invoke(): Any? = api.client.run {
         // Any index other than 0 or 1 removes a device. The same endpoint string goes to whichever
         // call is chosen.

@@ -158,7 +158,7 @@ class TaskLambda(
           if (SizeMath.equal(viewport.viewportSize, ViewportDefaults.unsetSize)) {
             // The viewport must already have a size, so the request cannot run before the parents
             // are placed.
-            Checks.fail("Expected BringIntoViewRequester to not be used before parents are placed.")
+            Checks.reportError("Expected BringIntoViewRequester to not be used before parents are placed.")
           }
           // flips the sign of both packed offset halves
           shifted = bounds.translate(
@@ -175,7 +175,7 @@ class TaskLambda(
         val repository = owner as AccountRepository
         val deviceId = value as String
         val name = payload as String
-        return (repository.api as AccountSettingsApi).renameDevice(deviceId, name)
+        return (repository.accounts as AccountSettingsApi).renameDevice(deviceId, name)
       }
       9 -> proceedPastPicker(owner as OpenState, payload as DeviceLinkGate, value as () -> Any?)
       10 -> {
@@ -184,7 +184,7 @@ class TaskLambda(
         val next = value as () -> Any?
         val ad = playlist.backStack.entries.removeLastOrNull() as Pair<*, *>?
         if (ad == null) {
-          if (!cast.popBack()) {
+          if (!cast.back()) {
             next()
           }
         } else {
@@ -208,7 +208,7 @@ class TaskLambda(
         // The first tap on a device only selects it, and a second tap on the same device starts
         // its removal.
         if (same) {
-          AccountModel.launch(model, DeviceRemoval(model, id, null, 2))
+          AccountModel.launchJob(model, DeviceRemoval(model, id, null, 2))
         } else {
           selected.value = id
         }
@@ -224,7 +224,7 @@ class TaskLambda(
           if (!validEmail(trim)) {
             sync.setError(Msg(R.string.dorvonor_signin_email))
           } else {
-            sync.submit(
+            sync.launchConnect(
               SignInTask(sync, trim, remember, null, 2),
               IntentAction(
                 1,
@@ -282,7 +282,7 @@ class TaskLambda(
       18 -> {
         val model = owner as PlayerOptionsModel
         val options = payload as PlayerOptions.Values
-        model.update(options.copy(value as String))
+        model.savePlayerOptions(options.copy(value as String))
       }
       19 -> {
         val root = owner as ViewportNode
@@ -390,7 +390,7 @@ class TaskLambda(
         navigator.navigate(TitleRoute(type, id))
         val activity = launch.activity
         activity.startActivity(
-          PlayerActivity.intent(activity, false, launch.session, type, id, name, season, episodeNumber, seasons, null)
+          PlayerActivity.intent(activity, false, launch.deviceLabel, type, id, name, season, episodeNumber, seasons, null)
             .putExtra("tv.dorvonor.play.profile", launch.profileId))
       }
     }

@@ -128,6 +128,9 @@ class PlayerHost(
         onUserChange?.invoke()
     }
 
+    /** The controls show while [visible] or while a menu is [menuOpen] (TaskLambda's kind 1). */
+    fun chromeShown(visible: Boolean, menuOpen: Boolean) = setControlsShown(visible || menuOpen)
+
     fun setControlsShown(shown: Boolean) {
         controlsShown = shown
     }
