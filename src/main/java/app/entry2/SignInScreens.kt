@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.account.signIn
+import app.ui.TaskLambda
 import app.entry.accountFrameDevices
 import app.gate.DeviceLinkGate
 import app.gate.ErrorState
@@ -63,7 +63,7 @@ fun signInScreen(state: DeviceLinkGate) {
     val password = remember { mutableStateOf("") }
     // The keys are holder objects, so the submit action is rebuilt only when state or the e-mail
     // holder changes, not on each edit.
-    val onSubmit = remember(state, email) { { state.signIn(email.value, password.value) } }
+    val onSubmit: () -> Unit = remember(state, email) { { TaskLambda(state, email, password, 14)() } }
     b_2.a(
         title = stringResource(R.string.dorvonor_entry_signin_title),
         subtitle = stringResource(R.string.dorvonor_entry_signin_hint),

@@ -279,7 +279,7 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     // This reports after every successful recomposition, and an open sheet counts as controls
     // shown even when progressVisible is false.
     SideEffect {
-        host.setControlsShown(progressVisible || sheet.value != null)
+        TaskLambda(host, shown, sheet, 1)()
     }
     // Back is taken over only while a sheet is open, so otherwise it reaches the next handler.
     // Showing the controls again restarts the timer.

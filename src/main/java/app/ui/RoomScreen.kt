@@ -241,7 +241,7 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
                 if (inviting.value) {
                     StyledText(app.rooms.link(roomId), textStyle(14.sp))
                     ActionButton(stringResource(R.string.room_share), false) {
-                        controller.share(activity, roomId)
+                        TaskLambda(activity, controller, roomId, 0)()
                     }
                 }
                 if (members.isNotEmpty()) {

@@ -416,7 +416,7 @@ class RoomSocket(
 
     private fun later(ms: Long, fn: () -> Unit): Cancel {
         val c = Ref.ObjectRef<Any?>()
-        c.element = loop.after(ms) { dispatchPending(c, fn, this) }
+        c.element = loop.after(ms) { app.ui.TaskLambda(c, fn, this, 15)() }
         timers.add(c.element as Cancel)
         return c.element as Cancel
     }
