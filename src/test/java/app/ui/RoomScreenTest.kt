@@ -121,6 +121,17 @@ class RoomScreenTest {
         assertEquals(RoomRoute("film-night"), session.navigator.current)
     }
 
+    @Test fun inviteSharesTheRoomsLinkThroughTheChooser() {
+        session.navigator.open(RoomRoute("film-night"))
+        val view = show()
+        view.settle { "Mic off" in it }
+        view.tap("Invite")
+        view.tap("Share room link")
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue("film-night" in send.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+
     @Test fun tooManyMessagesShowTheRateLimit() {
         session.navigator.open(RoomRoute("film-night"))
         val view = show()
