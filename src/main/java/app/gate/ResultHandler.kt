@@ -50,10 +50,9 @@ class ResultHandler(
 
     fun openSettings() = navigator.push(SettingsRoute.INSTANCE)
 
-    /** TaskLambda's names: the services (`deps.launcher`, `deps.client`), the profile and the screen's own back entries (key to handler), newest last. */
+    /** TaskLambda's names: the services (`deps.launcher`, `deps.client`) and the screen's own back entries (key to handler), newest last. */
     val deps: ResultHandler get() = this
     val client: ServiceCall get() = services.a
-    val profile: Profile get() = user
     val backStack = BackEntries()
 }
 

@@ -79,7 +79,7 @@ class TaskLambda(
   val payload: Any?,
   val value: Any?,
   val kind: Int,
-) : () -> Any? {
+) : j9.a_2 {
   /**
    * Stores context, title and label for kind 22; the sheet itself is not kept.
    */
@@ -351,7 +351,7 @@ class TaskLambda(
         val cars = owner as VirtualScreen
         val order = value as String
         val mix = payload as String
-        val graph = Mobile(cars.deps.client as ApiClient, cars.profile.id, order, mix, cars.scope)
+        val graph = Mobile(cars.deps.client as ApiClient, cars.user.id, order, mix, cars.scope)
         // Loading starts before the handle is returned, so the caller gets a loader that is
         // already running.
         graph.load()

@@ -68,7 +68,7 @@ class TitleDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("The Lantern Keeper (${title.item.releaseInfo})", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://app.streamroom.example/#/title/movie/t-lantern", send.getStringExtra(Intent.EXTRA_TEXT))
         playTrailer(activity, title.trailers[1])
         assertEquals("https://www.youtube.com/watch?v=lantern02", shadowOf(activity).nextStartedActivity.dataString)
     }
