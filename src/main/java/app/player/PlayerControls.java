@@ -7,8 +7,6 @@ import app.ui.SwitchFunction;
 
 import b0.u1_2;
 
-import i2.p0_2;
-
 import l2.l0_2;
 
 import r1.a0_2;
@@ -21,7 +19,6 @@ import theme.ThemeKey;
 import tv.dorvonor.mobile.R;
 
 import flow.state.e0_2;
-import flow.state.h1_2;
 import flow.state.j2_2;
 import flow.state.m1_2;
 import flow.state.u0_2;
@@ -79,7 +76,7 @@ public abstract class PlayerControls {
       Palette palette = (Palette) composer.j(ThemeKey.INSTANCE);
       // Holds one state that is created with FALSE on the first pass and reused afterwards.
       Object remembered = composer.P();
-      u0.c_2 empty = u0.j_2.a;
+      Object empty = u0.j_2.a;
       if (remembered == empty) {
         remembered = u0.p_2.u(Boolean.FALSE);
         composer.l0(remembered);
@@ -91,7 +88,7 @@ public abstract class PlayerControls {
       String actionLabel = q4.g_2.X(control.isExpanded() ? R.string.f_unmute : R.string.f_mute, composer);
 
       k1.o_2 tagged = l0_2.v(u1_2.j(modifier, scale), "hero-sound");
-      h0.d_2 circle = h0.e_2.a;
+      androidx.compose.foundation.shape.RoundedCornerShape circle = h0.e_2.a;
       k1.o_2 background = v.n_2.f(o1.h_2.b(tagged, circle),
           ((Boolean) muted.getValue()).booleanValue() ? u_2.c : a0_2.d(2348810240L), a0_2.b);
 
@@ -130,16 +127,16 @@ public abstract class PlayerControls {
       composer.p(false);
       k1.o_2 combined = semantics.f(clickable);
 
-      p0_2 measurePolicy = b0.r_2.d(k1.b_2.m, false);
-      int compoundKeyHash = Long.hashCode(composer.T);
-      h1_2 localMap = composer.l();
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.r_2.d(k1.b_2.m, false);
+      int compoundKeyHash = Long.hashCode(composer.getT());
+      androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
       k1.o_2 materialized = k1.a_2.c(combined, composer);
       k2.h_2.e.getClass();
-      k2.f_2 factory = k2.g_2.b;
+      kotlin.jvm.functions.Function0 factory = k2.g_2.b;
       composer.e0();
       // Creates the layout node only while inserting; otherwise it reuses the node, then updates
       // its policy, locals, key hash and modifier.
-      if (composer.S) {
+      if (composer.getS()) {
         composer.k(factory);
       } else {
         composer.o0();
@@ -153,7 +150,7 @@ public abstract class PlayerControls {
 
       // The icon size is half of scale, so scale 48 gives 24; when expanded, the trailer icon is
       // shown.
-      y0.a_2.e(control.isExpanded() ? (x1.f_2) trailerIconDefault.getValue() : (x1.f_2) soundIconDefault.getValue(),
+      y0.a_2.e((control.isExpanded() ? (x1.f_2) trailerIconDefault.getValue() : (x1.f_2) soundIconDefault.getValue()).vector,
           0.5F * scale,
           ((Boolean) muted.getValue()).booleanValue() ? a0_2.d(4278913804L) : u_2.c,
           null,
@@ -216,13 +213,13 @@ public abstract class PlayerControls {
           3120);
 
       k1.o_2 aligned = boxScope.a(resultModifier, k1.b_2.m);
-      b0.c0_2 fillMaxSize = u1_2.c;
+      k1.o_2 fillMaxSize = u1_2.c;
       // Fills the box at 16:9; 1.7777778 is 16 divided by 9.
       k1.o_2 sized = b0.c_2.h(aligned.f(fillMaxSize), 1.7777778F, true);
 
       boolean alphaChanged = composer.f(alpha);
       Object layerBlock = composer.P();
-      u0.c_2 empty = u0.j_2.a;
+      Object empty = u0.j_2.a;
       if (alphaChanged || layerBlock == empty) {
         layerBlock = new GraphicsLayerUpdater(alpha, 0);
         composer.l0(layerBlock);
@@ -236,14 +233,14 @@ public abstract class PlayerControls {
       }
       k1.o_2 withSemantics = s2.p_2.a(tagged, false, (j9.c_2) semanticsBlock);
 
-      p0_2 measurePolicy = b0.r_2.d(k1.b_2.i, false);
-      int compoundKeyHash = Long.hashCode(composer.T);
-      h1_2 localMap = composer.l();
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.r_2.d(k1.b_2.i, false);
+      int compoundKeyHash = Long.hashCode(composer.getT());
+      androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
       k1.o_2 materialized = k1.a_2.c(withSemantics, composer);
       k2.h_2.e.getClass();
-      k2.f_2 factory = k2.g_2.b;
+      kotlin.jvm.functions.Function0 factory = k2.g_2.b;
       composer.e0();
-      if (composer.S) {
+      if (composer.getS()) {
         composer.k(factory);
       } else {
         composer.o0();
@@ -267,7 +264,7 @@ public abstract class PlayerControls {
         composer.l0(ref);
         playingRef = ref;
       }
-      j9.a_2 onPlaying = (j9.a_2) (p9.e_2) playingRef;
+      j9.a_2 onPlaying = (j9.a_2) (kotlin.reflect.KFunction) playingRef;
 
       int endedChanged = controlFlags == 32 ? 1 : 0;
       Object endedRef = composer.P();
@@ -276,7 +273,7 @@ public abstract class PlayerControls {
         composer.l0(ref);
         endedRef = ref;
       }
-      j9.a_2 onEnded = (j9.a_2) (p9.e_2) endedRef;
+      j9.a_2 onEnded = (j9.a_2) (kotlin.reflect.KFunction) endedRef;
 
       int failedChanged = controlFlags == 32 ? 1 : 0;
       Object failedRef = composer.P();
@@ -290,7 +287,7 @@ public abstract class PlayerControls {
           fillMaxSize,
           onPlaying,
           onEnded,
-          (j9.a_2) (p9.e_2) failedRef,
+          (j9.a_2) (kotlin.reflect.KFunction) failedRef,
           composer,
           384);
       composer.p(true);

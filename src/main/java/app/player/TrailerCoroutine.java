@@ -1,7 +1,5 @@
 package app.player;
 
-import t9.x_2;
-
 import tv.dorvonor.core.net.Item;
 
 import flow.state.u0_2;
@@ -19,7 +17,7 @@ public final class TrailerCoroutine extends a9.i_2 implements j9.e_2 {
   public final u0_2 isMuted;
   public final u0_2 expanded;
 
-  public TrailerCoroutine(VideoController control, Item show, boolean playMuted, boolean skipTrailer, u0_2 isMuted, u0_2 expanded, y8.c_2 cont) {
+  public TrailerCoroutine(VideoController control, Item show, boolean playMuted, boolean skipTrailer, u0_2 isMuted, u0_2 expanded, kotlin.coroutines.Continuation cont) {
     super(2, cont);
     this.control = control;
     this.show = show;
@@ -31,19 +29,19 @@ public final class TrailerCoroutine extends a9.i_2 implements j9.e_2 {
 
   @Override public final Object e(Object scope, Object completion) {
     // Starts a fresh copy with the given completion and runs it at once; scope is not used.
-    TrailerCoroutine continuation = (TrailerCoroutine) i((x_2) scope, (y8.c_2) completion);
-    u8.p_2 unit = u8.p_2.a;
+    TrailerCoroutine continuation = (TrailerCoroutine) i(scope, (kotlin.coroutines.Continuation) completion);
+    Object unit = u8.p_2.a;
     continuation.k(unit);
     return unit;
   }
 
-  @Override public final y8.c_2 i(Object value, y8.c_2 completion) {
+  @Override public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
     TrailerCoroutine coroutine = new TrailerCoroutine(control, show, playMuted, skipTrailer, isMuted, expanded, completion);
     return coroutine;
   }
 
   @Override public final Object k(Object result) {
-    z8.a_2 suspended = z8.a_2.COROUTINE_SUSPENDED;
+    Object suspended = z8.a_2.COROUTINE_SUSPENDED;
 
     y0.a_2.v0(result);
     u8.k soundIcon = PlayerControls.soundIconDefault;

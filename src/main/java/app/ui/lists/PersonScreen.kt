@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -93,4 +95,9 @@ object PersonScreenKt {
 
     fun ResultRow(state: SearchViewModel, row: Row, index: Int, composer: flow.state.e0_2, changed: Int) =
         app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultRow(state, row, index) }
+
+    /** A person's round photo at [url], [size] dp across, described by their [name] (ControlsLambda's last kind restarts it). */
+    @JvmStatic
+    fun showPhoto(url: String, name: String, size: Float, composer: flow.state.e0_2, changed: Int) =
+        app.entry.draw(composer as u0.e0_2) { RemoteImage(url, ImageKind.FACE, Modifier.size(size.dp).clip(CircleShape), name) }
 }
