@@ -35,7 +35,7 @@ public abstract class AndroidCompat {
     structure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
   }
 
-  public static void enableAutofill(l2.x_2 view) {
+  public static void enableAutofill(View view) {
     view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
   }
 }
