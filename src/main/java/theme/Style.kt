@@ -19,6 +19,10 @@ object Style {
     @JvmField
     val base: TextStyle = TextStyle(fontFamily = fontFamily)
 
+    /** The app's typeface (its font family). */
+    @JvmField
+    val typeface: FontFamily = fontFamily
+
     @JvmStatic
     fun create(size: Long, weight: FontWeight?, color: Long, lineHeight: Long, letterSpacing: Long, mask: Int): TextStyle =
         base.copy(

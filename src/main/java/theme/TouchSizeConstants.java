@@ -2,6 +2,8 @@ package theme;
 
 public abstract class TouchSizeConstants {
     public static final float touchTarget = 48;
+    /** A menu item's least height. */
+    public static final float minHeight = touchTarget;
     public static final float touchTargetSmall = 44;
     /** The search bar's height. */
     public static final float BarHeight = 48;

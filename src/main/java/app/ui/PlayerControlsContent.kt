@@ -33,7 +33,6 @@ import modifier.FillModifier
 import modifier.Modifier
 import modifier.ModifierMaterializer
 import nodes.NodeUpdates
-import ranges.RangeUtils
 import flow.state.BooleanState
 import runtime.ComposeUpdates
 import flow.state.Composer

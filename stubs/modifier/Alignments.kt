@@ -1,0 +1,11 @@
+// Stands for androidx.compose.ui.Alignment's companion under the name modifier.Alignments: a box's
+// start, a column's start and a menu item's centre start.
+package modifier
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    @JvmField val boxAlignment: Alignment = Alignment.TopStart
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val itemAlignment: Alignment = Alignment.CenterStart
+}
