@@ -73,7 +73,7 @@ public abstract class PlayerControls {
         }
         return;
       }
-      Palette palette = (Palette) composer.j(ThemeKey.INSTANCE);
+      Palette palette = (Palette) composer.j(ThemeKey.colors);
       // Holds one state that is created with FALSE on the first pass and reused afterwards.
       Object remembered = composer.P();
       Object empty = u0.j_2.a;
