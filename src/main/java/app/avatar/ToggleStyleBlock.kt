@@ -16,7 +16,7 @@ class ToggleStyleBlock(
   val enabled: Boolean,
   val variant: Int,
 ) :
-  (Any?) -> Unit {
+  app.action.Action1 {
   override operator fun invoke(p1: Any?) {
     when (variant) {
       0 -> {
