@@ -1,13 +1,19 @@
 // Stands for animation-core's static helpers under their R8 name, handing on to the served ones:
 // m builds a spring with the given damping ratio and visibility threshold, f is
-// AnimationState.animateTo (called with its continuation spelled out).
+// AnimationState.animateTo (called with its continuation spelled out), n is
+// tween(durationMillis, delay, easing) in its defaults form, where mask bit 2 leaves the delay at 0
+// and bit 4 the easing at FastOutSlowInEasing.
 @file:Suppress("UNCHECKED_CAST")
 package t
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -19,4 +25,8 @@ object d_2 {
         suspend {
             state.animateTo(target, spec, sequential, (block ?: {}) as AnimationScope<Float, AnimationVector1D>.() -> Unit)
         }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
+
+    @JvmStatic
+    fun n(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<Float> =
+        tween(durationMillis, easing = if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing)
 }

@@ -1,5 +1,6 @@
 // Stands for androidx.compose.animation.core.Transition's child transitions and animations, which
-// the library keeps internal (ResourceReleaser kinds 8 to 10 remove from them): snapshot lists.
+// the library keeps internal (ResourceReleaser kinds 8 to 10 remove from them): snapshot lists; and
+// whether it is seeking (PlayerControlsContent kind 5 reads it; nothing seeks this stand-in).
 package animation.transition
 
 import androidx.compose.runtime.mutableStateListOf
@@ -7,4 +8,5 @@ import androidx.compose.runtime.mutableStateListOf
 class Transition {
     @JvmField val childTransitions = mutableStateListOf<Transition?>()
     @JvmField val animations = mutableStateListOf<Any?>()
+    @JvmField var isSeeking = false
 }
