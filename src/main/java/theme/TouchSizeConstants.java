@@ -5,4 +5,7 @@ public abstract class TouchSizeConstants {
     public static final float touchTargetSmall = 44;
     /** The search bar's height. */
     public static final float BarHeight = 48;
+    /** A filter chip's height and its least width. */
+    public static final float chipHeight = 44;
+    public static final float minChipWidth = 64;
 }

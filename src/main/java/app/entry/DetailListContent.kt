@@ -9,7 +9,7 @@ import app.browse.SavedItemsViewModel
 import app.detail.SeasonSelectAction
 import app.feed.NavigationAction
 import app.feed.genreTile
-import app.nav.Navigator
+import app.gate.ResultHandler
 import app.theme.Dimensions
 import theme.Palette
 import theme.Style
@@ -57,9 +57,8 @@ class DetailListContent(
                     composer.a0(-881748250)
                     val key = item.first as String
                     val label = item.second as String
-                    // A row counts as selected only when its key equals the view model's
-                    // selectedKey.
-                    val selected = key == viewModel.currentState().selectedKey
+                    // A row counts as selected only when its key equals the draft's region.
+                    val selected = key == viewModel.currentState().homeRegion
                     var modifier = u1_2.f(u1_2.b(baseModifier, 1.0f), 48f, 0.0f, 2)
                     val selectedBg = if (selected) r1.a0_2.c(536870911) else r1.u_2.f
                     modifier = v.n_2.f(modifier, selectedBg, rectangle)
@@ -248,9 +247,8 @@ class DetailListContent(
                     // and each entry must be a BrowseRow.
                     val row = items.get(index) as BrowseRow
                     composer.a0(-580396011)
-                    val title = row.title
-                    val movieSlugs = Genres.movieGenreSlugs
-                    val rowId = row.id
+                    val title = row.name
+                    val rowId = row.row
                     // imagePath stays null, and genreTile gets no image, when no genre id is found
                     // or the chosen slug map has no entry for it.
                     val genreId = r9.p_2.S(r9.i_2.k0(rowId, "genre:", ""))
@@ -258,7 +256,7 @@ class DetailListContent(
                     if (genreId != null) {
                         // The check of rowId against "movie." picks the movie slug map; otherwise
                         // show slugs are used.
-                        val slug = ((if (r9.p_2.R(rowId, "movie.")) Genres.movieGenreSlugs else Genres.showGenreSlugs) as Map<*, *>)
+                        val slug = ((if (r9.p_2.R(rowId, "movie.")) Genres.movieGenres else Genres.tvGenres) as Map<*, *>)
                             .get(genreId) as String?
                         if (slug != null) {
                             imagePath = s.v0_2.j("browse/genre-", slug, "-320.webp")
@@ -285,7 +283,7 @@ class DetailListContent(
                 val index = (index as Number).toInt()
                 val composer = composer as u0.e0_2
                 val flags = (changedFlags as Number).toInt()
-                val navigator = callback as Navigator
+                val navigator = callback as ResultHandler
                 var mask: Int
                 mask = if ((flags and 6) == 0) flags or (if (composer.f(scope)) 4 else 2) else flags
                 if ((flags and 0x30) == 0) {
@@ -294,10 +292,9 @@ class DetailListContent(
                 if (composer.S(mask and 1, (mask and 0x93) != 146)) {
                     val item = items.get(index) as SavedItem
                     composer.a0(1608619220)
-                    // Saved state is a lookup of "type:id" in savedKeys, so type "movie" with id
-                    // 42 is looked up as "movie:42". savedKeys.value must be a Set.
-                    val saved = ((source as SavedItemsViewModel).savedKeys.value as Set<*>)
-                        .contains("${item.media.type}:${item.media.id}")
+                    // Watched is a lookup of "type:id" in the library's watched keys, so type
+                    // "movie" with id 42 is looked up as "movie:42".
+                    val saved = (source as SavedItemsViewModel).isWatched(item)
                     val changed = composer.h(navigator) or composer.h(item)
                     var action = composer.P()
                     if (changed || action === empty) {

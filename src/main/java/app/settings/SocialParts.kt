@@ -108,8 +108,6 @@ fun ResultHandler.openProfileEditor() = navigator.push(ProfilesRoute)
 /** Back to the profile picker, as back at home does. */
 fun ResultHandler.switchProfile() = gate?.advance()
 
-fun ResultHandler.open(entry: SavedItem) = app.feed.openSaved(this, entry)
-
 fun ResultHandler.open(entry: RecentProgress) = navigator.open(TitleRoute(entry.progress.type, entry.progress.id))
 
 /** The compiled name of a search result's status: [caption] in the composer it is handed. */

@@ -48,6 +48,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import app.entry.DetailListContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -551,9 +552,9 @@ fun libraryScreen() {
         if (entries.isEmpty()) {
           item(span = { GridItemSpan(maxLineSpan) }) { emptyState() }
         } else {
-          items(entries) { entry ->
-            watchedCard(entry, model.isWatched(entry), onClick = { app.open(entry) })
-          }
+          // Each card is the library's compiled card list (DetailListContent's kind 3).
+          val cards = DetailListContent(entries, model, app, 3)
+          items(entries.size) { i -> cards(this, i, u0.e0_2.of(currentComposer), 0) }
         }
       }
     }

@@ -8,6 +8,9 @@ class Dimensions(private val rowGap: Dp, val contentPadding: Float, val compact:
 
     /** The gap between a grid's cards, in dp. */
     fun gridGap(): Float = if (compact) 12f else 16f
+
+    /** A card's width, in dp, as the screen's spec gives it on a compact window or a wider one. */
+    fun cardWidth(): Float = if (compact) 112f else 140f
 }
 
 /** The measures under the name the home list's body gives them. */

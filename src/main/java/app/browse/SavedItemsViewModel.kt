@@ -1,0 +1,4 @@
+package app.browse
+
+/** The library's model under the name its compiled card list gives it. */
+typealias SavedItemsViewModel = AvatarPickerModel
