@@ -3,4 +3,8 @@
 package runtime;
 
 public class Updater extends u0.p_2 {
+    /** the node's deferred apply step, composer first */
+    public static void invokeSetter(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        x(composer, block);
+    }
 }

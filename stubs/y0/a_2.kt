@@ -2,7 +2,7 @@
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
 // result value: v0 is throwOnFailure, Q is createFailure; L is media3's checkState. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
-// max lines, overflow) in compiled form, e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
+// max lines, overflow) in compiled form, n = a ranked row's rank number, e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
 // Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
 // their defaults).
 package y0
@@ -69,6 +69,11 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (made as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** A ranked row's rank number, half of [size] tall, white when [selected] else dimmed (colour 0), in compiled form. */
+    @JvmStatic
+    fun n(rank: Int, size: Float, selected: Boolean, modifier: Modifier, color: Long, composer: Composer, changed: Int) =
+        compose.Calls.text(rank.toString(), TextStyle(fontSize = (size * 0.5f).sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Black, color = if (color != 0L) Color(color.toULong()) else if (selected) Color.White else Color(0x99FFFFFF)), modifier, 0L, 1, 0, composer, changed)
 
     private val roles = Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
 }

@@ -22,6 +22,8 @@ class RowFilterState(
     fun getFilters() = filters.value
 
     val selected = mutableStateOf(emptyList<Any?>())
+    /** The "type:id" keys of the titles Discover's grid shows busy. */
+    val busyKeys = mutableStateOf(emptySet<String>())
     /**
      * Built from the initial filters but not started here, while replacements in updateFilters are
      * started at once.

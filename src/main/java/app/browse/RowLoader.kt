@@ -40,6 +40,16 @@ class RowLoader(val scope: CoroutineScope, private val fetcher: suspend (Int) ->
     /** [start], as the paging actions ask for the next page. */
     fun loadNext() = start()
 
+    /** Drops what is loaded and loads the row again from its first page. */
+    fun reload() {
+        job?.cancel()
+        items.clear()
+        row.value = null
+        nextPage.value = 0
+        loading.value = false
+        start()
+    }
+
     /** Loads the next pages, unless a load runs or the end is reached; a failed load is retried. */
     fun start() {
         if (loading.value || nextPage.value == null) return

@@ -43,17 +43,8 @@ class HeadItemContent private constructor(val spacing: Spacing, val filters: Dis
     }
 }
 
-/** A card of Discover's grid (kind 0): a tap opens its title through [actions]. */
-class DiscoverCardContent(val kind: Int, val actions: CardActions, val filters: DiscoverViewModel) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(item: Any?, width: Any?, composer: Any?, changed: Any?): Any? {
-        val title = item as Item
-        val content: @Composable () -> Unit = {
-            PosterCard(title, width as Dp, false, filters.getFilters().type == "series", Modifier) { actions.navigator.open(TitleRoute(title.type, title.id)) }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
-    }
-}
+/** A card of Discover's grid: [ItemContent]'s kind 0, a tap opens its title. */
+typealias DiscoverCardContent = ItemContent
 
 /** A message of Discover's column. */
 @Composable

@@ -6,8 +6,7 @@ import app.action.Action4
 import app.actions.SelectAction
 import app.browse.RowFilterState
 import app.gate.ResultHandler
-import app.feed2.HeroCarouselKt
-import app.common.AnswerLink
+import app.feed2.ItemCards
 import app.common.UnitValue
 import blocks.PairAction
 import layout.BoxPolicy
@@ -66,7 +65,7 @@ class ItemContent(val kind: Int, val host: Any, val extra: Any) : Action4 {
                     onClick = PairAction(28, handler, item)
                     composer.updateRemembered(onClick)
                 }
-                HeroCarouselKt.card(item, cardWidth, false, false, null, onClick as Action0, composer,
+                ItemCards.itemCard(item, cardWidth, false, false, null, onClick as Action0, composer,
                         intValue and 0xe or 0xd80 or (intValue and 0x70), 16)
                 // Items whose "type:id" key is in the busy set get an overlay.
                 if ((viewState.busyKeys.value as Set<*>).contains(item.type + ":" + item.id)) {
@@ -91,7 +90,7 @@ class ItemContent(val kind: Int, val host: Any, val extra: Any) : Action4 {
                 val intValue = o3 as Int
                 // The selection's second part holds an item id. The card is selected when that id
                 // matches this item's id.
-                val value = state.selection.value as AnswerLink?
+                val value = state.state.value as Pair<*, *>?
                 val selected = (if (value != null) value.second as String? else null) == item.id
                 val width = size.value
                 // Selection flag, callback, item and state all feed the check, so a change in any
@@ -103,7 +102,7 @@ class ItemContent(val kind: Int, val host: Any, val extra: Any) : Action4 {
                     composer.updateRemembered(action)
                     onClick = action
                 }
-                HeroCarouselKt.card(item, width, selected, true, null, onClick as Action0, composer,
+                ItemCards.itemCard(item, width, selected, true, null, onClick as Action0, composer,
                         intValue and 0xe or 0xc00 or (intValue and 0x70), 16)
             }
         }

@@ -7,7 +7,7 @@ import app.action.Action4;
 import app.browse.ContinueItem;
 import app.common.UnitValue;
 import app.gate.ResultHandler;
-import app.list.ListItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import flow.state.ComposerEmpty;
 import flow.state.UiComposer;
 
@@ -30,7 +30,7 @@ public final class ItemListContent implements Action4 {
 
     @Override // app.action.Action4
     public final Object call4(Object obj, Object obj2, Object obj3, Object obj4) {
-        ListItemScope itemScope = (ListItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue2 = ((Number) obj2).intValue();
         UiComposer composer = (UiComposer) obj3;
         int intValue3 = ((Number) obj4).intValue();
@@ -61,7 +61,7 @@ public final class ItemListContent implements Action4 {
             // A new click action is made only when the handler or item instance changed, or when
             // nothing is remembered yet.
             if (dirty || remembered == ComposerEmpty.EMPTY) {
-                remembered = new ContinueAction(0, resultHandler, continueItem);
+                remembered = new NavigationAction(0, resultHandler, continueItem);
                 composer.updateRememberedValue(remembered);
             }
             MediaComposables.ContinueWatchingCard(continueItem, this.width, this.height, (Action0) remembered, composer, 8);

@@ -6,7 +6,7 @@ import app.common.UnitValue;
 import app.lambda.SuspendBlock;
 import app.result.ResultFactory;
 import app.resume.ResumeHandle;
-import app.tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that reloads the loader. Kind 0 tolerates a null loader; the other kind does not
@@ -17,9 +17,9 @@ public final class LoadCoroutine extends SuspendBlock implements Action2 {
     public final int kind;
 
     public LoadCoroutine(RowLoader rowLoader, ResumeHandle resumeHandle, int i) {
+        super(2, resumeHandle);
         this.kind = i;
         this.loader = rowLoader;
-        super(2, resumeHandle);
     }
 
     @Override // app.action.Action2
@@ -28,13 +28,13 @@ public final class LoadCoroutine extends SuspendBlock implements Action2 {
         // The result is always Unit.
         switch (this.kind) {
             case 0:
-                LoadCoroutine loadCoroutine = (LoadCoroutine) create((TaskScope) obj, (ResumeHandle) obj2);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                LoadCoroutine loadCoroutine = (LoadCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2);
+                Object unitValue = UnitValue.INSTANCE;
                 loadCoroutine.invokeSuspend(unitValue);
                 return unitValue;
             default:
-                LoadCoroutine loadCoroutine2 = (LoadCoroutine) create((TaskScope) obj, (ResumeHandle) obj2);
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                LoadCoroutine loadCoroutine2 = (LoadCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2);
+                Object unitValue2 = UnitValue.INSTANCE;
                 loadCoroutine2.invokeSuspend(unitValue2);
                 return unitValue2;
         }

@@ -13,17 +13,14 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.action.Action0
 import app.browse.CatalogViewModel
 import app.browse.ContinueItem
-import app.feed.ItemContentLambda
-import app.feed.playContinue
+import app.feed.ItemListContent
 import app.gate.LocalAppSession
 import theme.textStyle
 import tv.dorvonor.mobile.R
@@ -86,9 +83,8 @@ fun continueRow(items: List<ContinueItem>) {
     Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         AppText(stringResource(R.string.d_home_continue), textStyle(18.sp, FontWeight.Bold), Modifier.padding(horizontal = 16.dp))
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(items, key = { app.settings.ValueDecoder(5).invoke(it)!! }) { item ->
-                val onClick = remember(session, item) { object : Action0 { override fun invoke(): Any = playContinue(session, item) } }
-                ItemContentLambda(item, 220f, 124f, onClick, 0).call2(u0.e0_2.of(currentComposer), 0)
+            items(items.size, key = { app.settings.ValueDecoder(5).invoke(items[it])!! }) { index ->
+                ItemListContent(items, 220f, 124f, session).call4(this, index, u0.e0_2.of(currentComposer), 0)
             }
         }
     }

@@ -1,0 +1,28 @@
+// Stands for androidx.compose.ui's Modifier companion, Alignment and materialize under the
+// descriptive names the feed's compiled cells give them; the classes behind them are k1's stand-ins.
+package modifier
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import k1.o_2
+
+object EmptyModifier {
+    @JvmField
+    val instance: o_2 = k1.l_2.b
+}
+
+object Alignments {
+    /** Alignment.TopStart, a box's alignment */
+    @JvmField
+    val boxAlign: Alignment = Alignment.TopStart
+
+    /** Alignment.TopEnd, where a card's busy mark sits */
+    @JvmField
+    val overlayAlign: Alignment = Alignment.TopEnd
+}
+
+object Materializer {
+    @JvmStatic
+    fun materialize(modifier: Modifier, composer: Composer): o_2 = k1.a_2.c(modifier, composer)
+}

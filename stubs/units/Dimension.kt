@@ -1,0 +1,4 @@
+// Stands for androidx.compose.ui.unit.Dp under the name units.Dimension.
+package units
+
+typealias Dimension = androidx.compose.ui.unit.Dp
