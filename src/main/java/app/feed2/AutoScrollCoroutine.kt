@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.player.VideoController
-import app.state.z_2
+import carousel.CarouselState as z_2
 import t9.x_2
 import flow.state.a1_2
 

@@ -30,6 +30,8 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     @JvmField val loading: d1_2 = u0.p_2.u(false)
     @JvmField val error: d1_2 = u0.p_2.u(false)
     @JvmField val expanded: d1_2 = u0.p_2.u(true)
+    /** Holds the hero's older auto-advance (`AutoScrollCoroutine`); nothing sets it yet. */
+    @JvmField val autoScrollPaused: d1_2 = u0.p_2.u(false)
     var listener: j9.a_2 = DefaultAction(5)
     /** The wait after the trailer is heard playing ([reveal]), while it runs. */
     var overlayJob: p1_2? = null
