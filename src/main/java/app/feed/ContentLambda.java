@@ -29,7 +29,7 @@ public final class ContentLambda implements Action2 {
                 MediaComposables.WatchedBadge(this.model, (UiComposer) obj, ComposeSupport.updateChangedFlags(1));
                 break;
             case 1:
-                HeroCarouselKt.heroCarousel(this.model, (UiComposer) obj, ComposeSupport.updateChangedFlags(1));
+                HeroCarouselKt.SeriesTag(this.model, (UiComposer) obj, ComposeSupport.updateChangedFlags(1));
                 break;
             case 2:
                 Badges.topShade(this.model, (UiComposer) obj, ComposeSupport.updateChangedFlags(1));

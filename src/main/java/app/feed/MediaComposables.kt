@@ -6,9 +6,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,4 +43,17 @@ object MediaComposables {
             AppText(where, textStyle(13.sp, color = colors.textMuted), maxLines = 1)
         }
     }
+
+    /** A watched title's mark: a check in a small round badge. */
+    @JvmStatic
+    @Composable
+    fun WatchedBadge(modifier: Modifier) {
+        Box(modifier.padding(6.dp).size(22.dp).clip(CircleShape).background(Color(0x8C000000)), contentAlignment = Alignment.Center) {
+            AppText("\u2713", textStyle(12.sp, FontWeight.Bold), maxLines = 1)
+        }
+    }
+
+    /** A card's stand-in while it loads, [width] x [height] dp: [FeedComposables.placeholderCard]. */
+    @JvmStatic
+    fun LoadingShimmer(width: Float, height: Float, composer: flow.state.UiComposer, changed: Int) = FeedComposables.placeholderCard(width, height, u0.e0_2.of(composer), changed)
 }
