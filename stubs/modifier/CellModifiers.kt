@@ -1,5 +1,5 @@
-// Stands for androidx.compose.ui's Modifier companion, Alignment and materialize under the
-// descriptive names the feed's compiled cells give them; the classes behind them are k1's stand-ins.
+// Stands for androidx.compose.ui's Modifier companion and materialize under the
+// descriptive names the feed's compiled cells give them (their alignments are in Alignments.kt); the classes behind them are k1's stand-ins.
 package modifier
 
 import androidx.compose.runtime.Composer
@@ -10,16 +10,6 @@ import k1.o_2
 object EmptyModifier {
     @JvmField
     val instance: o_2 = k1.l_2.b
-}
-
-object Alignments {
-    /** Alignment.TopStart, a box's alignment */
-    @JvmField
-    val boxAlign: Alignment = Alignment.TopStart
-
-    /** Alignment.TopEnd, where a card's busy mark sits */
-    @JvmField
-    val overlayAlign: Alignment = Alignment.TopEnd
 }
 
 object Materializer {
