@@ -15,8 +15,13 @@ class ChildAnimationHolder(@JvmField val data: MutableState<Any?> = mutableState
 class AnimationGroup {
     @JvmField val running = RunningAnimations()
 
+    /** EffectLambda kind 26's R8 names (t.c0_2's a and its started flag b). */
+    val a get() = running
+    @JvmField val b: MutableState<Boolean> = mutableStateOf(false)
+
     class RunningAnimations {
         private val list = mutableStateListOf<GroupAnimation?>()
         fun removeAnimation(animation: GroupAnimation?) = list.remove(animation)
+        fun b(animation: GroupAnimation?) = list.add(animation)
     }
 }

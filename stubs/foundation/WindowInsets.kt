@@ -6,4 +6,9 @@ import android.view.View
 
 class WindowInsets(@JvmField val attachListener: View.OnAttachStateChangeListener) {
     @JvmField var accessCount = 0
+
+    /** EffectLambda kind 7 (b0.b2_2.a): the first user starts following the view's attachment. */
+    fun a(view: View) {
+        if (accessCount++ == 0) view.addOnAttachStateChangeListener(attachListener)
+    }
 }

@@ -6,12 +6,19 @@ package i0
 enum class n0_2 { None, Selection, Cursor }
 
 class y0_2(@JvmField var c: Any?) {
+    /** whether the field shows its selection (s) or its cursor (t) */
+    @JvmField val s = androidx.compose.runtime.mutableStateOf<Any?>(false)
+    @JvmField val t = androidx.compose.runtime.mutableStateOf<Any?>(false)
     @JvmField var handleState = n0_2.None
 
     fun a(): n0_2 = handleState
 }
 
 object u0_2 {
+    /** the inline pieces' placements (placeable, offset), none before the text is laid out */
+    @JvmStatic fun n(measured: List<*>, layoutState: Any?): ArrayList<*>? =
+        if (layoutState == null) null else measured.filterIsInstance<Pair<*, *>>().toCollection(ArrayList())
+
     @JvmStatic
     fun m(keyCode: Int, event: java.awt.event.KeyEvent): Boolean = event.keyCode == keyCode
 }

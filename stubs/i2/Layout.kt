@@ -39,7 +39,16 @@ class r0_2(@JvmField val real: MeasureScope) : MeasureScope by real {
 }
 
 class c1_2(@JvmField val real: Placeable.PlacementScope) {
+    fun j0(dp: Float): Int = real.run { dp.dp.roundToPx() }
+
+    /** place with a z-index */
+    fun h(placeable: d1_2, x: Int, y: Int, zIndex: Float) = with(real) { placeable.real.place(x, y, zIndex) }
+
     companion object {
+        /** placeRelativeWithLayer, with the default layer block */
+        @JvmStatic
+        fun r(scope: c1_2, placeable: d1_2, x: Int, y: Int, layerBlock: Any?, mask: Int) = with(scope.real) { placeable.real.placeRelativeWithLayer(x, y) }
+
         @JvmStatic
         fun m(scope: c1_2, placeable: d1_2, x: Int, y: Int) = with(scope.real) { placeable.real.place(x, y) }
 

@@ -44,6 +44,14 @@ object a0_2 {
 
 /** GraphicsLayerScope, with the setters c = alpha, m = scaleX, n = scaleY. */
 class l0_2(private val real: GraphicsLayerScope) : GraphicsLayerScope by real {
+    fun s(value: androidx.compose.ui.graphics.Shape) {
+        shape = value
+    }
+
+    fun f(value: Boolean) {
+        clip = value
+    }
+
     fun c(value: Float) {
         alpha = value
     }

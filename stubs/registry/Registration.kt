@@ -3,7 +3,12 @@
 package registry
 
 class Registration(@JvmField val bag: Bag, @JvmField val handle: Handle) {
+    /** EffectLambda kind 10's R8 names (d.f_2's a and b). */
+    val a: Bag get() = bag
+    val b: Handle get() = handle
+
     class Bag {
+        val a: ArrayList<Any?> get() = callbacks
         @JvmField val callbacks = ArrayList<Any?>()
         @JvmField val closeables = ArrayList<Any?>()
     }

@@ -7,4 +7,8 @@ import androidx.compose.runtime.mutableStateListOf
 class Transition {
     @JvmField val childTransitions = mutableStateListOf<Transition?>()
     @JvmField val animations = mutableStateListOf<Any?>()
+
+    /** EffectLambda kinds 28/29's R8 names (t.a1_2's i and j). */
+    val i get() = animations
+    val j get() = childTransitions
 }

@@ -5,9 +5,8 @@ package app.gate
 import shell.SessionListener
 import tv.dorvonor.core.net.Session
 
-// Bodies of ViewModelAction's mode 14 and of EffectLambda's kind 16: that mode builds an EffectLambda,
-// a lambda group whose other kinds wait for their names, so the groups hand these cases on to the
-// functions here.
+// Bodies of ViewModelAction's mode 14 and of EffectLambda's kind 16, moved here while those groups
+// were out: the groups hand these cases on to the functions here.
 
 /** ViewModelAction mode 14: sends the device code again; once the session is back, the code-resent notice shows. */
 fun resendCode(gate: DeviceLinkGate) {
@@ -17,7 +16,7 @@ fun resendCode(gate: DeviceLinkGate) {
     // shown while the connection runs.
     gate.pendingResult.value = null
     // The EffectLambda (kind 16) wraps a mode 0 action, which posts the code-resent message.
-    gate.launchConnect(ProfileActionCoroutine(job, gate, null), { handSession(resentNotice, gate, it) }, DeviceLinkCallback(gate, 0))
+    gate.launchConnect(ProfileActionCoroutine(job, gate, null), app.ui.EffectLambda(16, resentNotice, gate), DeviceLinkCallback(gate, 0))
 }
 
 /** EffectLambda kind 16: [beforeHandle] runs, then [listener] gets the session. */

@@ -16,6 +16,10 @@ import kotlin.math.min
 import app.gate.handSession
 import app.state.f2_2
 import search.SearchViewModel
+import v2.a
+import v2.b
+import v2.c
+import v2.d
 import shell.RoomTab
 import shell.SessionListener
 
@@ -363,7 +367,7 @@ class EffectLambda(
             23 -> {
                 val model: SearchViewModel = receiver as SearchViewModel
                 val s: String = extra as String
-                model.query.value = s
+                model.queryText = s
                 Unit
             }
             24 -> {

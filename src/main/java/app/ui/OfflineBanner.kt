@@ -46,7 +46,7 @@ object OfflineBanner : StatusBanner {
         }
         // The effect registers the network callback. It is remembered per manager so the same
         // effect instance is reused.
-        val effect: DisposableEffectScope.() -> DisposableEffectResult = remember(cm) { { watchNetwork(cm, online) } }
+        val effect: DisposableEffectScope.() -> DisposableEffectResult = remember(cm) { EffectLambda(3, cm, online) as DisposableEffectScope.() -> DisposableEffectResult }
         // Keyed on the manager, so a new manager re-registers and leaving composition runs the
         // disposer.
         DisposableEffect(cm, effect)

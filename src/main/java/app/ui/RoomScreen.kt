@@ -171,8 +171,8 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
         // Keyed on the binding, so the store detaches the old bar before attaching a new one. With
         // no store, nothing is attached.
         DisposableEffect(binding) {
-            store?.attach(binding)
-            onDispose { store?.let { ResourceReleaser(0, binding, it).dispose() } }
+            val release = store?.let { EffectLambda(0, binding, it).invoke(this) as ResourceReleaser }
+            onDispose { release?.dispose() }
         }
     }
 

@@ -14,6 +14,9 @@ import tv.dorvonor.core.play.PlayerActivity
 class PlayerLauncher(val activity: AppActivity, val deviceLabel: String) {
     var profileId: String? = null
 
+    /** The room whose call a player started from the rooms tab joins (EffectLambda kind 24). */
+    var contextId: String? = null
+
     init {
         // The banner is set once when the launcher is built, not on every launch.
         shared.banner.value = OfflineBanner.b

@@ -1,0 +1,3 @@
+package search
+
+typealias SearchViewModel = app.browse.SearchViewModel
