@@ -6,6 +6,7 @@ import app.ui.ActionCoroutine
 import flow.state.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Discover's state as `app.feed.FeedState` names it: [RowFilterState]. */
 interface CatalogueSource
@@ -63,4 +64,17 @@ class RowFilterState(
             path.contains(".popular") && target.year == null
         )
     }
+
+    // stask: SuspendTask's kind 11, moved out of the group, which hands it on to loadWatched: the
+    // profile's finished titles ("type:id") for the watched picker.
+    val watched = mutableStateOf(emptySet<String>())
+
+    suspend fun loadWatched() {
+        val feed = runCatching {
+            withContext(repository.scope.dispatcher) { repository.context.catalogue.feed(profileId) }
+        }
+        // Only a successful load writes watched. A failure leaves the previous value untouched.
+        feed.onSuccess { watched.value = it.lastFinished.keys }
+    }
+    // /stask
 }

@@ -12,8 +12,8 @@ import browse.BrowseState
 import d0.b0_2
 import d0.w_2
 
+import app.browse.RowFilterState
 import app.dorvonor.actions.CatalogueRepository
-import data.CatalogueTask
 import data.StoreTask
 
 import app.feed.DetailState
@@ -54,7 +54,6 @@ import t9.x_2
 
 import tv.dorvonor.core.net.Home
 import tv.dorvonor.core.net.Item
-import tv.dorvonor.core.net.MediaFeed
 import tv.dorvonor.core.net.Season
 import tv.dorvonor.core.net.Title
 import tv.dorvonor.core.net.catalogueFailure
@@ -66,7 +65,6 @@ import flow.state.t1_2
 import flow.state.u0_2
 
 import viewmodel.HomeViewModel
-import viewmodel.LibraryViewModel
 import viewmodel.MessageViewModel
 import viewmodel.PlayerViewModel
 import viewmodel.RefreshViewModel
@@ -434,29 +432,20 @@ class SuspendTask(
             }
 
             11 -> {
-                val viewModel = captured as LibraryViewModel
-                val feed = when (label) {
+                // Discover's watched titles, in RowFilterState.loadWatched.
+                when (label) {
                     0 -> {
                         result.getOrThrow()
-                        runCatching {
-                            val repository = viewModel.repository
-                            val regionId = viewModel.regionId
-                            arg = null
-                            label = 1
-                            val loaded = a.a_2.m(repository.dispatcher, CatalogueTask(repository, regionId, 1), this)
-                            if (loaded === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                            loaded as MediaFeed
+                        label = 1
+                        val load: suspend () -> Unit = { (captured as RowFilterState).loadWatched() }
+                        if (load.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
-                    1 -> runCatching { result.getOrThrow() as MediaFeed }
+                    1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Only a successful load writes watched. A failure leaves the previous value
-                // untouched.
-                feed.onSuccess { viewModel.watched.value = it.watched }
                 return Unit
             }
 

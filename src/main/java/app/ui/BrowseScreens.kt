@@ -13,7 +13,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -23,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.withContext
 import app.browse.CatalogRef
 import app.browse.DiscoverFilters
 import app.browse.Genres
@@ -86,11 +84,8 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
     // (ResetAction's kind 1) asks the pager for more (PrefetchLambda).
     LaunchedEffect(pickers, pager) { snapshotFlow { ResetAction(pickers.feed, 1).invoke() }.collect(PrefetchLambda(pager, 0)) }
     // The profile's finished titles, for the watched picker.
-    val finished by produceState(emptySet<String>(), session) {
-        value = runCatching {
-            withContext(session.services.b.scope.dispatcher) { session.services.b.context.catalogue.feed(session.user.id).lastFinished.keys }
-        }.getOrDefault(emptySet())
-    }
+    LaunchedEffect(discover) { discover.loadWatched() }
+    val finished = discover.watched.value
     @Suppress("UNCHECKED_CAST")
     val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
     val genreChoices = genres.map { (id, slug) -> Pair("$id", slug.replaceFirstChar { it.uppercase() }) }
