@@ -12,6 +12,7 @@ import browse.BrowseState
 import d0.b0_2
 import d0.w_2
 
+import app.browse.MediaViewModel
 import app.browse.RowFilterState
 import app.dorvonor.actions.CatalogueRepository
 import data.StoreTask
@@ -54,10 +55,7 @@ import t9.x_2
 
 import tv.dorvonor.core.net.Home
 import tv.dorvonor.core.net.Item
-import tv.dorvonor.core.net.Season
 import tv.dorvonor.core.net.Title
-import tv.dorvonor.core.net.catalogueFailure
-import tv.dorvonor.core.net.retriable
 import tv.dorvonor.mobile.R
 
 import flow.state.a1_2
@@ -68,9 +66,6 @@ import viewmodel.HomeViewModel
 import viewmodel.MessageViewModel
 import viewmodel.PlayerViewModel
 import viewmodel.RefreshViewModel
-import viewmodel.TitleError
-import viewmodel.TitleLoaded
-import viewmodel.TitleViewModel
 
 import w9.z_2
 
@@ -523,51 +518,19 @@ class SuspendTask(
             }
 
             15 -> {
-                val viewModel = captured as TitleViewModel
-                val state = viewModel.state
-                val selectedSeason = viewModel.selectedSeason
-                val loaded = when (label) {
+                // The title detail's load, in cb.loadTitle.
+                when (label) {
                     0 -> {
                         result.getOrThrow()
-                        runCatching {
-                            val repository = viewModel.repository
-                            val type = viewModel.type
-                            val id = viewModel.id
-                            val regionId = viewModel.regionId
-                            arg = null
-                            label = 1
-                            val title = repository.fetchTitle(type, id, regionId, this)
-                            if (title === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                            title as Title
+                        label = 1
+                        val load: suspend () -> Unit = { cb.loadTitle(captured as MediaViewModel) }
+                        if (load.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
-                    1 -> runCatching { result.getOrThrow() as Title }
+                    1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")
-                }
-                val failure = loaded.exceptionOrNull()
-                if (failure == null) {
-                    val title = loaded.getOrThrow()
-                    // An existing season selection is kept across reloads.
-                    var value = selectedSeason.value as Int?
-                    if (value == null) {
-                        // Without a selection, the first season numbered above 0 wins. For
-                        // example, seasons [0, 1, 2] select 1. If only season 0 exists, the
-                        // fallback over all seasons is used, and no seasons leaves the value null.
-                        var season = title.seasons.firstOrNull { it.season > 0 }
-                        if (season == null) {
-                            season = v8.l_2.A0(title.seasons) as Season?
-                        }
-                        value = season?.season
-                    }
-                    selectedSeason.value = value
-                    state.value = TitleLoaded(title)
-                } else {
-                    // The failure decides both the shown error and whether the error is marked
-                    // retriable.
-                    state.value = TitleError(catalogueFailure(failure), retriable(failure))
                 }
                 return Unit
             }
