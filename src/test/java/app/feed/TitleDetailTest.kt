@@ -58,6 +58,9 @@ class TitleDetailTest {
         assertEquals(1, model.selectedSeason.value)
         SeasonSelectAction(model, 0)()
         assertEquals(0, model.selectedSeason.value)
+        // A reload keeps the picked season.
+        runBlocking { cb.j_2(model, null, 15).invoke(this) }
+        assertEquals(0, model.selectedSeason.value)
     }
 
     @Test fun shareOffersTheTitleThroughTheChooserAndATrailerOpensItsVideo() {
