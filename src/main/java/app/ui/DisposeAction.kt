@@ -2,6 +2,7 @@ package app.ui
 
 import android.net.ConnectivityManager
 import android.os.Handler
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 import flow.callback.Component
 import flow.saveable.ListCacheEntry
@@ -16,12 +17,14 @@ class DisposeAction(
 	private val key: Any?,
 	private val extra: Any?,
 	private val actionType: Int
-) : DisposableHandle {
+) : DisposableHandle, DisposableEffectResult {
 
 	override fun dispose() {
 		when (actionType) {
 			0 -> {
-				unwatchNetwork(target as ConnectivityManager, key as NetworkChangeCallback, extra as Handler)
+				(target as ConnectivityManager).unregisterNetworkCallback(key as NetworkChangeCallback)
+				val handler = extra as Handler
+				handler.removeCallbacksAndMessages(null)
 				return
 			}
 			1 -> {
