@@ -23,8 +23,8 @@ public final class DisposableEffect implements u0.x_2 {
 
     @Override
     public final void dispose() {
-        this.owner.getLifecycle().b(this.observer);
+        this.owner.getLifecycle().removeObserver(this.observer);
         this.onDispose.invoke();
-        ((ChatVisibilityController) this.controller).setChatVisible(this.key, false);
+        ((ChatVisibilityController) this.controller).setVisible(this.key, false);
     }
 }

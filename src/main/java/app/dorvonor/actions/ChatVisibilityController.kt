@@ -17,7 +17,7 @@ import tv.dorvonor.core.ui.Dorvonor
 class ChatVisibilityController(
     val dorvonor: Dorvonor,
     val container: t9.v0_2
-) : ChatVisibility {
+) : ChatVisibility, app.control.ControllerRef {
     /** On any dispatcher, as the room actions slot is built with one. */
     constructor(dorvonor: Dorvonor, dispatcher: CoroutineDispatcher) : this(dorvonor, dispatcher.asExecutor().asCoroutineDispatcher() as t9.v0_2)
 

@@ -128,6 +128,25 @@ class PlayerActivity : c.m_2() {
                 episodes.groupBy { it.season }.map { Season(it.key, it.value) }, intent.getStringExtra(PROFILE))
         }
 
+        /** ChainAction's other kinds (R8's copy of a room lambda over two actions): attaches [first], then runs [second]. */
+        @JvmStatic
+        fun attachRoomState(first: app.action.Action0?, second: app.action.Action0?): Any? {
+            first?.invoke()
+            return second?.invoke()
+        }
+
+        /** ClickAction's kinds 1 to 3 (R8's copies of the room views' click lambdas): a tap on [view] runs [action]. */
+        @JvmStatic
+        fun buttonClick(action: app.action.Action0, view: android.view.View) {
+            action.invoke()
+        }
+
+        @JvmStatic
+        fun onPanelPrimaryClick(action: app.action.Action0, view: android.view.View) = buttonClick(action, view)
+
+        @JvmStatic
+        fun onPanelSecondaryClick(action: app.action.Action0, view: android.view.View) = buttonClick(action, view)
+
         /** A position as the player shows it: 12:34, or 1:02:03 from an hour. */
         @JvmStatic
         fun clock(ms: Long): String {

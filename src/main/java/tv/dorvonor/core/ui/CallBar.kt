@@ -54,7 +54,7 @@ class CallBar(private val activity: Activity, private val compact: Boolean, priv
 
     private fun button(kind: Int) = Button(activity).apply {
         val click = CallBarAction(this@CallBar, kind)
-        setOnClickListener { click.invoke() }
+        setOnClickListener(app.dorvonor.actions.ClickAction(click::invoke, 0))
     }
 
     /** Joins [engine]'s call, listening, and shows it; null (no call on this device) shows the buttons only. */

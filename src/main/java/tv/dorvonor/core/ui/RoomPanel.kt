@@ -1,6 +1,7 @@
 package tv.dorvonor.core.ui
 
 import app.ui.DispatchRunnable
+import app.dorvonor.actions.ClickAction
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -48,7 +49,7 @@ class RoomPanel(private val activity: Activity, private val rooms: Rooms, privat
     private fun button(kind: Int, label: Int) = Button(activity).apply {
         setText(label)
         val click = RoomPanelAction(this@RoomPanel, kind)
-        setOnClickListener { click.invoke() }
+        setOnClickListener(ClickAction(click::invoke, 4))
     }
 
     /** Shows the panel and follows the room; the chat counts nothing unread while it shows. */
@@ -74,6 +75,11 @@ class RoomPanel(private val activity: Activity, private val rooms: Rooms, privat
             val text = panel.input.text.toString()
             if (panel.rooms.chat?.send(text, panel.name to "#ffffff") == true) panel.input.setText("")
             return Unit
+        }
+
+        /** A panel button's tap (ClickAction's kinds from 4): runs its action. */
+        @JvmStatic fun onActionClick(action: app.action.Action0, view: android.view.View) {
+            action.invoke()
         }
 
         @JvmStatic fun onCloseClicked(panel: RoomPanel): Any { panel.close(); return Unit }
