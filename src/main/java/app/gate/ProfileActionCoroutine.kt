@@ -127,7 +127,7 @@ class ProfileActionCoroutine(
                     // pin as removed.
                     when (pin) {
                         is PinChange -> {
-                            withContext(api.dispatcher) { api.setPin(profile.id, pin.pin, pin.currentPin) }
+                            withContext(api.dispatcher) { app.dorvonor.actions.MultiAction(api, profile.id, pin.pin, pin.currentPin, 0).invoke() }
                         }
 
                         is ClearPin -> {

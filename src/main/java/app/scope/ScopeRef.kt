@@ -2,7 +2,7 @@ package app.scope
 
 import app.api.Api
 import app.dorvonor.actions.BillingRequest
-import app.dorvonor.actions.CheckoutCall
+import app.dorvonor.actions.MultiAction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class ScopeRef : Api {
 
     /** Checks out for this device, by its name. */
     override suspend fun openRail(planId: String, rail: Rail): String =
-        withContext(dispatcher) { CheckoutCall.checkout(this@ScopeRef, planId, rail, core.deviceLabel) as String }
+        withContext(dispatcher) { MultiAction(this@ScopeRef, planId, rail, core.deviceLabel).invoke() as String }
 
     override suspend fun ladder(): Ladder = withContext(dispatcher) { BillingRequest(this@ScopeRef, 2).invoke() as Ladder }
 

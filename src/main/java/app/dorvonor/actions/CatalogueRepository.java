@@ -37,7 +37,7 @@ public final class CatalogueRepository implements DataSource {
      * Runs a title lookup in scope with block: MultiAction's kind 2, title(id, section, category).
      */
     public final Object runInScope(String id, String section, String category, Continuation block) {
-        Action0 action = () -> TitleCall.title(this, id, section, category);
+        Action0 action = new MultiAction(this, id, section, category, 2);
         return BlockingCalls.run(this.scope, action, block);
     }
 }

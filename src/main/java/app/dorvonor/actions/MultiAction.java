@@ -7,7 +7,7 @@ import animation.CurveSpec;
 import animation.TweenAnimation;
 import animation.TweenState;
 
-import billing.ScopeRef;
+import app.scope.ScopeRef;
 
 import common.LazyValue;
 import app.common.UnitValue;

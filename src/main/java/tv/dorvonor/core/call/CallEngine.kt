@@ -596,7 +596,7 @@ class CallEngine(
             stack?.media?.let { if (level(SELF, if (micLive) it.level() else 0.0)) emit() }
             for ((id, ps) in sessions) {
                 ps.remoteLevel { db ->
-                    socket.post { if (sessions[id] === ps && level(id, db)) emit() }
+                    @Suppress("UNCHECKED_CAST") socket.post(app.dorvonor.actions.MultiAction(this, id, ps, db, 4) as () -> Unit)
                 }
             }
             meter = levels()
@@ -674,6 +674,13 @@ class CallEngine(
     class Speaking(var on: Boolean = false, var quietSince: Long = 0)
 
     companion object {
+        /** A member's polled level (MultiAction's kind 4, posted to the socket's loop): still the same session, a change of speaking is shown. */
+        @JvmStatic
+        fun applyLevel(engine: CallEngine, id: String, ps: PeerSession, db: Double?): Any {
+            with(engine) { if (sessions[id] === ps && level(id, db)) emit() }
+            return Unit
+        }
+
         const val BACKGROUND_GRACE_MS = 1_000L
         /** Speaking key of the local member. */
         private const val SELF = "self"
