@@ -147,6 +147,11 @@ public class p_2 {
         f(block, key, composer);
     }
 
+    /** LaunchedEffect(key1, key2) { block } */
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
     /** rememberUpdatedState(value) */
     public static j2_2 z(Object value, Composer composer) {
         return StateView.of(SnapshotStateKt.rememberUpdatedState(value, composer, 0));

@@ -3,6 +3,7 @@
 package ui.base
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -10,6 +11,16 @@ import k1.ModifierOf
 import k1.o_2
 
 object BaseModifiers {
+    /** horizontalScroll(state, reverseScrolling = reverse) */
+    @JvmStatic
+    fun horizontalScroll(modifier: Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean): o_2 =
+        ModifierOf.of(modifier.horizontalScroll(state, reverseScrolling = reverse))
+
+    /** rememberScrollState() */
+    @JvmStatic
+    fun rememberScroll(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState =
+        surfaces.BoxModifiers.rememberScrollState(composer)
+
     @JvmStatic
     fun background(modifier: Modifier, color: Color, shape: Shape): o_2 = ModifierOf.of(modifier.background(color, shape))
 }

@@ -58,6 +58,10 @@ object Sizes {
 }
 
 object Paddings {
+    /** statusBarsPadding(): a desktop window has no system bars, so nothing to pad */
+    @JvmStatic
+    fun insets(modifier: Modifier): o_2 = ModifierOf.of(modifier)
+
     /** padding(start, top, end, bottom), with the mask's bits for the defaults */
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): o_2 =

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import k1.o_2
 
+typealias Modifier = androidx.compose.ui.Modifier
+
 /** The Modifier companion. */
 object EmptyModifier {
     @JvmField
@@ -25,6 +27,10 @@ object Alignments {
     /** Alignment.CenterVertically, a row's vertical alignment */
     @JvmField
     val rowAlign: Alignment.Vertical = Alignment.CenterVertically
+
+    /** Alignment.Bottom, the library title row's alignment */
+    @JvmField
+    val titleAlign: Alignment.Vertical = Alignment.Bottom
 }
 
 object Modifiers {

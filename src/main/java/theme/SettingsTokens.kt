@@ -47,6 +47,9 @@ object AppColors {
 
     /** The player's icon rows' backdrop. */
     val panel = Color(0x66000000)
+
+    /** The accent, packed, as the library title count badge reads it. */
+    val accent = ColorConstants.paletteColor17
 }
 
 /** The palette's colours under the name the settings and profile screens read them by. */

@@ -8,3 +8,6 @@ typealias DiscoverViewModel = RowFilterState
 
 /** A picker as `InviteAction`'s kind 2 names it: [DiscoverPicker]. */
 interface DiscoverSection
+
+/** Discover's filters under the name its year row gives them. */
+typealias DiscoverModel = RowFilterState

@@ -21,6 +21,9 @@ class RowFilterState(
 
     fun getFilters() = filters.value
 
+    /** The year the year picker counts back from. */
+    val currentYear get() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+
     val selected = mutableStateOf(emptyList<Any?>())
     /** The "type:id" keys of the titles Discover's grid shows busy. */
     val busyKeys = mutableStateOf(emptySet<String>())

@@ -10,7 +10,6 @@ import app.browse.SignupField
 import app.browse.SignupModel
 import app.browse.VerificationViewModel
 import app.gate.DeviceLinkGate
-import app.ui.renderPasswordReset
 import tv.dorvonor.core.net.Session
 
 // The cards' bodies as their Compose-source screens call them, drawn by EntryScreens' cases
@@ -58,7 +57,7 @@ suspend fun showSignupMessage(model: SignupModel, focusMap: Map<SignupField, Foc
 /** The new-password card's form (ScreenLambda case 2). */
 @Composable
 fun PasswordResetFields(model: PasswordResetModel, y: DeviceLinkGate, pwFocus: FocusRequester, confirmFocus: FocusRequester) {
-    renderPasswordReset(model, y, pwFocus, confirmFocus, u0.e0_2.of(currentComposer), 0)
+    app.ui.ScreenLambda(model, y, pwFocus, confirmFocus, 2)(null, u0.e0_2.of(currentComposer), 0)
 }
 
 /** A message on the form puts the focus back: in the repeat field on a mismatch, else the password. */

@@ -33,7 +33,6 @@ import app.ui.AppButton
 import app.ui.BodyText
 import app.ui.LoadingIndicator
 import app.ui.LocalAppColors
-import app.ui.renderSignIn
 import app.ui.appTextStyle
 import app.ui.errorMessage
 import tv.dorvonor.core.net.Session
@@ -69,6 +68,6 @@ fun signInScreen(state: DeviceLinkGate) {
         subtitle = stringResource(R.string.dorvonor_entry_signin_hint),
         cardTitle = stringResource(R.string.dorvonor_entry_card_title),
         cardInstruction = stringResource(R.string.dorvonor_entry_instruction),
-        content = { renderSignIn(email, state, onSubmit, password, u0.e0_2.of(currentComposer), 0) },
+        content = { app.ui.ScreenLambda(email, state, onSubmit, password, 4)(null, u0.e0_2.of(currentComposer), 0) },
     )
 }

@@ -98,6 +98,7 @@ import model.Clock
 import app.browse.FriendsViewModel
 import app.ui.openFriends
 import app.ui.openLibrary
+import app.ui.ScreenLambda
 import app.browse.FilterOption as KeyedValue
 import model.LibraryEntry
 import model.LibraryLabels
@@ -530,23 +531,8 @@ fun libraryScreen() {
       ) {
         // The filter row spans the whole grid line, so it isn't laid into a single poster cell.
         item(span = { GridItemSpan(maxLineSpan) }) {
-          FlowRow(
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-          ) {
-            // One chip is drawn per LibrarySort entry, in declaration order.
-            for (param in LibrarySort.entries) {
-              val current = model.sortMode.value.select(param)
-              val options = BrowseHelper.buildFilterOptions(param, model.facets(), labels)
-              categoryChip(
-                title = sortLabel(param),
-                value = options.firstOrNull { it.key == current }?.label ?: current,
-                active = model.selected.value == param,
-                modifier = Modifier.onGloballyPositioned { chipBounds[param] = it.boundsInRoot() },
-                onClick = { model.openMenu(param) }
-              )
-            }
-          }
+          // The title and one picker per LibrarySort entry: ScreenLambda's kind 5.
+          ScreenLambda(metrics, model, labels, chipBounds, 5)(null, u0.e0_2.of(currentComposer), 0)
         }
         val entries = state.entries
         if (entries.isEmpty()) {

@@ -469,7 +469,7 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
                     ) {
                         // The compiled icon bar: play, the seeks and mute, then the sheets.
                         val sheetOpener = remember { object : j9.c_2 { override fun invoke(p1: Any?): Any? = openSheet(p1 as String) } }
-                        playerIconBar(ui, host, interactionCount, sheetOpener, u0.e0_2.of(currentComposer), 0)
+                        ScreenLambda(ui, host, interactionCount, sheetOpener, 0)(null, u0.e0_2.of(currentComposer), 0)
                         textButton(
                             if (ui.sleepMinutes > 0) stringResource(R.string.f_sleep_in, ui.sleepMinutes) else stringResource(R.string.f_sleep),
                             false,

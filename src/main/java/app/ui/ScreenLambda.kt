@@ -10,9 +10,7 @@ import app.browse.DiscoverModel
 import app.browse.DiscoverSection
 import app.ui.ItemHolder
 import app.browse.LibrarySort
-import app.browse.PasswordChecks
 import app.browse.PasswordResetModel
-import app.browse.ResetInput
 import app.browse.SortDefaults
 import app.browse.SortOptions
 import app.discover.FilterRows
@@ -100,8 +98,8 @@ class ScreenLambda(
      * holder, the sort defaults and the bounds ref shared by all pickers.
      */
     private fun renderPickerItems(_c: Any?, composer: Any?, changed: Any?): Any? {
-        val colors = captured1 as ColorConstants
-        val holder = captured2 as ItemHolder
+        val colors = captured1 as theme.ScreenSpec
+        val holder = captured2 as app.browse.AvatarPickerModel
         val defaults = captured3 as SortDefaults
         val boundsRef = captured4 as BoundsRef
         val c = composer as Composer
@@ -112,7 +110,7 @@ class ScreenLambda(
         if (c.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
             val modifier = EmptyModifier.instance
             // Top inset is 16 on compact layouts and 56 + 16 = 72 otherwise.
-            val outer = Paddings.padding(Paddings.insets(modifier), 0.0f, if (colors.isCompact()) 16f else 56f + 16, 0.0f, 0.0f, 13)
+            val outer = Paddings.padding(Paddings.insets(modifier), 0.0f, if (colors.isCompact) 16f else 56f + 16, 0.0f, 0.0f, 13)
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.columnAlign, c, 0)
             val columnHash = c.compoundKeyHash.hashCode()
             val columnLocals = c.currentCompositionLocalMap()
@@ -139,7 +137,7 @@ class ScreenLambda(
             Composables.set(setModifier, columnModifier, c)
 
             // title row with the item count
-            val titleOuter = Paddings.padding(modifier, 0.0f, if (colors.isCompact()) 8f else 22f, 0.0f, if (colors.isCompact()) 12f else 16f, 5)
+            val titleOuter = Paddings.padding(modifier, 0.0f, if (colors.isCompact) 8f else 22f, 0.0f, if (colors.isCompact) 12f else 16f, 5)
             val titleAlign = Alignments.titleAlign
             val gap = 8f
             val titlePolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(gap), titleAlign, c, 54)
@@ -158,7 +156,7 @@ class ScreenLambda(
             Composables.applyCommand(c, applyDeferred)
             Composables.set(setModifier, titleModifier, c)
             val title = Strings.stringResource(R.string.dorvonor_ui_library_title, c)
-            val titleStyle = AppType.style(Widgets.sp(if (colors.isCompact()) 28 else 32), FontWeights.titleWeight, 0L, Widgets.em(1.15), Widgets.em(-0.02), 4)
+            val titleStyle = AppType.style(Widgets.sp(if (colors.isCompact) 28 else 32), FontWeights.titleWeight, 0L, Widgets.em(1.15), Widgets.em(-0.02), 4)
             // Remembered with no key, so this TitleSemantics instance is created once for the slot
             // and reused on every later pass.
             var titleSemantics = c.rememberedValue()
@@ -171,10 +169,10 @@ class ScreenLambda(
             // Both branches open a replace group with its own key, so showing or hiding the count
             // keeps later slots aligned. The shared end(false) below closes whichever one was
             // opened.
-            if (!holder.items().isEmpty()) {
+            if (!holder.facets().isEmpty()) {
                 c.startReplaceGroup(-1595898986)
                 Widgets.text(
-                    holder.items().size.toString(),
+                    holder.facets().size.toString(),
                     AppType.style(Widgets.sp(12), FontWeights.badgeWeight, AppColors.accent, Widgets.em(1.15), 0L, 16),
                     Paddings.padding(modifier, 0.0f, 0.0f, 0.0f, 4f, 7), 0L, 0, 0, c, 384, 56,
                 )
@@ -208,15 +206,15 @@ class ScreenLambda(
             c.startReplaceGroup(-41153067)
             for (sort in LibrarySort.entries) {
                 val label = PickerRows.label(sort, c)
-                val items = holder.items()
-                val filter = holder.filters.value
+                val items = holder.facets()
+                val filter = holder.sortMode.value
                 // Picks the option whose key equals the filter's current value for this sort. If
                 // nothing matches, the label falls back to defaults.allLabel.
-                val option = SortOptions.forField(sort, items, defaults).firstOrNull { it.key == filter.valueFor(sort) }
+                val option = SortOptions.forField(sort, items, defaults).firstOrNull { it.key == filter.select(sort) }
                 val rawLabel = option?.label ?: defaults.allLabel
                 // drop a trailing count such as " (12)"
                 val shownLabel = Pattern.compile("\\s+\\(\\d+\\)$").matcher(rawLabel).replaceAll("")
-                val selected = holder.selectedSort.value == sort
+                val selected = holder.selected.value == sort
                 // Locale.ROOT keeps the tag the same on every device. Locale-sensitive lowercasing
                 // could change letters such as I, which tests matching "d-picker:" + name would no
                 // longer find.
@@ -330,7 +328,7 @@ class ScreenLambda(
                 val composer = p2 as Composer
                 val t = p3 as Int
                 if (composer.shouldExecute(t and 1, (t and 0x11) != 16)) {
-                    val section = DiscoverSection.YEAR
+                    val section = app.browse.DiscoverPicker.YEAR
                     val yearTitle = Strings.stringResource(R.string.dorvonor_ui_discover_year, composer)
                     val selectedYear = filters.year
                     // "any" first, then the last 30 years
