@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
-/** Text in a style, with an optional colour over the style's (0 = unspecified). */
+/** Text in a style, with an optional colour over the style's (0 = unspecified); with neither, the palette's text colour, as `widgets.AppText` draws it. */
 @Composable
 fun Text(text: String, style: TextStyle?, modifier: Modifier?, color: Long, maxLines: Int, overflow: Int) {
     val base = style ?: TextStyle.Default
@@ -19,7 +19,8 @@ fun Text(text: String, style: TextStyle?, modifier: Modifier?, color: Long, maxL
     BasicText(
         text,
         modifier ?: Modifier,
-        if (color != 0L && tint != Color.Unspecified) base.copy(color = tint) else base,
+        if (color != 0L && tint != Color.Unspecified) base.copy(color = tint)
+        else if (base.color == Color.Unspecified) base.copy(color = theme.LocalAppColors.current.text) else base,
         overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
     )
