@@ -1,21 +1,19 @@
 // Stands for androidx.compose.animation.core's AnimateAsStateKt under its R8 name: b is
-// animateFloatAsState(target, spec, label) in compiled form, its State read as flow.state.j2_2.
+// animateFloatAsState(target, spec, label) in compiled form, its State read as flow.state.j2_2. The
+// first commit's copy of it, animation.transition.FloatAnimations, does the work over the served
+// Animatable; a served spec is handed to it as a FiniteSpec.
 package t
 
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.runtime.Composable
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.remember
+import animation.transition.FiniteSpec
+import animation.transition.FloatAnimations
 
 object f_2 {
     @JvmStatic
     fun b(target: Float, spec: AnimationSpec<Float>, label: String, composer: Composer, changed: Int): flow.state.j2_2 {
-        val made: @Composable () -> flow.state.j2_2 = {
-            val state = animateFloatAsState(target, spec, label = label)
-            remember(state) { object : flow.state.j2_2 { override val value: Any? get() = state.value } }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return (made as (Composer, Int) -> flow.state.j2_2).invoke(composer, 0)
+        val finite = spec as? FiniteSpec ?: FiniteSpec.Served(spec as FiniteAnimationSpec<*>)
+        return u0.StateView.of(FloatAnimations.animateFloatOrDefault(target, finite, label, u0.e0_2.of(composer), changed))
     }
 }

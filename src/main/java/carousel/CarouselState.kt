@@ -6,7 +6,8 @@ import flow.state.IntCounter
 
 /**
  * The page a carousel shows; a change redraws the screens that read it. Its compiled form (named
- * app.state.z_2 by the carousel's compiled pieces) reads the page's state as [j] and sets a page with [u].
+ * app.state.z_2 by the carousel's compiled pieces) reads the page's state as [j] and sets a page with [u];
+ * the animation group's kind 4 (the hero's next page) calls them [index] and [selectIndex].
  */
 class CarouselState(page: Int = 0) {
     @JvmField val j = IntCounter(page)
@@ -15,4 +16,8 @@ class CarouselState(page: Int = 0) {
     fun u(page: Int) {
         currentPage = page
     }
+
+    val index get() = j
+
+    fun selectIndex(page: Int) = u(page)
 }

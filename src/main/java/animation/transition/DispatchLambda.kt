@@ -6,13 +6,12 @@ import atomic.AtomicCounter
 import app.common.UnitValue
 import branding.ThemeMode
 import theme.ThemeResolver
-import app.ui.ActionHandler2
 import app.ui.openTab
 import app.ui.recordTitle
 import app.ui.openSettings
 import app.ui.saveAppearance
 import channels.EventChannel
-import common.VectorizedSpring
+import carousel.CarouselState as VectorizedSpring
 import coroutines.CoroutineBuilders
 import coroutines.StartMode
 import coroutines.TaskScope
@@ -39,7 +38,6 @@ import flow.state.IntCounter
 import runtime.PendingAction
 import app.browse.AccountSettingsViewModel
 import app.browse.ContextHolder
-import app.browse.ImageCacheRegistry
 import app.browse.LibraryRecordJob
 import app.browse.ProfileSession2
 import screens.SavedHolder
@@ -209,7 +207,7 @@ class DispatchLambda(
             // Lists of zero or one item are left alone, which also avoids a modulo by zero. With 3
             // items, index 2 wraps to 0.
             if (items.size > 1) {
-                pager.selectIndex(((pager.index as IntCounter).intValue() + 1) % items.size)
+                pager.selectIndex(((pager.index as IntCounter).intValue + 1) % items.size)
             }
             UnitValue.INSTANCE
         }
@@ -286,7 +284,6 @@ class DispatchLambda(
         else -> {
             val app = receiver as ResultHandler
             val title = argument as Title
-            val instances = ImageCacheRegistry.instances
             // The title's record, in app.ui.recordTitle.
             recordTitle(app, title)
             UnitValue.INSTANCE

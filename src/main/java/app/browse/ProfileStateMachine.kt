@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Several suspend lambdas share this class; `which` selects the body that runs.
-class ProfileStateMachine : a9.i_2, j9.e_2 {
+class ProfileStateMachine : a9.i_2, j9.e_2, app.action.Action2 {
     /**
      * Resume point of the running body: 0 on first entry, then the step to continue after a
      * suspension. Any other value throws.
@@ -102,6 +102,8 @@ class ProfileStateMachine : a9.i_2, j9.e_2 {
      * Starts a fresh instance bound to the given scope, so this instance's fields are not changed
      * by the run.
      */
+    override fun call2(a1: Any?, a2: Any?): Any? = e(a1, a2)
+
     override fun e(scope: Any?, completion: Any?): Any? {
         return (i(scope as t9.x_2, completion as y8.c_2) as ProfileStateMachine).k(u8.p_2.a)
     }

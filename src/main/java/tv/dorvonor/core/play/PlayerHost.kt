@@ -198,7 +198,12 @@ class PlayerHost(
     /** Calls [fn] with each new [ui] until the returned handle is called. */
     fun watch(fn: (PlayerUi) -> Unit): () -> Unit {
         watchers.add(fn)
-        return { watchers.remove(fn) }
+        return { removeObserver(this, fn) }
+    }
+
+    // The watch handle's body, also the animation group's kind 5 (which names this class Watched).
+    companion object {
+        @JvmStatic fun removeObserver(host: PlayerHost, fn: Any): Any = host.watchers.remove(fn as (PlayerUi) -> Unit)
     }
 
     fun playEpisode(season: Int, episode: Int) = playEpisode(EpisodeChoice(season, episode, "", false))

@@ -144,7 +144,7 @@ class ChatStore(
     fun watch(fn: (ChatState) -> Unit): () -> Unit {
         watchers.add(fn)
         // Removes one matching entry, so a function added twice needs two removals.
-        return { watchers.remove(fn) }
+        return { removeWatcher(this, fn) }
     }
 
     fun close() {
@@ -208,6 +208,9 @@ class ChatStore(
     class Trimmed(val messages: List<ChatMessage>, val truncated: Boolean)
 
     companion object {
+        // The watch handle's body, also the animation group's kind 6.
+        @JvmStatic fun removeWatcher(s: ChatStore, fn: Any): Any = s.watchers.remove(fn as (ChatState) -> Unit)
+
         // Backlog bounds: rows, and UTF-8 bytes of encoded messages.
         const val BACKLOG_MAX = 200
         const val BACKLOG_BYTES = 98304

@@ -51,16 +51,7 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
         joinOn(s, "ready") { onStateEvent(this, it) }
         off.add(s.on("error") { m -> onErrorEvent(this, m) })
         off.add(s.onStatus { st -> onSocketStatus(this, s, st) })
-        s.post {
-            // If the socket is already open, join goes out now; otherwise the welcome handler
-            // sends it.
-            if (s.status == SocketStatus.OPEN) {
-                set(state.copy(selfId = s.memberId))
-                sendJoin()
-            } else {
-                s.connect()
-            }
-        }
+        s.post { detach(s, this) }
     }
 
     fun leave() { socket.send(JSONObject().put("t", "leave").put("roomId", state.roomId)); close() }
@@ -280,6 +271,18 @@ class RoomSession(val socket: RoomSocket, roomId: String) {
     // the Java lambda groups RoomSessionAction, RoomSessionJsonAction and RoomSessionSocketAction.
     @Suppress("UNCHECKED_CAST")
     companion object {
+        // join's posted step, also the animation group's kind 7 (under the name detach).
+        @JvmStatic fun detach(s: RoomSocket, session: RoomSession): Any = session.run {
+            // If the socket is already open, join goes out now; otherwise the welcome handler
+            // sends it.
+            if (s.status == SocketStatus.OPEN) {
+                set(state.copy(selfId = s.memberId))
+                sendJoin()
+            } else {
+                s.connect()
+            }
+        }
+
         @JvmStatic fun removeStateListener(s: RoomSession, fn: Any): Any = s.watchers.remove(fn as (SessionState) -> Unit)
         @JvmStatic fun removeEventListener(s: RoomSession, fn: Any): Any = s.sourceWatchers.remove(fn as (Room) -> Unit)
         @JvmStatic fun onJoinedEvent(s: RoomSession, m: JSONObject): Any = s.roomState(m)

@@ -76,6 +76,12 @@ class RoomSocket(
     private var resumeToken: String? = null
 
     companion object {
+        // The bodies of the handles of on and onStatus and of send's posted step, also the
+        // animation group's kinds 9, 8 and 10.
+        @JvmStatic fun removeListener(set: CopyOnWriteArrayList<*>, fn: Any): Any = set.remove(fn)
+        @JvmStatic fun onStatusRemove(s: RoomSocket, fn: Any): Any = s.statusListeners.remove(fn)
+        @JvmStatic fun sendFrame(s: RoomSocket, frame: JSONObject): Any = s.sendNow(frame)
+
         /** Reconnect backoff: 500ms doubling, capped at 10s, half jittered. */
         const val RECONNECT_BASE_MS = 500L
         const val RECONNECT_MAX_MS = 10_000L
@@ -189,7 +195,7 @@ class RoomSocket(
     fun on(type: String, fn: (JSONObject) -> Unit): () -> Unit {
         val set = listeners.getOrPut(type) { CopyOnWriteArrayList() }
         set.add(fn)
-        return { set.remove(fn); Unit }
+        return { removeListener(set, fn); Unit }
     }
 
     /**
@@ -197,7 +203,7 @@ class RoomSocket(
      */
     fun onStatus(fn: (SocketStatus) -> Unit): () -> Unit {
         statusListeners.add(fn)
-        return { statusListeners.remove(fn); Unit }
+        return { onStatusRemove(this, fn); Unit }
     }
 
     /**
@@ -205,7 +211,7 @@ class RoomSocket(
      * next open ({@code ping} is never queued). Posted onto the loop: the
      * caller's thread never touches the socket.
      */
-    fun send(frame: JSONObject) = loop.post { sendNow(frame) }
+    fun send(frame: JSONObject) = loop.post { sendFrame(this, frame) }
 
     /** Run a task on the socket's loop. */
     fun post(fn: () -> Unit) = loop.post(fn)
