@@ -1,5 +1,6 @@
 package app.settings
 
+import animation.transition.DispatchLambda
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import app.browse.Message
 import app.browse.SettingsState
 import app.browse.removeDevice
-import app.ui.saveAppearance
 import app.ui.signOutNow
 import app.ui.deleteAccountNow
 import app.ui.typeHandle
@@ -86,7 +86,7 @@ fun FormMessage(error: Message?) = ErrorPanel(error)
 
 /** The entry's state of the settings route: its model, built as the animation group's kind 15 does, and its scroll. */
 class SettingsEntry(navigator: EntryNavigator, context: Context) {
-    private val holder = app.ui.openSettings(navigator.app, context)
+    private val holder = DispatchLambda(15, navigator.app, context).invoke() as StateHolder
     val viewModel: SettingsState = holder.settings
     val scrollState = holder.cache.state
 }
@@ -208,7 +208,7 @@ fun BrandChips(viewModel: SettingsState) {
     listOf(ThemeMode.AUTO to R.string.dorvonor_set_brand_auto, ThemeMode.NIGHT to R.string.dorvonor_set_brand_night, ThemeMode.ROOM to R.string.dorvonor_set_brand_room).forEach { pair ->
         val s = stringResource(pair.second)
         val selected = viewModel.storedSetting == pair.first
-        SettingsChip(s, selected, pair.first) { saveAppearance(viewModel, pair.first) }
+        SettingsChip(s, selected, pair.first) { DispatchLambda(16, viewModel, pair.first).invoke() }
     }
 }
 

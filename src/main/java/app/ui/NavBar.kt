@@ -1,5 +1,6 @@
 package app.ui
 
+import animation.transition.DispatchLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -53,7 +54,7 @@ fun NavBar(session: ResultHandler, current: Route, modifier: Modifier) {
                 Tab.SETTINGS -> current is SettingsRoute
             }
             Box(
-                Modifier.weight(1f).clickable(role = Role.Tab) { openTab(session, tab) }.padding(vertical = 14.dp),
+                Modifier.weight(1f).clickable(role = Role.Tab) { DispatchLambda(20, session, tab).invoke() }.padding(vertical = 14.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 BodyText(stringResource(tabLabels[tab.ordinal]), appTextStyle(13.sp, if (shown) colors.accent else colors.textMuted))

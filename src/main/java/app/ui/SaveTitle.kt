@@ -1,5 +1,6 @@
 package app.ui
 
+import animation.transition.DispatchLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -50,7 +51,7 @@ fun SaveTitle(session: ResultHandler, title: Title) {
     val saved = lists.searchState.value == true
     AppButton(stringResource(if (saved) R.string.d_detail_saved else R.string.d_detail_save)) {
         lists.pending.value = null
-        recordTitle(session, title)
+        DispatchLambda(21, session, title).invoke()
     }
     (lists.pending.value as Message?)?.let { BodyText(resolveText(it.error), appTextStyle(14.sp, LocalAppColors.current.text)) }
 }
