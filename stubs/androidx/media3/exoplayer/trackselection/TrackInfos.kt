@@ -3,7 +3,8 @@
 // tracks, so nothing builds them): s_2.FORMAT_VALUE_ORDERING (NO_VALUE first, the group's kind 1,
 // with a() its reverse), m_2 the parameters (F: prefer the bitrate first), r_2 a video track's scores
 // (c the non-quality comparison: within the renderer's capabilities first), o_2 and i_2 an audio and
-// a text track's scores (c compares them), j_2 another track's score (n).
+// a text track's scores (c compares them), j_2 another track's score (n: its renderer support), p_2
+// the factory of a renderer's track infos (CallbackDispatcher's h).
 package androidx.media3.exoplayer.trackselection
 
 class Ordering(private val order: Comparator<Any?>) : Comparator<Any?> by order {
@@ -40,4 +41,10 @@ class i_2(private val score: Int) : Comparable<i_2> {
     override fun compareTo(other: i_2) = c(other)
 }
 
-class j_2(@JvmField val n: Int)
+class j_2(@JvmField val n: Int) {
+    constructor(rendererIndex: Int, group: util.selection.l1_2, trackIndex: Int, parameters: m_2, support: Int) : this(support)
+}
+
+interface p_2 {
+    fun h(rendererIndex: Int, group: util.selection.l1_2, support: IntArray): n8.w1_2
+}
