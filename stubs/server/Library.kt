@@ -26,6 +26,7 @@ class Library(private val server: Server) {
             val l = synchronized(this) { of(ctx.queryParam("profile")) }
             ctx.answer(synchronized(this) {
                 JSONObject().put("revision", l.revision).put("saved", JSONArray(l.saved.values.sortedByDescending { it.getLong("listedAt") }))
+                    .put("liked", JSONArray(l.liked.map { key -> l.saved[key] ?: JSONObject().put("type", key.substringBefore(':')).put("id", key.substringAfter(':')) }))
             })
         }
         server.app.get("/api/lists/{type}/{id}") { ctx ->

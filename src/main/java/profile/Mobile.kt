@@ -17,7 +17,7 @@ class Mobile(private val client: ApiClient, private val profileId: String, priva
 
     fun load() {
         scope.launch {
-            val saved = runInterruptible(client.dispatcher) { ProfileListsApi(client.dorvonor.http).saved(profileId).items }
+            val saved = runInterruptible(client.dispatcher) { ProfileListsApi(client.dorvonor.http).media(profileId).items }
             val kept = saved.filter { mix == "__all__" || it.type == mix }
             items.value = when (order) {
                 "title_asc" -> kept.sortedBy { it.name }

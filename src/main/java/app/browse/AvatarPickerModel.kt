@@ -2,6 +2,7 @@ package app.browse
 
 import app.ui.ActionRequest
 import app.dorvonor.actions.CatalogueRepository
+import app.dorvonor.actions.ProfileListAction
 import profiles.ProfileListsHolder
 import t9.p1_2
 import t9.x_2
@@ -14,6 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import model.LibraryState
 import tv.dorvonor.core.net.Avatar
+import tv.dorvonor.core.net.SavedList
 import androidx.compose.runtime.mutableStateOf
 
 class AvatarPickerModel(
@@ -67,7 +69,7 @@ class AvatarPickerModel(
     /** The library's load (ActionRequest 11): the saved titles, each with its title, and the watched ones. */
     suspend fun fetch() {
         runCatching {
-            val list = withContext(repo.dispatcher) { repo.lists.saved(profileId) }
+            val list = withContext(repo.dispatcher) { ProfileListAction(repo, profileId, 0).invoke() as SavedList }
             val gate = Mutex()
             val session = SavedSession(api, profileId)
             items = coroutineScope { list.items.map { async { TitleFetcher(1, gate, null, it, null, session).fetch() as SavedItem } }.awaitAll() }

@@ -1,5 +1,6 @@
 package app.browse
 
+import app.dorvonor.actions.CatalogueAction
 import app.dorvonor.actions.CatalogueRepository
 import tv.dorvonor.core.net.RtAnswer
 
@@ -30,4 +31,4 @@ val RatingState.Companion.answers get() = scoresById
 val CatalogueRepository.dispatcher get() = scope.dispatcher
 
 /** The critics' score of title [id] (blocking). */
-fun CatalogueRepository.rtAnswer(id: String): RtAnswer = context.catalogue.rtAnswer(id)
+fun CatalogueRepository.rtAnswer(id: String): RtAnswer = CatalogueAction(this, id, 3).invoke() as RtAnswer

@@ -50,7 +50,7 @@ class LibraryTest {
         LibraryRecordJob(0, other).execute()
         LibraryRecordJob(2, other).execute()
         assertEquals(true, other.searchState.value)
-        assertEquals(2, lists.lists.saved("p1").items.size)
+        assertEquals(2, lists.lists.media("p1").items.size)
     }
 
     @Test fun theLibraryFiltersAndSortsTheSavedTitles() = runBlocking {

@@ -43,10 +43,10 @@ public final class CatalogueAction implements Action0 {
                 // no items.
                 ArrayList list = new ArrayList<>();
                 // Rows that fail to load or come back empty are skipped.
-                for (String key : (Iterable<String>) SearchViewModel.rowKeys) {
+                for (String key : (Iterable<String>) SearchViewModel.Companion.getDEFAULT_FILTERS()) {
                     Object result;
                     // A thrown Throwable becomes a Failure and then null, so one bad row does not
-                    // stop the rest. Kept rows follow the rowKeys order.
+                    // stop the rest. Kept rows follow the filters' order.
                     try {
                         result = catalog.context.getCatalogue().row(key, query, Dorvonor.Companion.lang(), 0);
                     } catch (Throwable e) {

@@ -22,23 +22,12 @@ class CatalogueApi(private val http: DorvonorHttp) {
     }
 
     /** What profile [profileId] is watching and last finished: the feed the play button reads. */
-    fun feed(profileId: String): MediaFeed =
-        parseFeed(http.request("GET", "/api/catalogue/feed${DorvonorHttp.query("profile" to profileId)}"))
+    fun feed(profileId: String): MediaFeed = CatalogueBrowse(http).media(profileId)
 
     /** Puts title [id] in profile [profileId]'s watchlist or takes it out; answers whether it is in. */
     fun setWatchlist(type: String, id: String, profileId: String, on: Boolean): Boolean =
         obj(http.request("PUT", "/api/catalogue/watchlist/$type/${URLEncoder.encode(id, "UTF-8")}${DorvonorHttp.query("profile" to profileId)}",
             JSONObject().put("on", on))).optBoolean("inWatchlist")
-
-    /** The title's critics' score, while the server is still fetching it [RtAnswer.Pending]. */
-    fun rtAnswer(id: String): RtAnswer {
-        val n = obj(http.request("GET", "/api/catalogue/rt/${URLEncoder.encode(id, "UTF-8")}"))
-        return when (v(n, "state")) {
-            "pending" -> RtAnswer.Pending
-            "scores" -> RtAnswer.Scores((v(n, "score") as? Number)?.toInt() ?: throw jfail())
-            else -> RtAnswer.None
-        }
-    }
 
     /** Page [page] of row [rowId] of [region]'s home, [perRow] titles a page. */
     fun rowPage(rowId: String, region: String?, lang: String, page: Int, perRow: Int): RowPage {

@@ -8,6 +8,10 @@ class CatalogueBrowse(private val http: DorvonorHttp) {
         return objects(v(obj(http.request("GET", "/api/catalogue/screens/${java.net.URLEncoder.encode(kind, "UTF-8")}$qs")), "rows")).map(::parseRow)
     }
 
+    /** What profile [profileId] is watching and last finished (CatalogueAction's kind 1). */
+    fun media(profileId: String): MediaFeed =
+        parseFeed(http.request("GET", "/api/catalogue/feed${DorvonorHttp.query("profile" to profileId)}"))
+
     /**
      * Page [page] of catalogue [path] ("movie.popular", "tv.genre:16"...), its titles released in
      * [year] when given, as [region] sees it, [perPage] titles a page (the server's own when null).
@@ -20,6 +24,16 @@ class CatalogueBrowse(private val http: DorvonorHttp) {
 
 /** The catalogue's people, over one [DorvonorHttp]. */
 class CataloguePeople(private val http: DorvonorHttp) {
+    /** The critics' score of title [id] (CatalogueAction's kind 3), while the server is still fetching it [RtAnswer.Pending]. */
+    fun rt(id: String): RtAnswer {
+        val n = obj(http.request("GET", "/api/catalogue/rt/${java.net.URLEncoder.encode(id, "UTF-8")}"))
+        return when (v(n, "state")) {
+            "pending" -> RtAnswer.Pending
+            "scores" -> RtAnswer.Scores((v(n, "score") as? Number)?.toInt() ?: throw jfail())
+            else -> RtAnswer.None
+        }
+    }
+
     /** Person [personId] ([name] while it loads), in [lang]: who they are and the titles they are in. */
     fun person(personId: Long, name: String, lang: String): PersonPage {
         val n = obj(http.request("GET", "/api/catalogue/people/$personId${DorvonorHttp.query("lang" to lang)}"))

@@ -19,12 +19,19 @@ class ProfileListsApi(private val http: DorvonorHttp) {
 
     private fun entry(body: Any?) = obj(body).let { ListEntry(it.optBoolean("saved"), it.optLong("revision")) }
 
-    fun saved(profileId: String): SavedList {
+    /** The profile's library: its saved titles, newest first (ProfileListAction's kind 0). */
+    fun media(profileId: String): SavedList {
         val o = obj(http.request("GET", "/api/lists${DorvonorHttp.query("profile" to profileId)}"))
         return SavedList(o.optLong("revision"), objects(o.opt("saved")).map {
             Saved(it.getString("type"), it.getString("id"), it.optString("name"), it.optLong("listedAt"))
         })
     }
+
+    /** The titles the profile liked (ProfileListAction's other kind). */
+    fun likes(profileId: String): List<MediaRef> =
+        objects(obj(http.request("GET", "/api/lists${DorvonorHttp.query("profile" to profileId)}")).opt("liked")).map {
+            MediaRef(it.getString("type"), it.getString("id"), it.optString("name"))
+        }
 
     /** Whether the title is liked, with the lists' revision. */
     fun isLiked(profileId: String, ref: MediaRef): ListEntry =

@@ -1,0 +1,10 @@
+// Stands for kotlin's ResultKt.createFailure under an R8 holder: a thrown exception as a failed
+// result's value (app.common.Failure, kotlin's Result.Failure).
+package results
+
+import app.common.Failure
+
+object ResultFactory {
+    @JvmStatic
+    fun createFailure(exception: Throwable): Any = Failure(exception)
+}
