@@ -2,7 +2,7 @@
 // Stands for R8's merged static holder y0.a_2; these members are kotlin's ResultKt helpers over a raw
 // result value: v0 is throwOnFailure, Q is createFailure; L is media3's checkState. Its Compose members: h0/g0 = sp and b0 =
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
-// max lines, overflow) in compiled form, n = a ranked row's rank number, e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
+// max lines, overflow) in compiled form, n = a ranked row's rank number (app.avatar.CountBadgeDraw), e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
 // Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
 // their defaults).
 package y0
@@ -16,6 +16,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import widgets.focusClickable
 
 object a_2 {
@@ -70,10 +74,24 @@ object a_2 {
         (made as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
-    /** A ranked row's rank number, half of [size] tall, white when [selected] else dimmed (colour 0), in compiled form. */
+    /**
+     * A ranked row's rank number, half of [size] tall, drawn outlined by app.avatar.CountBadgeDraw:
+     * the outline white when [selected] else dimmed (or colour [color]), filled black; in compiled form.
+     */
     @JvmStatic
-    fun n(rank: Int, size: Float, selected: Boolean, modifier: Modifier, color: Long, composer: Composer, changed: Int) =
-        compose.Calls.text(rank.toString(), TextStyle(fontSize = (size * 0.5f).sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Black, color = if (color != 0L) Color(color.toULong()) else if (selected) Color.White else Color(0x99FFFFFF)), modifier, 0L, 1, 0, composer, changed)
+    fun n(rank: Int, size: Float, selected: Boolean, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
+        val made: @androidx.compose.runtime.Composable () -> Unit = {
+            val height = size * 0.5f
+            val outline = androidx.compose.runtime.rememberUpdatedState(if (color != 0L) Color(color.toULong()) else if (selected) Color.White else Color(0x99FFFFFF))
+            val draw = app.avatar.CountBadgeDraw(theme.NumeralMetrics(height * 0.62f, height, 1.5f), rank, Color.Black, android.graphics.Typeface.DEFAULT_BOLD, height.dp, outline)
+            androidx.compose.foundation.layout.Spacer(
+                modifier.size((height * 0.62f * rank.toString().length).dp, height.dp)
+                    .semantics { contentDescription = rank.toString() }.drawBehind(draw),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (made as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 
     private val roles = Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
 }

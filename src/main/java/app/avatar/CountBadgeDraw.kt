@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import theme.NumeralMetrics
 
 class CountBadgeDraw(
@@ -35,7 +36,7 @@ class CountBadgeDraw(
     paint.setStyle(Paint.Style.STROKE)
     // The stroke straddles glyph edges and the fill then covers the inner half, so doubling leaves
     // an outline of outline.stroke showing.
-    paint.setStrokeWidth(with(p1) { outline.stroke.toPx() } * 2)
+    paint.setStrokeWidth(with(p1) { outline.stroke.dp.toPx() } * 2)
     paint.setStrokeJoin(Paint.Join.ROUND)
     // Read at draw time so each frame uses the current colour.
     paint.setColor(colorState.value.toArgb())
