@@ -1,12 +1,7 @@
 package app.defaults;
 
-import android.os.StatFs;
-
 import app.action.Action0;
 import app.common.UnitValue;
-import app.media.io.DiskFileSystem;
-import app.media.io.DiskPath;
-import app.media.io.FileSystems;
 import app.random.AbstractRandom;
 import app.random.RandomBase;
 
@@ -25,7 +20,6 @@ import flow.state.StateFactory;
 
 import icons.PathIcons;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -80,28 +74,8 @@ public final class LazyDefaultProvider implements Action0 {
     public final Object invoke() {
         // Ids 0 to 28 each have a case. Any other id falls to the last branch.
         switch (this.classId) {
-            case 0: {
-                DiskFileSystem fileSystem = FileSystems.DEFAULT;
-                DiskPath directory = FileSystems.TEMP_DIRECTORY.resolve("coil3_disk_cache");
-                // This is the 10 MiB floor. It stays the cache size if anything in the try block
-                // throws.
-                long maxSize = 10485760L;
-                try {
-                    File file = directory.toFile();
-                    // StatFs needs a path that exists. The result of mkdir is ignored, so an
-                    // existing directory is fine.
-                    file.mkdir();
-                    String absolutePath = file.getAbsolutePath();
-                    StatFs fs = new StatFs(absolutePath);
-                    long blockCountLong = fs.getBlockCountLong();
-                    // 2% of the volume, kept between 10 MiB and 250 MiB.
-                    maxSize = CoreUtils.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
-                } catch (Exception e) {
-                }
-                DiskCacheValue value = new DiskCacheValue();
-                new DiskCacheConfig(fileSystem, directory, maxSize);
-                return value;
-            }
+            case 0:
+                return DiskCacheDefaults.create();
             case 1: {
                 IntStepRange range = new IntStepRange(0, 2, 1);
                 AbstractRandom random = RandomBase.INSTANCE;
