@@ -139,15 +139,15 @@ class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         val item = arg as Item
-                        val repository = state.services.repository as CatalogueRepository
+                        val repository = state.repo.repository
                         val type = item.type
                         val id = item.id
-                        val regionId = state.region.id
+                        val profileId = state.repo.profileId
                         // Cleared before suspending so the continuation does not keep the item
                         // reachable while it waits for the fetch.
                         arg = null
                         label = 1
-                        loaded = repository.fetchTitle(type, id, regionId, this)
+                        loaded = suspend { repository.runInScope(type, id, profileId) }.startCoroutineUninterceptedOrReturn(this)
                         if (loaded === COROUTINE_SUSPENDED) {
                             return loaded
                         }
@@ -192,7 +192,7 @@ class SuspendTask(
                             val store = prefetcher.store
                             arg = null
                             label = 1
-                            val done = a.a_2.m(store.k_2 as v0_2, StoreTask(store, 0), this)
+                            val done = a.a_2.m(store.dispatcher!!, StoreTask(store, 0), this)
                             if (done === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -690,7 +690,7 @@ class SuspendTask(
                         result.getOrThrow()
                         // With a list count of 0 or below, nothing scrolls and the cursor is left
                         // alone.
-                        if (((captured as DetailState).list.count as a1_2).h() <= 0) {
+                        if ((captured as DetailState).pager.layoutInfo.totalItemsCount <= 0) {
                             return Unit
                         }
                         val listState = browse.listState
