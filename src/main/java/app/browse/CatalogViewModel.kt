@@ -19,7 +19,7 @@ import tv.dorvonor.core.ui.Dorvonor
  * first row's titles as the hero's [items], and each row's later pages in [pages], [perRow] titles
  * a page.
  */
-class CatalogViewModel(
+class CatalogViewModel @JvmOverloads constructor(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
@@ -27,6 +27,7 @@ class CatalogViewModel(
 ) {
     var regionId: String? = null
     var region = ""
+    @JvmField
     val state = mutableStateOf<DiscoverUiState>(DiscoverLoaded)
     val rows = ArrayList<Row>()
     val emptyRows = ArrayDeque<Row>()

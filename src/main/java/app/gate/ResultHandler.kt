@@ -16,8 +16,15 @@ class ResultHandler(
     @JvmField val scope: CoroutineScope,
 ) {
     /** The gate the session was opened from (SignedInApp sets it): the account's profiles go through it. */
+    var gate: DeviceLinkGate?
+        get() = account
+        set(value) {
+            account = value
+        }
+
+    /** The gate, as the callbacks (ActionHandler2) reach it: refresh returns to the profiles, reload starts over. */
     @JvmField
-    var gate: DeviceLinkGate? = null
+    var account: DeviceLinkGate? = null
 
     /** The account services, as profile management reads them (`api.current`). */
     @JvmField

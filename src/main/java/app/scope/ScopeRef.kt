@@ -15,11 +15,11 @@ import tv.dorvonor.core.ui.Dorvonor
  * The billing scope: the core, its dispatcher, the billing client made on first use, and its store;
  * whether the subscription covers now, as last checked. The plan ladder's calls go through it.
  */
-class ScopeRef : Api {
+class ScopeRef : Api, d5.v0_2 {
     lateinit var core: Dorvonor
     lateinit var dispatcher: CoroutineDispatcher
     lateinit var lazyValue: u8.k
-    lateinit var store: app.store.Store
+    override lateinit var store: app.store.Store
     val coverage = BillingCoverage(MutableStateFlow(null), System::currentTimeMillis)
     val billing: u8.k get() = lazyValue
     val one: Dorvonor get() = core

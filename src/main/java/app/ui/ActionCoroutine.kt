@@ -1,6 +1,7 @@
 package app.ui
 
 import app.action.Action0
+import app.browse.ProfileSession
 import app.browse.ProfileSessionModel
 import app.browse.RowFilterState
 import app.browse.SearchViewModel
@@ -18,14 +19,15 @@ import tv.dorvonor.core.net.Row
 
 /**
  * The app's coroutine bodies, by [kind]: 0 (the room's launch) asks the server for a new room,
- * keeps the request [key] as what it plays and opens the room's screen; 7 loads Discover's browse screen of media type [key]
- * into its owner's cache; 14 loads the person page's model; 16 runs search's typed query now.
+ * keeps the request [key] as what it plays and opens the room's screen; 6 loads a profile's titles in progress into its
+ * session; 7 loads Discover's browse screen of media type [key] into its owner's cache; 14 loads the person page's model; 16 runs search's typed query now.
  */
 class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     constructor(owner: Any?, continuation: Any?, kind: Int) : this(owner, null, continuation, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 14) return (owner as ProfileSessionModel).load()
+        if (kind == 6) return loadProfile(owner as ProfileSession)
         if (kind == 16) return (owner as SearchViewModel).let { it.setQuery(it.queryText, true) }
         if (kind == 0) {
             val session = owner as ResultHandler
@@ -44,4 +46,13 @@ class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, va
         // A failed load leaves the type uncached, so the next change to it tries again.
         rows.onSuccess { filters.cache[type] = it }
     }
+}
+
+/** The profile's titles in progress, from its feed, into [session]'s items ([ProfileSession.counter]: how many); busy while loading. */
+private suspend fun loadProfile(session: ProfileSession) {
+    session.busy.value = true
+    val client = session.client
+    runCatching { withContext(client.scope.dispatcher) { client.context.catalogue.feed(session.profileId).inProgress } }
+        .onSuccess { session.items.value = it; session.counter.value = it.size }
+    session.busy.value = false
 }

@@ -1,14 +1,11 @@
 package app.ui;
 
-import java.util.Calendar;
-
-import browse.CatalogLoading;
+import app.browse.DiscoverLoaded;
 import app.browse.CatalogViewModel;
 import browse.PreferenceModel;
 import browse.PreferenceStore;
 import app.browse.ProfileSession;
 import app.browse.RowFilterState;
-import browse.RowPager;
 import catalog.CatalogScreenState;
 import constants.BrowseRoute;
 import constants.HomeRoute;
@@ -24,7 +21,7 @@ import app.feed.HomeRepoHolder;
 import app.gate.ResultHandler;
 import app.player.SuspendTask;
 
-import app.state.f2_2;
+import app.state.AppState;
 
 /**
  * One no-argument callback per screen action, chosen by caseIndex. Side-effect cases return the
@@ -90,31 +87,28 @@ public final class ActionHandler2 implements j9.a_2 {
                 ResultHandler handler = this.state;
                 CatalogueRepository repository = (CatalogueRepository) handler.services.b;
                 String id = handler.user.getId();
-                t9.x_2 scope = handler.scope;
-                // Calendar field 1 is Calendar.YEAR. It is read from the default calendar, so the
-                // starting year follows the device clock and time zone.
-                int year = Calendar.getInstance().get(1);
-                RowFilterState rowFilterState = new RowFilterState(repository, id, scope, year);
-                String key = rowFilterState.selection().key;
+                kotlinx.coroutines.CoroutineScope scope = handler.scope;
+                RowFilterState rowFilterState = new RowFilterState(repository, id, scope, 20);
+                String key = rowFilterState.getFilters().getType();
                 // The load task for the selected key is created only when loaded holds no entry
                 // for that key. A key already present is not fetched again here.
-                if (!rowFilterState.loaded.containsKey(key)) {
-                    t9.z_2.s(scope, null, new LoadTask(rowFilterState, key, null, 7), 3);
+                if (!rowFilterState.getCache().containsKey(key)) {
+                    t9.z_2.s(scope, null, new ActionCoroutine(rowFilterState, key, null, 7), 3);
                 }
                 t9.z_2.s(scope, null, new SuspendTask(rowFilterState, null, 11), 3);
-                ((RowPager) rowFilterState.pager.getValue()).load();
+                rowFilterState.getRows().getValue().start();
                 return new FeedState(rowFilterState);
             }
             case 12: {
                 ResultHandler handler = this.state;
-                f2_2 services = handler.services;
+                AppState services = handler.services;
                 CatalogueRepository repository = (CatalogueRepository) services.b;
                 String id = handler.user.getId();
-                t9.x_2 scope = handler.scope;
+                kotlinx.coroutines.CoroutineScope scope = handler.scope;
                 ProfileSession profileSession = new ProfileSession(repository, id, scope);
                 // The profile task and the preference task share the handler's scope. Both models
                 // are then returned together in one holder.
-                t9.z_2.s(scope, null, new LoadTask(profileSession, null, 6), 3);
+                t9.z_2.s(scope, null, new ActionCoroutine(profileSession, null, 6), 3);
                 d5.v0_2 source = (d5.v0_2) services.f;
                 PreferenceStore preferenceStore = new PreferenceStore(source);
                 PreferenceModel preferenceModel = new PreferenceModel(preferenceStore, scope);
@@ -128,9 +122,9 @@ public final class ActionHandler2 implements j9.a_2 {
                 ResultHandler handler = this.state;
                 CatalogueRepository repository = (CatalogueRepository) handler.services.b;
                 String id = handler.user.getId();
-                t9.x_2 scope = handler.scope;
+                kotlinx.coroutines.CoroutineScope scope = handler.scope;
                 CatalogViewModel catalogViewModel = new CatalogViewModel(repository, id, scope);
-                CatalogLoading loading = CatalogLoading.INSTANCE;
+                DiscoverLoaded loading = DiscoverLoaded.INSTANCE;
                 // The state is set to loading before the task is handed over. The screen therefore
                 // starts from CatalogLoading, not from whatever the view model held at
                 // construction.
@@ -149,7 +143,7 @@ public final class ActionHandler2 implements j9.a_2 {
                 this.state.navigator.push(SearchRoute.INSTANCE);
                 return obj;
             case 19:
-                this.state.account.reset();
+                this.state.account.reload();
                 return obj;
             case 20:
                 this.state.account.refresh();

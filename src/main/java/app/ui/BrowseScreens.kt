@@ -70,21 +70,22 @@ private val spacing = Dimensions(24.dp, 16f, true)
  */
 @Composable
 fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
-    val discover = remember(session, route) {
-        RowFilterState(session.services.b, session.user.id, session.scope, 20).also {
-            it.updateFilters(it.getFilters().copy(type = route.type))
-            it.updateFilters(it.getFilters().copy(genre = route.genre))
-            it.rows.value.start()
+    // ActionHandler2's case 11 makes the state, loads its type, starts its grid and the profile's
+    // finished titles for the watched picker (SuspendTask kind 11); the route's type and genre follow.
+    val feed = remember(session, route) {
+        (ActionHandler2(session, 11).invoke() as FeedState).also {
+            val state = it.repo as RowFilterState
+            state.updateFilters(state.getFilters().copy(type = route.type))
+            state.updateFilters(state.getFilters().copy(genre = route.genre))
         }
     }
+    val discover = feed.repo as RowFilterState
     val filters = discover.getFilters()
     val pager = discover.rows.value
-    val pickers = remember(discover) { PickerState(FeedState(discover)) }
+    val pickers = remember(feed) { PickerState(feed) }
     // Nearing the grid's end loads the next page: fewer than 6 items after the last one shown
     // (ResetAction's kind 1) asks the pager for more (PrefetchLambda).
     LaunchedEffect(pickers, pager) { snapshotFlow { ResetAction(pickers.feed, 1).invoke() }.collect(PrefetchLambda(pager, 0)) }
-    // The profile's finished titles, for the watched picker.
-    LaunchedEffect(discover) { discover.loadWatched() }
     val finished = discover.watched.value
     @Suppress("UNCHECKED_CAST")
     val genres = (if (filters.type == "movie") Genres.movieGenres else Genres.tvGenres) as Map<Int, String>
