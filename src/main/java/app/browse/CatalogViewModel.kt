@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.dorvonor.actions.CatalogueRepository
 import app.cache.fetchRowPage
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.feed.retryHome
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Home
 import tv.dorvonor.core.net.Item
@@ -86,10 +86,7 @@ class CatalogViewModel @JvmOverloads constructor(
     }
 
     /** Loads the home again after a failure. */
-    fun retry() {
-        state.value = DiscoverLoaded
-        scope.launch { load() }
-    }
+    fun retry() = retryHome(this)
 
     /** Page [index] of row [rowId]. */
     suspend fun loadPage(rowId: String, index: Int): RowPage = fetchRowPage(repository, rowId, region.ifEmpty { null }, profileId, index, perRow)

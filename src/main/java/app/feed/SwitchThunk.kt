@@ -67,13 +67,7 @@ class SwitchThunk(val kind: Int, val target: Any) : Action0 {
             Lifecycles.redraw(it)
             true
         }
-        6 -> (target as MediaViewModel).run {
-            // The state is set before the task is launched, so observers see DiscoverLoaded before
-            // the task can change it.
-            state.value = DiscoverLoaded
-            Launcher.launch(scope, null, SuspendTask(this, null, 12), 3)
-            Unit
-        }
+        6 -> retryHome(target as CatalogViewModel)
         // Same count as kind 0. For example, count 50 with a first item of size 20 gives 30. With
         // no items the full count is returned.
         7 -> (target as SearchHolder).run { pager.current().let { p -> p.count - (p.items.firstOrNull()?.size ?: 0) } }

@@ -45,6 +45,15 @@ class CatalogViewModelTest {
         assertEquals(null, home.pages[row.id]!!.nextIndex)
     }
 
+    @Test fun aRetryShowsTheLoadingThenTheRows() = runBlocking {
+        val home = CatalogViewModel(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this)
+        home.retry()
+        assertEquals(DiscoverLoaded, home.state.value)
+        coroutineContext.job.children.toList().joinAll()
+        assertEquals(LoadingState, home.state.value)
+        assertEquals(3, home.rows.size)
+    }
+
     @Test fun aFailedLoadShowsTheCatalogueMessage() {
         server.stop()
         assertEquals(FailureEvent(Msg(R.string.dorvonor_catalogue_failed)), home(20).state.value)
