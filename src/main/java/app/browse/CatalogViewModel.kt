@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.dorvonor.actions.CatalogueRepository
 import app.cache.fetchRowPage
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.feed.retryHome
 import kotlinx.coroutines.withContext
 import tv.dorvonor.core.net.Home
 import tv.dorvonor.core.net.Item
@@ -19,7 +19,7 @@ import tv.dorvonor.core.ui.Dorvonor
  * first row's titles as the hero's [items], and each row's later pages in [pages], [perRow] titles
  * a page.
  */
-class CatalogViewModel(
+class CatalogViewModel @JvmOverloads constructor(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
@@ -27,6 +27,7 @@ class CatalogViewModel(
 ) {
     var regionId: String? = null
     var region = ""
+    @JvmField
     val state = mutableStateOf<DiscoverUiState>(DiscoverLoaded)
     val rows = ArrayList<Row>()
     val emptyRows = ArrayDeque<Row>()
@@ -85,10 +86,7 @@ class CatalogViewModel(
     }
 
     /** Loads the home again after a failure. */
-    fun retry() {
-        state.value = DiscoverLoaded
-        scope.launch { load() }
-    }
+    fun retry() = retryHome(this)
 
     /** Page [index] of row [rowId]. */
     suspend fun loadPage(rowId: String, index: Int): RowPage = fetchRowPage(repository, rowId, region.ifEmpty { null }, profileId, index, perRow)
