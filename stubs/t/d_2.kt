@@ -2,7 +2,8 @@
 // m builds a spring with the given damping ratio and visibility threshold, f is
 // AnimationState.animateTo (called with its continuation spelled out), n is
 // tween(durationMillis, delay, easing) in its defaults form, where mask bit 2 leaves the delay at 0
-// and bit 4 the easing at FastOutSlowInEasing.
+// and bit 4 the easing at FastOutSlowInEasing; k is a context's duration scale (its
+// MotionDurationScale, 1 when it has none).
 @file:Suppress("UNCHECKED_CAST")
 package t
 
@@ -14,6 +15,8 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.MotionDurationScale
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -29,4 +32,6 @@ object d_2 {
     @JvmStatic
     fun n(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<Float> =
         tween(durationMillis, easing = if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing)
+
+    @JvmStatic fun k(context: CoroutineContext): Float = context[MotionDurationScale]?.scaleFactor ?: 1f
 }

@@ -128,7 +128,7 @@ class DispatchLambda : j9.c_2 {
                 val startTime = animations.c
                 val vector = animations.a
                 // Restart every animation when the clock starts or the duration scale changes.
-                if (startTime == Long.MIN_VALUE || scaleRef.element != t.d_2.k(coroutineScope.r())) {
+                if (startTime == Long.MIN_VALUE || scaleRef.element != t.d_2.k(coroutineScope.coroutineContext)) {
                     // On restart this frame becomes the clock origin. Each entry's n is set so it
                     // takes a new offset on its next step.
                     animations.c = frameTime
@@ -137,7 +137,7 @@ class DispatchLambda : j9.c_2 {
                     for (position in 0 until count) {
                         (entries[position] as t.a0_2).n = true
                     }
-                    scaleRef.element = t.d_2.k(coroutineScope.r())
+                    scaleRef.element = t.d_2.k(coroutineScope.coroutineContext)
                 }
                 val scale = scaleRef.element
                 // A zero scale snaps every entry to its target and marks it for restart, which

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import tv.dorvonor.core.play.PlayerHost
 import tv.dorvonor.core.play.PlayerUi
 
-// DispatchLambda's kinds 0 and 1 (PointerGesture's PlayerGestureAction), the player screen's taps:
+// DispatchLambda's kinds 0 and 1 (PointerGesture's modes 0 and 1 build them), the player screen's taps:
 // a double tap on the picture seeks by its side, and a tap on the progress bar seeks there; and
 // PlayerControlsContent's kind 0 with the drag's callbacks, which PlayerGestureHandler hands a drag.
 

@@ -7,7 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -310,16 +309,9 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
             .fillMaxSize()
             .testTag("f-player")
             .semantics { testTagsAsResourceId = true }
-            .pointerInput(false) {
-                detectTapGestures(
-                    // A double tap seeks by its side (DispatchLambda's kind 0).
-                    onDoubleTap = { doubleTapSeek(host, this, shown, interactionCount, it) },
-                    onTap = {
-                        progressVisible = !progressVisible
-                        interactions++
-                    },
-                )
-            }
+            // A double tap seeks by its side (DispatchLambda's kind 0), a tap shows or hides the
+            // controls (EffectLambda's kind 1): PointerGesture's mode 0.
+            .pointerInput(false, PointerGesture(host, shown, interactionCount, 0))
             // A drag seeks from where it started, once it ends (PlayerGestureHandler).
             .pointerInput(false, ui.durationMs, PlayerGestureHandler(playbackPulse, host, ui, shown, interactionCount)),
     ) {
@@ -656,10 +648,8 @@ fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
             .focusable(true)
             // Its description, position and setting progress (SemanticsLambda's kind 0).
             .semantics { SemanticsLambda(positionLabel, fraction, host, ui, onInteract, 0)(this) }
-            .pointerInput(ui.durationMs) {
-                // A tap seeks there (DispatchLambda's kind 1).
-                detectTapGestures { tapSeek(host, this, ui, onInteract, it) }
-            },
+            // A tap seeks there (DispatchLambda's kind 1, PointerGesture's mode 1).
+            .pointerInput(ui.durationMs, PointerGesture(host, ui, onInteract, 1)),
         contentAlignment = Alignment.CenterStart,
     ) {
         // The track is drawn first and the filled part over it. Focus thickens both from 4 to 8

@@ -41,7 +41,7 @@ public final class PointerGesture implements PointerInputEventHandler {
                 PlayerHost host = (PlayerHost)this.first;
                 u0.u0_2 state = (u0.u0_2)this.second;
                 u0.a1_2 counter = (u0.a1_2)this.third;
-                Object tapResult = q2_2.e(scope, new PlayerGestureAction(host, scope, state, counter, 0), new TapStateAction(1, state, counter), cont, 6);
+                Object tapResult = q2_2.e(scope, new DispatchLambda(host, scope, state, counter, 0), new EffectLambda(1, state, counter), cont, 6);
                 // The suspension marker is passed through unchanged so the caller suspends too;
                 // Unit is returned only once detection has returned.
                 return tapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? tapResult : unit;
@@ -50,7 +50,7 @@ public final class PointerGesture implements PointerInputEventHandler {
                 PlayerUi ui = (PlayerUi)this.second;
                 Function0 action = (Function0)this.third;
                 // Only one action is given here; the slot that mode 0 fills is null.
-                Object result = q2_2.e(scope, null, new PlayerGestureAction(owner, scope, ui, action, 1), cont, 7);
+                Object result = q2_2.e(scope, null, new DispatchLambda(owner, scope, ui, action, 1), cont, 7);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

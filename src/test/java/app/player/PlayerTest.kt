@@ -101,7 +101,8 @@ class PlayerTest {
         // The progress bar's middle is half the episode's 42 minutes.
         app.step("tap Position")
         assertTrue(player.host.ui.positionMs in 1_260_000L..1_265_000L)
-        player.host.seekBy(-10_000)
+        // A double tap on the picture's left half seeks 10 s back.
+        app.view.run { tap(60f, 500f); tap(60f, 500f) }
         assertTrue(player.host.ui.positionMs in 1_250_000L..1_255_000L)
         app.step("tap Subtitles")
         app.step("tap Español")

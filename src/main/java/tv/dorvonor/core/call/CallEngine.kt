@@ -1,5 +1,6 @@
 package tv.dorvonor.core.call
 
+import app.ui.DispatchLambda
 import org.json.JSONObject
 import tv.dorvonor.core.room.Cancel
 import tv.dorvonor.core.room.Member
@@ -338,13 +339,14 @@ class CallEngine(
         announceAll(force = now - lastSweep > cfg.announceSweepMs)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createSession(id: String, localPeer: String, remotePeer: String): PeerSession {
         // Stamping creation time here throttles both rebuilds and onBroken drops.
         lastRebuild[id] = socket.now()
         val current = stack!!
         val session = PeerSession(id, localPeer, remotePeer, cfg = cfg,
             videoOff = tv, now = { socket.now() },
-            send = { body -> send(id, remotePeer, localPeer, body) },
+            send = DispatchLambda(this, id, remotePeer, localPeer, 6) as (JSONObject) -> Unit,
             onchange = { emit() },
             onbroken = { onBroken(id, remotePeer) },
             rtc = { events -> current.peer(cfg, events) })
@@ -674,6 +676,13 @@ class CallEngine(
     class Speaking(var on: Boolean = false, var quietSince: Long = 0)
 
     companion object {
+        /** A session's signal to its remote peer (DispatchLambda's kind 6, the session's send). */
+        @JvmStatic
+        fun handleResult(engine: CallEngine, id: String, remotePeer: String, localPeer: String, body: JSONObject): Any {
+            engine.send(id, remotePeer, localPeer, body)
+            return Unit
+        }
+
         /** A member's polled level (MultiAction's kind 4, posted to the socket's loop): still the same session, a change of speaking is shown. */
         @JvmStatic
         fun applyLevel(engine: CallEngine, id: String, ps: PeerSession, db: Double?): Any {
