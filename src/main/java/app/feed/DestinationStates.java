@@ -9,7 +9,7 @@ import app.results.ResultsList;
 import tv.dorvonor.core.net.Profile;
 
 /**
- * StateFactory's kinds 0 and 3, moved out of it while its kind 1 waits for the title store's load:
+ * StateFactory's kinds 0 and 3, moved out of it earlier (its cases call them):
  * the state of a row's full list and of search, for [from] and the captured string.
  */
 public final class DestinationStates {

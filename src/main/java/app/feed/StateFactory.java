@@ -7,7 +7,7 @@ import app.catalog.CatalogueBrowser;
 import app.common.UnitValue;
 import app.dorvonor.actions.CatalogueRepository;
 import app.gate.ResultHandler;
-import app.list.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.load.LoadBlock;
 import app.node.ProfileStore;
 import app.results.ResultsList;
@@ -43,7 +43,7 @@ public final class StateFactory implements Action0 {
                 ProfileStore profileStore = new ProfileStore((CatalogueRepository) owner2.services.repository, owner2.profile.getId(), this.value, owner2.scope);
                 ((MutableRef) profileStore.uiState).setValue(LoadingState.INSTANCE);
                 Tasks.start(owner2.scope, null, new LoadBlock(profileStore, null, 2), 3);
-                return new DetailState(profileStore, new ListScrollState(0, 0));
+                return new DetailState(profileStore, new LazyListState(0, 0));
             case 2:
                 // Kind 2 builds no state. It pushes a search for the captured string and returns
                 // Unit.

@@ -26,6 +26,8 @@ class ResultHandler(
     /** The player launcher, for this profile; the continue-watching and play actions reach it as `owner.launcher` or `host.launcher`. */
     val launcher: PlayerLauncher get() = services.c.also { it.profileId = user.id }
     val owner: ResultHandler get() = this
+    /** The profile, as StateFactory's kind 1 reads it. */
+    @JvmField val profile: Profile = user
     val cache: Navigator get() = navigator
     val host: ResultHandler get() = this
     /** The gate, as the host's item handler stores into it. */

@@ -3,6 +3,7 @@ package app.route
 import routes.BrowseRoute
 import routes.HomeRoute
 import routes.Route
+import routes.SearchRoute
 
 /** The root a stack is reset to: home. */
 object ListAction {
@@ -12,3 +13,6 @@ object ListAction {
 
 /** Discover of one media [type], under the name the feed's stack events give it. */
 class MediaTypeAction(type: String, genre: String?) : BrowseRoute(type, genre)
+
+/** Search for [query], under the name StateFactory's kind 2 gives it. */
+class SearchAction(query: String) : SearchRoute(query)

@@ -20,4 +20,7 @@ class AppState(
     @JvmField val e: Store,
     @JvmField val f: ScopeRef,
     @JvmField val g: ServiceCall,
-)
+) {
+    /** The catalogue, as StateFactory's kind 1 reads it. */
+    @JvmField val repository: CatalogueRepository = b
+}

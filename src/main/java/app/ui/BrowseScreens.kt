@@ -38,7 +38,7 @@ import app.feed.LazyRowContent
 import app.feed.PickerState
 import app.feed.FeedFooterContent
 import app.feed.FeedListContent
-import app.feed.DestinationStates
+import app.feed.StateFactory
 import app.feed.ItemState
 import app.feed.LazyColumnContent
 import theme.LocalLayoutSpec
@@ -114,7 +114,7 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
 /** A row's full list ("see all"): its titles page by page, over StateFactory's kind 0 state. */
 @Composable
 fun RowListScreen(session: ResultHandler, route: RowListRoute) {
-    val selection = remember(session, route) { DestinationStates.rowList(session, route.rowId) as ItemState }
+    val selection = remember(session, route) { StateFactory(session, route.rowId, 0)() as ItemState }
     val list = FeedListContent(selection.state.pager, 140, spacing.contentPadding, spacing, selection, session)
     LazyColumn(Modifier.fillMaxSize()) { list(this) }
 }
@@ -125,7 +125,7 @@ fun RowListScreen(session: ResultHandler, route: RowListRoute) {
  */
 @Composable
 fun SearchScreen(session: ResultHandler, route: SearchRoute) {
-    val results = remember(session, route) { DestinationStates.search(session, route.query) as ResultsList }
+    val results = remember(session, route) { StateFactory(session, route.query, 3)() as ResultsList }
     LaunchedEffect(results) { results.run() }
     val search = results.viewModel
     val keyboard = LocalSoftwareKeyboardController.current

@@ -2,6 +2,8 @@ package app.feed
 
 import app.catalog.CatalogueBrowser
 import app.dorvonor.actions.CatalogueRepository
+import app.load.LoadBlock
+import app.node.ProfileStore
 import coroutines.ScopeOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -9,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import server.Server
+import tv.dorvonor.core.net.Row
 import tv.dorvonor.core.ui.Dorvonor
 
 class RowListTest {
@@ -27,5 +30,12 @@ class RowListTest {
         LoadMoreAction(pager, 0)(); settle()
         assertEquals(listOf("t-lantern", "t-harbour", "t-glass", "t-north", "t-paper"), pager.items.map { it.id })
         assertEquals(null, pager.nextPage.value)
+    }
+
+    @Test fun aTypesStoreLoadsItsBrowseScreensRows() = runBlocking {
+        val store = ProfileStore(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", "tv", this)
+        LoadBlock(store, null, 2).invoke(this)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("tv.popular", "tv.top", "tv.new"), (store.uiState.value as List<Row>).map { it.id })
     }
 }
