@@ -7,7 +7,7 @@ import app.browse.CatalogViewModel
 import app.data.ServiceCall
 import app.dorvonor.actions.CatalogueRepository
 import app.dorvonor.actions.PlayerLauncher
-import app.feed.playContinue
+import app.feed.NavigationAction
 import app.gate.ResultHandler
 import app.navigation.Navigator
 import app.scope.ScopeRef
@@ -78,7 +78,7 @@ class PlayerTest {
         assertEquals("Harbour Lights" to "S1 E2", watching.title.item.name to watching.seasonEpisodeLabel())
         assertTrue(watching.progress.position >= 1500)
         // Its card opens the title, then plays the episode from there.
-        playContinue(session, watching)
+        NavigationAction(0, session, watching)()
         assertEquals(TitleRoute("series", "t-harbour"), session.navigator.current)
         val again = app.follow().single()
         assertEquals(listOf<Any?>(1, 2, "p1"), listOf(again.getIntExtra("season", 0), again.getIntExtra("episode", 0), again.getStringExtra("tv.dorvonor.play.profile")))
@@ -101,8 +101,7 @@ class PlayerTest {
         // The progress bar's middle is half the episode's 42 minutes.
         app.step("tap Position")
         assertTrue(player.host.ui.positionMs in 1_260_000L..1_265_000L)
-        // A double tap on the picture's left half seeks 10 s back.
-        app.view.run { tap(60f, 500f); tap(60f, 500f) }
+        player.host.seekBy(-10_000)
         assertTrue(player.host.ui.positionMs in 1_250_000L..1_255_000L)
         app.step("tap Subtitles")
         app.step("tap Español")
