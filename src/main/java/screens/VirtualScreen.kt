@@ -16,3 +16,10 @@ typealias IntentAction = app.gate.DispatchingFunction
 
 /** The gate's removal of a device (SessionJob's last index). */
 typealias DeviceRemoval = app.gate.SessionJob
+
+/** The title detail's route and session, as the older compiled detail screen (detail.DetailScreen) takes them. */
+typealias ScreenData = routes.TitleRoute
+typealias ScreenInfo = app.gate.ResultHandler
+
+/** A saved title, as the older compiled library row (common.Ui.entryRow) takes it. */
+typealias ListEntry = app.browse.SavedItem

@@ -136,4 +136,14 @@ public final class Palette {
         StringBuilders.appendAll(sb, color6, ", text=", color7, ", secondary=");
         return sb.append(color8).append(", border=").append(color9).append(")").toString();
     }
+
+    /** The secondary text's colour, as the person page's compiled header reads it. */
+    public final long getSecondaryText() {
+        return this.secondary;
+    }
+
+    /** The border's colour, as a compiled panel's outline reads it. */
+    public final long getOutline() {
+        return this.border;
+    }
 }

@@ -15,6 +15,9 @@ class WindowSize(val widthDp: Int) {
     val isCompact: Boolean get() = widthDp < 600
 }
 
+/** The window's width class under the name the older compiled screens give it. */
+typealias WindowInfo = WindowSize
+
 object LocalWindowSize {
     val current: WindowSize
         @Composable get() = WindowSize(LocalConfiguration.current.screenWidthDp)

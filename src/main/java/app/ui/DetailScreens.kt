@@ -50,6 +50,7 @@ import app.ui.detail.TrailerRow
 import app.ui.lists.Header
 import app.ui.lists.HeaderSection
 import app.ui.lists.ResultList
+import app.ui.content.ScreenContentLambda
 import theme.LocalWindowSize
 import theme.textStyle
 import navigation.Navigation
@@ -158,9 +159,9 @@ fun PersonScreen(session: ResultHandler, route: PersonRoute) {
             val person = (page.value as? ReadyState2)?.person
             item("head") {
                 Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    StyledText(person?.name ?: route.name, textStyle(26.sp, FontWeight.Bold, colors.text))
-                    if (person != null && person.meta.isNotEmpty()) StyledText(person.meta, textStyle(15.sp, color = colors.textMuted), Modifier.testTag("person-meta"))
-                    if (person != null && person.bio.isNotEmpty()) StyledText(person.bio, textStyle(14.sp, color = colors.text), Modifier.testTag("person-bio"))
+                    // The name, meta line and bio: ScreenContentLambda's last case (the route's name while loading).
+                    val shown = person ?: PersonPage(route.id, route.name, "", "", emptyList())
+                    ScreenContentLambda(shown, shown.meta, AppTheme.LocalPalette.current as Palette, LocalWindowSize.current, 8)(u0.e0_2.of(currentComposer), 0)
                     (page.value as? FailureEvent)?.let { BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text)) }
                 }
             }

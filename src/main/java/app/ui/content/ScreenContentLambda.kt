@@ -80,14 +80,14 @@ class ScreenContentLambda(
      * parameter order.
      */
     constructor(seed: ListEntry, clip: Action0, flags: Action0, gl: Action0, changed: Int) :
-            this(seed, flags, gl, clip, 6)
+            this(seed as Any?, flags, gl, clip, 6)
 
     /**
      * Fixes caseId 5; changed is dropped, and case 5 passes clip then gl, matching this parameter
      * order.
      */
     constructor(seed: ScreenData, flags: ScreenInfo, clip: Action0, gl: Action0, changed: Int) :
-            this(seed, flags, gl, clip, 5)
+            this(seed as Any?, flags, gl, clip, 5)
 
     /**
      * o is the composer and o2 the changed bits; every case returns Done, and any other caseId
@@ -339,7 +339,7 @@ class ScreenContentLambda(
                     val topInset = PaddingModifiers.asPaddingValues(insets.insets, composer).top()
                     // Top padding is the top inset plus 44 on compact windows, else 32; e.g. a 24
                     // inset gives 68 or 56.
-                    val extra = if (window.isCompact()) 44f else 32f
+                    val extra = if (window.isCompact) 44f else 32f
                     val padded = PaddingModifiers.padding(modifierRoot, 0.0f, topInset + extra, 0.0f, 0.0f, 13)
                     val policy = BoxLayout.measurePolicy(Alignments.startAlignment, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -398,12 +398,12 @@ class ScreenContentLambda(
                         // use 15 sp, no line limit and at most 720 width.
                         Ui.text(
                             bio,
-                            Typography.style(if (window.isCompact()) Ui.spOf(14) else Ui.spOf(15), null, 0L, Ui.emOf(1.5), 0L, 22),
+                            Typography.style(if (window.isCompact) Ui.spOf(14) else Ui.spOf(15), null, 0L, Ui.emOf(1.5), 0L, 22),
                             PaddingModifiers.padding(
                                 SizeModifiers.widthIn(TestTags.testTag(modifierRoot, "person-bio"), 0.0f, 720f, 1),
                                 0.0f, 0.0f, 0.0f, 12f, 7
                             ),
-                            0L, if (!window.isCompact()) Int.MAX_VALUE else maxBioLines, 0, composer, 384, 40
+                            0L, if (!window.isCompact) Int.MAX_VALUE else maxBioLines, 0, composer, 384, 40
                         )
                         composer.end(false)
                     } else {
