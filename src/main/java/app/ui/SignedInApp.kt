@@ -101,7 +101,8 @@ fun HomeScreen(session: ResultHandler) {
     }
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
-            homeRows(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), d0.k(this))
+            // The home list's body is DispatchLambda's kind 4 (homeRows).
+            DispatchLambda(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), 4)(d0.k(this))
         }
         MeButton(session, Modifier.align(Alignment.TopEnd).padding(16.dp))
         // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
