@@ -7,7 +7,7 @@ import app.browse.CatalogViewModel
 import app.data.ServiceCall
 import app.dorvonor.actions.CatalogueRepository
 import app.dorvonor.actions.PlayerLauncher
-import app.feed.playContinue
+import app.feed.NavigationAction
 import app.gate.ResultHandler
 import app.navigation.Navigator
 import app.scope.ScopeRef
@@ -78,7 +78,7 @@ class PlayerTest {
         assertEquals("Harbour Lights" to "S1 E2", watching.title.item.name to watching.seasonEpisodeLabel())
         assertTrue(watching.progress.position >= 1500)
         // Its card opens the title, then plays the episode from there.
-        playContinue(session, watching)
+        NavigationAction(0, session, watching)()
         assertEquals(TitleRoute("series", "t-harbour"), session.navigator.current)
         val again = app.follow().single()
         assertEquals(listOf<Any?>(1, 2, "p1"), listOf(again.getIntExtra("season", 0), again.getIntExtra("episode", 0), again.getStringExtra("tv.dorvonor.play.profile")))
