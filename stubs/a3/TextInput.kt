@@ -1,7 +1,10 @@
 // Stands for ui-text's input service names under their R8 names, as the legacy text field starts
 // its session (DispatchLambda's kind 3): e0_2 is TextFieldValue, m_2 ImeOptions, f0_2
 // TextInputService (a its platform service, b its current session), n0_2 the platform service,
-// whose a is startInput and hands on to the served PlatformTextInputService, m0_2 TextInputSession.
+// whose a is startInput and hands on to the served PlatformTextInputService, m0_2 TextInputSession
+// (also the owner's input and session of SuspendTask's platform text input, l2.o0_2, whose a() ends it);
+// n_2 an R8 group of value providers, every kind handing back the value it holds (kind 7: the
+// rectangle a view asks to bring into view).
 @file:Suppress("UNCHECKED_CAST")
 package a3
 
@@ -24,4 +27,10 @@ class f0_2(@JvmField val a: n0_2) {
     @JvmField val b = AtomicReference<m0_2?>(null)
 }
 
-class m0_2(@JvmField val service: f0_2, @JvmField val platform: n0_2)
+class m0_2(@JvmField val service: Any, @JvmField val platform: Any) {
+    fun a() = (platform as? l2.o0_2.Session)?.a()
+}
+
+class n_2(@JvmField val kind: Int, @JvmField val value: Any?) : () -> Any? {
+    override fun invoke(): Any? = value
+}

@@ -13,10 +13,10 @@ object q2_2 {
     @JvmField val a = b8.u_2()
 
     @JvmStatic
-    fun e(scope: PointerInputScope, onDoubleTap: Function1<Any?, Any?>?, onTap: Function1<Any?, Any?>?, cont: Continuation<*>, mask: Int): Any? = suspend {
+    fun e(scope: PointerInputScope, onDoubleTap: Any?, onTap: Any?, cont: Continuation<*>, mask: Int): Any? = suspend {
         scope.detectTapGestures(
-            onDoubleTap = if (mask and 1 != 0) null else onDoubleTap?.let { f -> { o -> f.invoke(o) } },
-            onTap = onTap?.let { f -> { o -> f.invoke(o) } },
+            onDoubleTap = if (mask and 1 != 0) null else (onDoubleTap as Function1<Any?, Any?>?)?.let { f -> { o -> f.invoke(o) } },
+            onTap = (onTap as Function1<Any?, Any?>?)?.let { f -> { o -> f.invoke(o) } },
         )
     }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
 }
