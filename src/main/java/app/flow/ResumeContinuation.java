@@ -2,11 +2,11 @@ package app.flow;
 
 import continuations.ContinuationImpl;
 
-import geometry.Measurement;
+import androidx.compose.ui.geometry.Rect;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public Measurement cachedValue;
+    public Rect cachedValue;
     public Object lastResult;
     public final RequesterList owner;
     public Object[] spilledArgs;

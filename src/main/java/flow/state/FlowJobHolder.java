@@ -2,7 +2,7 @@ package flow.state;
 
 public final class FlowJobHolder
 extends e1.b_2 {
-    public t9.k scope;
+    public kotlinx.coroutines.CancellableContinuation scope;
     public j9.c_2 collector;
 
     @Override
@@ -17,9 +17,9 @@ extends e1.b_2 {
      */
     @Override
     public final void b(Throwable throwable) {
-        t9.k scope = this.scope;
+        kotlinx.coroutines.CancellableContinuation scope = this.scope;
         if (scope != null) {
-            scope.h(y0.a_2.Q(throwable));
+            scope.resumeWith(y0.a_2.Q(throwable));
         }
     }
 }

@@ -7,7 +7,7 @@ extends a9.c_2 {
     public final l2.u0_2 source;
     public j9.c_2 collector;
 
-    public ResumeContinuation(l2.u0_2 source, y8.c_2 continuation) {
+    public ResumeContinuation(l2.u0_2 source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

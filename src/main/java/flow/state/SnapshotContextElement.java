@@ -7,21 +7,21 @@ import flow.state.c_2;
  * helpers.
  */
 public final class SnapshotContextElement
-implements y8.f_2 {
+implements kotlin.coroutines.CoroutineContext.Element {
     public static final c_2 KEY = new c_2(6);
 
     @Override
-    public final y8.g_2 getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final y8.h_2 j(y8.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
         return w7.p_2.d(this, key);
     }
 
     @Override
-    public final y8.f_2 m(y8.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
         return w7.p_2.b(this, key);
     }
 
@@ -29,12 +29,12 @@ implements y8.f_2 {
      * Folds by applying operation to the accumulator and this element.
      */
     @Override
-    public final Object p(j9.e_2 operation, Object initial) {
-        return operation.e(initial, this);
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final y8.h_2 q(y8.h_2 context) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         return w7.p_2.e(this, context);
     }
 }
