@@ -51,6 +51,18 @@ fun restartBlink(launchScope: CoroutineScope, holder: r0.g_2): Boolean {
     return installed
 }
 
+/** CoroutineTask's kind 3: the link the activity was opened with goes to [gate], which opens it. */
+fun takePendingLink(holder: app.gate.ViewModelHolder, gate: app.gate.DeviceLinkGate) {
+    val textState = holder.pendingText
+    val value = textState.value as String?
+    // Take and clear: the pending text is read once and reset, so it is passed on at
+    // most once. Null leaves the gate's text untouched.
+    textState.value = null
+    if (value != null) {
+        gate.addState.value = value
+    }
+}
+
 /** SuspendTask's kind 20: blinks [cursor] every 500 ms and hides it when the loop ends. */
 suspend fun blinkCursor(previous: t9.b1_2?, cursor: r0.g_2) {
     // When there is an earlier job, it is cancelled and joined first, and the blinking starts

@@ -157,15 +157,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 3:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 y0.a_2.v0(result);
-                u0.d1_2 textState = ((ViewModelHolder)this.receiver).pendingText;
-                String value = (String)textState.getValue();
-                // Take and clear: the pending text is read once and reset, so it is passed on at
-                // most once. Null leaves the gate's text untouched.
-                textState.setValue(null);
-                if (value != null) {
-                    ((DeviceLinkGate)this.argument).text.setValue(value);
-                }
-
+                // The take of the activity's link, in app.common.ScopeTaskKt.takePendingLink.
+                app.common.ScopeTaskKt.takePendingLink((ViewModelHolder)this.receiver, (DeviceLinkGate)this.argument);
                 return Unit.INSTANCE;
             case 4:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;

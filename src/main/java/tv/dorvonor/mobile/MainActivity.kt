@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.account.NewPasswordStep
+import app.common.takePendingLink
 import app.account.ResetLinkStep
 import app.entry.ConfirmEmailScreen
 import app.entry.InstructionsForm
@@ -61,8 +62,7 @@ fun Content(router: ViewModelHolder, onBack: j9.a_2, appState: AppState, startup
     // password-reset link's token opens the new-password card.
     val link = router.pendingText.value as String?
     LaunchedEffect(link) {
-        router.pendingText.value = null
-        if (link != null) gate.addState.value = link
+        takePendingLink(router, gate)
         SessionRouteCoroutine(gate, null, 1).call2(this, null)
     }
     when (val screen = gate.sessionState.value) {
