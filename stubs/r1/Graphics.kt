@@ -1,7 +1,7 @@
 // Stands for androidx.compose.ui.graphics under its R8 names: r1.u_2 is a boxed Color (its
 // companion holds Black b, White c, Transparent f, Unspecified g as packed longs, and b(color,
 // alpha) = copy(alpha)); r1.a0_2 holds RectangleShape (b), Color(Int) (c), Color(Long) (d) and
-// graphicsLayer (k), whose block gets the scope as r1.l0_2.
+// graphicsLayer (k), whose block gets the scope as r1.l0_2, and RectF.toComposeRect (x).
 package r1
 
 import androidx.compose.ui.Modifier
@@ -40,6 +40,10 @@ object a0_2 {
     /** graphicsLayer { block(this) } */
     @JvmStatic
     fun k(modifier: Modifier, block: Function1<*, *>): o_2 = ModifierOf.of(modifier.graphicsLayer { compose.Calls.invoke(block, l0_2(this)) })
+
+    /** RectF.toComposeRect() */
+    @JvmStatic
+    fun x(rect: android.graphics.RectF): q1.c_2 = q1.c_2(androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom))
 }
 
 /** GraphicsLayerScope, with the setters c = alpha, m = scaleX, n = scaleY. */

@@ -1,7 +1,9 @@
-// Stands for the runtime's precondition helper under its R8 name: a reports a broken precondition
-// (requirePrecondition).
+// Stands for the runtime's precondition helpers under their R8 name: a and b report a broken
+// precondition (requirePrecondition, checkPrecondition).
 package flow.state
 
 object i1_2 {
     @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic fun b(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -157,7 +158,10 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
             }
             shown == null -> {}
             shown.loading && shown.sections.isEmpty() -> item(key = "loading", content = app.feed.loadingItemContent)
-            shown.sections.isEmpty() -> item(key = "none") { Message(stringResource(R.string.b_search_none, shown.q)) }
+            // Nothing found: the compiled text of SnapshotEffectLambda's kind 6.
+            shown.sections.isEmpty() -> item(key = "none") {
+                Box(Modifier.padding(16.dp)) { flow.state.SnapshotEffectLambda(6, app.browse.SearchEntry(shown.q)).invoke(u0.e0_2.of(currentComposer), 0) }
+            }
             // Each section is the search list's compiled section: its heading and its row of titles.
             else -> for (section in shown.sections) {
                 item(key = "section:" + section.type) { SectionHeaderContent(search, section, spacing.contentPadding).a(this, u0.e0_2.of(currentComposer), 1) }

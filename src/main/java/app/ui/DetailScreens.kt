@@ -46,6 +46,7 @@ import app.feed.DetailScreenContent
 import app.gate.ResultHandler
 import app.theme.AppTheme
 import app.ui.detail.MediaRow
+import app.ui.detail.ScoreSection
 import app.ui.detail.TrailerRow
 import app.ui.lists.Header
 import app.ui.lists.HeaderSection
@@ -99,7 +100,7 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
                 val meta = listOf(title.item.releaseInfo, title.item.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString(" · ")
                 if (meta.isNotEmpty()) StyledText(meta, textStyle(14.sp, color = colors.textMuted))
                 val score = rating.ratingSource.value
-                if (score is ScoreState) StyledText(stringResource(R.string.dorvonor_ui_detail_critics, score.score), textStyle(14.sp, FontWeight.SemiBold, colors.text))
+                if (score is ScoreState) ScoreSection(score)
                 if (title.item.description.isNotEmpty()) StyledText(title.item.description, textStyle(15.sp, color = colors.text))
             }
         }

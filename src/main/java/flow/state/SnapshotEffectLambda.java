@@ -4,14 +4,14 @@ import android.graphics.RectF;
 
 import java.util.Set;
 
-import app.browse.AccountSettingsViewModel;
+import app.browse.SettingsState;
 import app.browse.SearchEntry;
 import app.browse.Selectable;
 import app.ui.detail.DetailUiKt;
 import app.ui.lists.PersonScreenKt;
 import app.settings.SettingsScreens;
 
-import tv.dorvonor.core.net.RtScore;
+import app.browse.ScoreState;
 import tv.dorvonor.mobile.R;
 
 import flow.state.e0_2;
@@ -65,9 +65,9 @@ implements j9.e_2 {
                 // n counts matching context elements, and Integer.MIN_VALUE marks a mismatch.
                 // Later increments keep it negative.
                 int n = (Integer)((Object)object);
-                y8.f_2 element = (y8.f_2)((Object)object2);
-                y8.g_2 key = element.getKey();
-                y8.f_2 collectElement = collector.m.m(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element)((Object)object2);
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = collector.m.get(key);
                 // Every element other than the job must be the identical instance found in the
                 // collector's context.
                 if (key != t9.u_2.j) {
@@ -78,8 +78,8 @@ implements j9.e_2 {
                     }
                     return n;
                 }
-                t9.b1_2 collectJob = (t9.b1_2)collectElement;
-                t9.b1_2 emissionJob = (t9.b1_2)element;
+                kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job)collectElement;
+                kotlinx.coroutines.Job emissionJob = (kotlinx.coroutines.Job)element;
                 // Walks up from the emitting job until the collecting job or a non-scope job is reached.
                 while (true) {
                     if (emissionJob == null) {
@@ -87,9 +87,9 @@ implements j9.e_2 {
                         break;
                     }
                     if (emissionJob == collectJob) break;
-                    if (!(emissionJob instanceof y9.q_2)) break;
-                    y9.q_2 scope = (y9.q_2)emissionJob;
-                    t9.n_2 parentHandle = (t9.n_2)t9.i1_2.j.get(scope);
+                    if (!(emissionJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) break;
+                    kotlinx.coroutines.internal.ScopeCoroutine scope = (kotlinx.coroutines.internal.ScopeCoroutine)emissionJob;
+                    kotlinx.coroutines.ChildHandle parentHandle = (kotlinx.coroutines.ChildHandle)t9.i1_2.j.get(scope);
                     if (parentHandle != null) {
                         emissionJob = parentHandle.getParent();
                         continue;
@@ -112,9 +112,9 @@ implements j9.e_2 {
             }
 
             case 1: {
-                AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel)this.target;
+                SettingsState accountSettingsViewModel = (SettingsState)this.target;
                 e0_2 composer = (e0_2)((Object)object);
-                SettingsScreens.deleteAccountSection(accountSettingsViewModel, composer, p_2.D(9));
+                SettingsScreens.DeleteAccountForm(accountSettingsViewModel, composer, p_2.D(9));
                 return u8.p_2.a;
             }
 
@@ -123,7 +123,7 @@ implements j9.e_2 {
                 // of them was read.
                 SnapshotFlowManager snapshotFlowManager = (SnapshotFlowManager) this.target;
                 Set set = (Set)((Object)object);
-                v9.q_2 currentSubscription;
+                kotlinx.coroutines.channels.SendChannel currentSubscription;
                 // Reads currentSet and pendingValue under lock b, which O0 and P0 also hold while
                 // changing them.
                 synchronized (snapshotFlowManager.b) {
@@ -168,14 +168,14 @@ implements j9.e_2 {
                 }
                 // The notification is sent after lock b has been released.
                 if (currentSubscription != null) {
-                    currentSubscription.v(u8.p_2.a);
+                    v9.Send.v(currentSubscription, u8.p_2.a);
                 }
                 return u8.p_2.a;
             }
             case 2: {
                 j9.f_2 content = (j9.f_2)this.target;
                 e0_2 composer = (e0_2)((Object)object);
-                SettingsScreens.settingsContent(content, composer, p_2.D(1));
+                SettingsScreens.SettingsScreen((kotlin.jvm.functions.Function3) content, composer, p_2.D(1), 0);
                 return u8.p_2.a;
             }
 
@@ -203,7 +203,7 @@ implements j9.e_2 {
                 return u8.p_2.a;
             }
             default: {
-                RtScore rtScore = (RtScore)this.target;
+                ScoreState rtScore = (ScoreState)this.target;
                 e0_2 composer = (e0_2)((Object)object);
                 DetailUiKt.ScoreSection(rtScore, composer, p_2.D(1));
                 return u8.p_2.a;

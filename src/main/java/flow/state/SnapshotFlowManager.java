@@ -17,7 +17,7 @@ public final class SnapshotFlowManager extends e8.f_2 {
 
     public q.m0_2 currentSet;
 
-    public v9.q_2 subscription;
+    public kotlinx.coroutines.channels.SendChannel subscription;
 
     public Object lastValue;
 
@@ -34,7 +34,7 @@ public final class SnapshotFlowManager extends e8.f_2 {
     public final t.c1_2 listener = new t.c1_2(8, this);
 
     @Override
-    public final void N0(v9.q_2 subscription) {
+    public final void N0(kotlinx.coroutines.channels.SendChannel subscription) {
         lastValue = null;
         pendingSet = null;
     }
@@ -73,8 +73,8 @@ public final class SnapshotFlowManager extends e8.f_2 {
     }
 
     @Override
-    public final j9.c_2 W0(v9.q_2 subscription) {
-        v9.q_2 current = this.subscription;
+    public final j9.c_2 W0(kotlinx.coroutines.channels.SendChannel subscription) {
+        kotlinx.coroutines.channels.SendChannel current = this.subscription;
         // Only one subscription may be managed, and a different one is reported through i1_2.b.
         if (current != null && !current.equals(subscription)) {
             i1_2.b("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
@@ -84,7 +84,7 @@ public final class SnapshotFlowManager extends e8.f_2 {
     }
 
     @Override
-    public final void X0(v9.g_2 subscript) {
+    public final void X0(kotlinx.coroutines.channels.Channel subscript) {
         subscription = null;
         lastValue = null;
         pendingSet = null;

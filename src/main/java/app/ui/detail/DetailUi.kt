@@ -14,7 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.browse.ScoreState
+import app.entry.StyledText
 import app.gate.ResultHandler
+import app.ui.LocalAppColors
+import theme.textStyle
+import tv.dorvonor.mobile.R
 import routes.PersonRoute
 import tv.dorvonor.core.net.Person
 import tv.dorvonor.core.net.Trailer
@@ -46,4 +54,10 @@ val TrailerTitleColor = Color(0xFFE6E7EB)
 @Composable
 fun TrailerThumbnail(key: String) {
     Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(10.dp)).background(Color(0xFF3A2F4F)))
+}
+
+/** The title's critics' score (SnapshotEffectLambda's last kind is its restart). */
+@Composable
+fun ScoreSection(score: ScoreState) {
+    StyledText(stringResource(R.string.dorvonor_ui_detail_critics, score.score), textStyle(14.sp, FontWeight.SemiBold, LocalAppColors.current.text))
 }

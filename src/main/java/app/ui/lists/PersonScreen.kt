@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
@@ -88,6 +89,14 @@ fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
 
 /** The page's parts in the compiled form app/ui/lists' item contents call them in. */
 object PersonScreenKt {
+    /** [bodyTextStyle], read through [composer] (SnapshotEffectLambda's kind 6). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun bodyTextStyle(composer: flow.state.e0_2): TextStyle {
+        val read: @Composable () -> TextStyle = { app.ui.lists.bodyTextStyle() }
+        return (read as Function2<Any?, Any?, Any?>).invoke(composer, 1) as TextStyle
+    }
+
     fun Header(section: HeaderSection, spacing: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.Header(section, spacing) }
 
     fun ResultList(items: List<*>, size: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultList(items, size) }
@@ -111,3 +120,7 @@ object PersonScreenKt {
     fun showPhoto(url: String, name: String, size: Float, composer: flow.state.e0_2, changed: Int) =
         app.entry.draw(composer as u0.e0_2) { RemoteImage(url, ImageKind.FACE, Modifier.size(size.dp).clip(CircleShape), name) }
 }
+
+/** The lists' body text: a line of text under a list, such as search's "No results for …". */
+@Composable
+fun bodyTextStyle(): TextStyle = textStyle(15.sp, color = LocalAppColors.current.textMuted)
