@@ -1,5 +1,5 @@
-// Stands for androidx.compose.ui.focus under its R8 names: p1.t_2 is FocusRequester, p1.d_2 holds
-// Modifier.focusRequester (j).
+// Stands for androidx.compose.ui.focus under its R8 names: p1.t_2 is FocusRequester (t_2.a(r) is
+// r.requestFocus()), p1.d_2 holds Modifier.focusRequester (j).
 package p1
 
 import androidx.compose.ui.Modifier
@@ -9,6 +9,8 @@ import k1.ModifierOf
 import k1.o_2
 
 typealias t_2 = FocusRequester
+
+fun FocusRequester.Companion.a(requester: FocusRequester?) = requester!!.requestFocus()
 
 object d_2 {
     @JvmStatic

@@ -10,6 +10,8 @@ import app.browse.SignupField
 import app.browse.SignupModel
 import app.browse.VerificationViewModel
 import app.gate.DeviceLinkGate
+import p1.a
+import p1.t_2
 import tv.dorvonor.core.net.Session
 
 // The cards' bodies as their Compose-source screens call them, drawn by EntryScreens' cases
@@ -21,9 +23,15 @@ fun ConfirmEmailFields(s: Session.Verifying, model: VerificationViewModel, focus
     accountFrameVerify(s, model, focus, u0.e0_2.of(currentComposer), 0)
 }
 
-/** A message about the typed code puts the focus back in the code field. */
-suspend fun showVerificationMessage(model: VerificationViewModel, codeFocus: FocusRequester) {
-    if (model.getMessage() != null) codeFocus.requestFocus()
+/** A message about the typed code puts the focus back in the code field (CoroutineTask2's kind 3). */
+fun showVerificationMessage(trial: VerificationViewModel, dispatcher: t_2?) {
+    if (trial.getMessage() != null) {
+        try {
+            t_2.a(dispatcher)
+        } catch (tr: Throwable) {
+            y0.a_2.Q(tr)
+        }
+    }
 }
 
 /** The reset-link card's form (EntryScreens case 1). */
@@ -43,15 +51,29 @@ fun SignupFields(model: SignupModel, focusMap: Map<SignupField, FocusRequester>,
     accountFrameSignup(model, focusMap, y, u0.e0_2.of(currentComposer), 0)
 }
 
-/** The sign-up card opens with the focus in its first field. */
-suspend fun prepareSignupFocus(focusMap: Map<SignupField, FocusRequester>) {
-    focusMap.getValue(SignupField.EMAIL).requestFocus()
+/** The sign-up card opens with the focus in its first field (CoroutineTask's kind 5). */
+fun prepareSignupFocus(elements: Map<*, *>) {
+    // Any throwable from the lookup or the call is handed to y0.a_2.Q rather than
+    // thrown from here.
+    try {
+        val handle = v8.w_2.K(SignupField.EMAIL, elements)
+        t_2.a(handle as t_2)
+    } catch (e: Throwable) {
+        y0.a_2.Q(e)
+    }
 }
 
-/** A message puts the focus in the field it points at. */
-suspend fun showSignupMessage(model: SignupModel, focusMap: Map<SignupField, FocusRequester>) {
-    val field = model.error.value
-    if (model.getMessage() != null && field != null) focusMap.getValue(field).requestFocus()
+/** A message puts the focus in the field it points at (CoroutineTask2's kind 4). */
+fun showSignupMessage(viewModel: SignupModel, map: Map<*, *>) {
+    val dispatcher = viewModel.error.value
+    // With no focused key nothing runs.
+    if (dispatcher != null) {
+        try {
+            t_2.a(v8.w_2.K(dispatcher, map) as t_2?)
+        } catch (tr: Throwable) {
+            y0.a_2.Q(tr)
+        }
+    }
 }
 
 /** The new-password card's form (ScreenLambda case 2). */

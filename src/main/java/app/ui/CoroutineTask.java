@@ -2,7 +2,6 @@ package app.ui;
 
 import app.browse.AvatarPickerModel;
 import app.browse.ImageCacheRegistry;
-import app.browse.PickerElement;
 import app.constants.PatternsHolder;
 import app.gate.DeviceLinkGate;
 import app.gate.ResultHandler;
@@ -18,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import p1.t_2;
 import r0.g_2;
 import t9.p1_2;
 import tv.dorvonor.core.play.PlayerUi;
@@ -176,16 +174,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 CoroutineScope scope = (CoroutineScope)this.receiver;
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 y0.a_2.v0(result);
-                Map elements = (Map)this.argument;
-
-                // Any throwable from the lookup or the call is handed to y0.a_2.Q rather than
-                // thrown from here.
-                try {
-                    Object handle = v8.w_2.K(PickerElement.HANDLE, elements);
-                    t_2.a(((t_2)handle));
-                } catch (Throwable e) {
-                    y0.a_2.Q(e);
-                }
+                // The sign-up card's first focus, in app.entry.EntryFieldsKt.prepareSignupFocus.
+                app.entry.EntryFieldsKt.prepareSignupFocus((Map)this.argument);
                 return Unit.INSTANCE;
             case 6:
                 y0.a_2.v0(result);

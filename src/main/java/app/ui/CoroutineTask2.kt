@@ -8,9 +8,7 @@ import android.util.DisplayMetrics
 import android.widget.Toast
 import app.browse.ChangeHandler
 import app.browse.CounterHolder
-import app.browse.FocusModel
 import app.browse.MessageModel
-import app.browse.PendingFocus
 import app.settings.ConnectionState
 import app.ui.lists.ListState
 import e2.b0_2
@@ -159,29 +157,13 @@ class CoroutineTask2(firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion
                 return z_2.s(scope, null, j0_2(type, path, null, 2), 1)
             }
             3 -> {
-                val trial = thirdArg as PendingFocus
-                val dispatcher = firstArg as t_2?
-                if (trial.target() != null) {
-                    try {
-                        t_2.a(dispatcher)
-                    } catch (tr: Throwable) {
-                        y0.a_2.Q(tr)
-                    }
-                }
+                // The code card's focus, in app.entry.showVerificationMessage.
+                app.entry.showVerificationMessage(thirdArg as app.browse.VerificationViewModel, firstArg as t_2?)
                 return Unit
             }
             4 -> {
-                val viewModel = secondArg as FocusModel
-                val dispatcher = viewModel.focusedKey.value
-                // With no focused key nothing runs.
-                if (dispatcher != null) {
-                    val map = thirdArg as Map<*, *>
-                    try {
-                        t_2.a(v8.w_2.K(dispatcher, map) as t_2?)
-                    } catch (tr: Throwable) {
-                        y0.a_2.Q(tr)
-                    }
-                }
+                // The sign-up card's focus, in app.entry.showSignupMessage.
+                app.entry.showSignupMessage(secondArg as app.browse.SignupModel, thirdArg as Map<*, *>)
                 return Unit
             }
             5 -> {
