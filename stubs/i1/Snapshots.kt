@@ -1,5 +1,7 @@
 // Stands for the runtime's snapshot internals under R8 names: m_2 is SnapshotIdSet, p_2 the global
-// lock (c), the next snapshot id (e) and the apply observers (h), c_2 a mutable snapshot taken with read and write observers,
+// lock (c), the next snapshot id (e), the global apply observers (h,
+// CallbackDispatcher's k removes one), advanceGlobalSnapshot (e(a),
+// which sends the pending apply notifications) and its empty block (a), c_2 a mutable snapshot taken with read and write observers,
 // handed on to Snapshot.takeMutableSnapshot.
 package i1
 
@@ -10,8 +12,10 @@ class m_2
 object p_2 {
     @JvmField val c = Any()
     @JvmField var e = 1L
-    /** the apply observers (CallbackDispatcher's k removes one) */
+    @JvmField val a: Function1<Any?, Any?> = { Unit }
     @JvmField var h: Any? = emptyList<Any?>()
+
+    @JvmStatic fun e(block: Any?) = Snapshot.sendApplyNotifications()
 }
 
 class c_2(@JvmField val id: Long, @JvmField val invalid: m_2, read: (Any?) -> Any?, write: (Any?) -> Any?) {
