@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import k1.ModifierOf
 import k1.o_2
 
-class u_2(@JvmField val a: Long) {
+open class u_2(@JvmField val a: Long) {
     val color: Color get() = Color(a.toULong())
 
     companion object {

@@ -40,6 +40,10 @@ class CatalogViewModel(
     /** What the profile is watching, newest first, each with its title: the continue-watching row. */
     val continueItems = mutableStateOf(emptyList<ContinueItem>())
 
+    /** A type page's genres, (key, label) pairs, as its filter and plates draw them; nothing loads them yet. */
+    @JvmField
+    val h = flow.state.mutableStateOf<Any?>(emptyList<Any?>())
+
     /** Loads the home of [regionId] (null: the account's own). */
     suspend fun load() {
         val home = runCatching {

@@ -17,7 +17,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import app.action.Action0
+import app.action.Action1
+import app.browse.DiscoverPicker
+import app.browse.DiscoverSection
+import app.entry.draw
+import app.settings.SelectableButton
+import app.ui.AppButton
+import tv.dorvonor.mobile.R
 import app.browse.ContinueItem
 import images.ImageKind
 import images.RemoteImage
@@ -56,4 +64,34 @@ object MediaComposables {
     /** A card's stand-in while it loads, [width] x [height] dp: [FeedComposables.placeholderCard]. */
     @JvmStatic
     fun LoadingShimmer(width: Float, height: Float, composer: flow.state.UiComposer, changed: Int) = FeedComposables.placeholderCard(width, height, u0.e0_2.of(composer), changed)
+
+    /** A list's failure: [message] and, when [enabled], its retry ("Try again"). */
+    @JvmStatic
+    fun ErrorState(message: String, enabled: Boolean, onRetry: Action0, composer: flow.state.UiComposer, changed: Int) = draw(u0.e0_2.of(composer)) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            AppText(message, textStyle(15.sp, color = LocalAppColors.current.textMuted))
+            if (enabled) AppButton(stringResource(R.string.dorvonor_catalog_retry)) { onRetry.invoke() }
+        }
+    }
+
+    /** A labelled button; faded and inert unless [enabled]. */
+    @JvmStatic
+    fun ActionButton(label: String, enabled: Boolean, onClick: Action0, composer: flow.state.UiComposer, changed: Int, mask: Int) = draw(u0.e0_2.of(composer)) {
+        SelectableButton(label, enabled = mask and 2 != 0 || enabled, onClick = { onClick.invoke() })
+    }
+
+    /** [GenreFilter] in compiled form, its flags first. */
+    @JvmStatic
+    fun GenreFilter(changed: Int, onPick: Action1, selected: String, genres: List<*>, composer: flow.state.UiComposer) =
+        draw(u0.e0_2.of(composer)) { app.feed.GenreFilter(onPick, selected, genres) }
+
+    /** [PlatesRail] in compiled form, its flags first. */
+    @JvmStatic
+    fun PlatesRail(changed: Int, onClick: Action1, title: String, plates: List<*>, composer: flow.state.UiComposer) =
+        draw(u0.e0_2.of(composer)) { app.feed.PlatesRail(onClick, title, plates) }
+
+    /** A Discover picker's button over [feed]'s open picker: [label] and the [selected] one of [choices]. */
+    @JvmStatic
+    fun CatalogFilters(feed: FeedState, picker: DiscoverSection, label: String, selected: Any?, choices: List<*>, onPick: Action1, composer: flow.state.UiComposer, changed: Int) =
+        FeedComposables.pickerRow(PickerState(feed), picker as DiscoverPicker, label, selected, choices, onPick, u0.e0_2.of(composer), 0)
 }

@@ -596,3 +596,9 @@ fun resolveText(w: WordsSpec): String {
         res.getString(id, *args.toTypedArray())
     }
 }
+
+/** A switch over [modifier], on when [checked]; a tap hands the new state to [onChange]. */
+@Composable
+fun toggleSwitch(checked: Boolean, modifier: Modifier = Modifier, onChange: app.compose.ItemRenderer) {
+    Box(modifier) { ToggleSwitch(checked, "") { onChange.change(!checked) } }
+}

@@ -1,0 +1,4 @@
+package app.units
+
+/** A grid cell's [width], in dp. */
+class ItemParams(val width: Float)
