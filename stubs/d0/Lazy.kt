@@ -19,6 +19,9 @@ class k(@JvmField val real: LazyListScope) : LazyListScope by real {
         }
     }
 
+    /** r under the name lazylist.ListScope gives it */
+    fun items(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) = r(count, key, contentType, itemContent)
+
     companion object {
         /** item(key, contentType, content), with the mask's bits for the defaults */
         @JvmStatic
@@ -29,6 +32,14 @@ class k(@JvmField val real: LazyListScope) : LazyListScope by real {
         /** q under the name app.lazy.LazyItems gives it */
         @JvmStatic
         fun item(scope: k, key: Any?, content: Any, mask: Int) = q(scope, key, content, mask)
+
+        /** q under the name lazylist.ListScope gives it */
+        @JvmStatic
+        fun addItem(scope: k, key: Any?, content: Any, mask: Int) = q(scope, key, content, mask)
+
+        /** s under the name lazylist.ListScope gives it */
+        @JvmStatic
+        fun addItems(scope: k, count: Int, key: Function1<*, *>?, content: Any, mask: Int) = s(scope, count, key, content, mask)
 
         /** items(count, key) { index -> content(this, index) }, with the mask's bits for the defaults */
         @JvmStatic

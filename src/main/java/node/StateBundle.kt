@@ -1,4 +1,4 @@
 package node
 
-/** A type's browse page state, as NavigationAction's kind 2 reads it: the handler its row clicks go to. */
-class StateBundle(@JvmField val rowHandler: Any?)
+/** A type's browse page state (its rows, their pages and load state, and the handler its row clicks go to): the catalogue model. */
+typealias StateBundle = app.browse.CatalogViewModel

@@ -27,10 +27,10 @@ class CatalogViewModel(
 ) {
     var regionId: String? = null
     var region = ""
-    val state = mutableStateOf<DiscoverUiState>(DiscoverLoaded)
+    val state = flow.state.mutableStateOf<DiscoverUiState>(DiscoverLoaded)
     val rows = ArrayList<Row>()
     val emptyRows = ArrayDeque<Row>()
-    val visibleRows = mutableStateOf(emptyList<Row>())
+    val visibleRows = flow.state.mutableStateOf(emptyList<Row>())
     val items = mutableStateOf(emptyList<Item>())
     val pages = mutableStateMapOf<String, RowPageResult>()
     val loading = HashSet<String>()
@@ -104,7 +104,16 @@ interface BrowseEvent
 typealias DiscoverUiState = BrowseEvent
 
 /** The home is loading: placeholders show. */
-object DiscoverLoaded : BrowseEvent
+object DiscoverLoaded : BrowseEvent {
+    val instance: DiscoverLoaded get() = this
+}
+
+/** A type page's load state, under the names its list gives them. */
+typealias PageStatus = BrowseEvent
+
+typealias LoadingStatus = DiscoverLoaded
+
+typealias FailedStatus = FailureEvent
 
 /** The home's rows are loaded. */
 object LoadingState : BrowseEvent

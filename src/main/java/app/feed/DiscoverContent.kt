@@ -16,7 +16,7 @@ import node.StateBundle
 import rows.LambdaGroup
 import rows.ListSectionContent
 import runtime.MutableValue
-import theme.Style
+import app.theme.Dimensions as Style
 import units.Dimension
 
 /**
@@ -27,8 +27,8 @@ class DiscoverContent(val state: DiscoverPager?, val heading: String, val gridCo
 
     override fun invoke(k1: Any?): Any? {
         val holder = stateStyle
-        val listState = holder.items as MutableValue
-        val statusState = holder.pageState as MutableValue
+        val listState = holder.visibleRows as MutableValue
+        val statusState = holder.state as MutableValue
         val scope = k1 as ListScope
         val sectionContent = ListSectionContent(items, filters, onItemClick, 3)
         ListScope.addItem(scope, "hero", RestartableLambda(-1434526537, true, sectionContent), 2)

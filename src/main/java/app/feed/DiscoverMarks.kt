@@ -1,12 +1,27 @@
 package app.feed
 
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose.ItemRenderer
+import app.list.ItemScopeOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.widgets.LoadingSpinner
 
 /** Discover's screen parts in compiled form, as its cards call them. */
 object DiscoverScreenKt {
+    /**
+     * A grid of [items] in rows of [columns] (one list item a row, GridContent; keys "[key]:row"),
+     * rows [gap] dp apart; [content] draws a card, given its item and [cellWidth].
+     */
+    @JvmStatic
+    fun grid(scope: d0.k, items: List<*>, columns: Int, cellWidth: Float, gap: Int, key: String, content: Any) {
+        val rows = ArrayList(items.chunked(columns))
+        val row = GridContent(rows, gap.toFloat(), columns, ItemRenderer(content), cellWidth)
+        scope.real.items(rows.size, key = { "$key:$it" }) { index -> row.call4(ItemScopeOf(this), index, u0.e0_2.of(currentComposer), 0) }
+    }
+
     /** A card's busy mark: a small spinner. */
     @JvmStatic
     fun busyIndicator(modifier: Modifier, composer: Any?, changed: Int) {

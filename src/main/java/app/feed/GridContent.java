@@ -18,7 +18,7 @@ import app.list.ListItemScope;
 import app.node.NodeFactory;
 import app.node.NodeOps;
 import app.tags.TestTags;
-import theme.ThemeKey;
+import app.theme.Dimensions;
 import app.theme.ThemeLocals;
 import app.ui.HorizontalAlignments;
 import app.ui.ModifierChain;
@@ -29,7 +29,6 @@ import app.units.ItemParams;
 import tv.dorvonor.core.net.Item;
 
 import flow.state.ComposeSupport;
-import flow.state.LocalValueMap;
 import flow.state.UiComposer;
 
 /**
@@ -75,7 +74,7 @@ public final class GridContent implements Action4 {
             // The index picks a row; an index past the row count throws.
             List list = (List) this.rows.get(intValue2);
             composer.startGroup(-1549557213);
-            ThemeKey themeKey = (ThemeKey) composer.consume(ThemeLocals.LOCAL_THEME);
+            Dimensions themeKey = (Dimensions) composer.consume(ThemeLocals.LOCAL_THEME);
             ModifierChain tagged = TestTags.tag(Sizes.fillWidth(ModifierRoot.EMPTY, 1.0f), "grid");
             // The first row gets no top padding and later rows get the spacing. With spacing 8,
             // row 0 gets top padding 0 and row 1 gets 8.
@@ -90,14 +89,14 @@ public final class GridContent implements Action4 {
                 arrangement = Alignments.spacedBy(themeKey.itemSpacing());
             }
             ColumnMeasure measure = ColumnLayout.measurePolicy(arrangement, HorizontalAlignments.START, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
             ModifierChain materialized = ModifierSupport.materialize(padded, composer);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             composer.startNode();
             // A node is created while inserting and reused otherwise. The properties below are
             // applied in both cases.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();

@@ -35,7 +35,7 @@ class NavigationAction(val kind: Int, val host: Any, val payload: Any) : Action0
             1 -> {
                 (host as (Any?) -> Any?).invoke(payload as String)
             }
-            2 -> ((host as StateBundle).rowHandler as ScopeRef).send(payload as Row)
+            2 -> ((host as StateBundle).rowEvents as ScopeRef).send(payload as Row)
             3 -> (host as (Any?) -> Any?).invoke((payload as ChipItem).row)
             4 -> seeAll(host, payload)
             5 -> openSaved(host, payload)

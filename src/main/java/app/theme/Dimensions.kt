@@ -11,6 +11,14 @@ class Dimensions(private val rowGap: Dp, val contentPadding: Float, val compact:
 
     /** A card's width, in dp, as the screen's spec gives it on a compact window or a wider one. */
     fun cardWidth(): Float = if (compact) 112f else 140f
+
+    /** The padding from the screen's sides, in dp. */
+    fun horizontalPadding(): Float = contentPadding
+
+    fun isCompact(): Boolean = compact
+
+    /** The gap between a grid row's items, in dp. */
+    fun itemSpacing(): Float = gridGap()
 }
 
 /** The measures under the name the home list's body gives them. */

@@ -7,4 +7,8 @@ import androidx.compose.ui.unit.dp
 object ThemeLocals {
     @JvmField
     val spacing = staticCompositionLocalOf { Dimensions(24.dp, 16f, true) }
+
+    /** [spacing] under the name the grid's rows give it. */
+    @JvmField
+    val LOCAL_THEME = spacing
 }

@@ -1,0 +1,53 @@
+// Stands for foundation-layout under the descriptive names the feed's compiled grid rows give it:
+// Alignments (Arrangement.Top, Arrangement.Start, Arrangement.spacedBy), ColumnLayout
+// (columnMeasurePolicy), Paddings (PaddingKt) and Sizes (SizeKt). Each hands on to the b0
+// stand-ins and so to real foundation-layout.
+package app.layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import app.ui.ModifierChain
+
+interface VerticalSpacing : Arrangement.Vertical
+
+interface HorizontalSpacing : Arrangement.Horizontal
+
+private class Vertical(real: Arrangement.Vertical) : VerticalSpacing, Arrangement.Vertical by real
+
+private class Horizontal(real: Arrangement.Horizontal) : HorizontalSpacing, Arrangement.Horizontal by real
+
+object Alignments {
+    @JvmField val TOP: VerticalSpacing = Vertical(Arrangement.Top)
+    @JvmField val START: HorizontalSpacing = Horizontal(Arrangement.Start)
+
+    @JvmStatic
+    fun spacedBy(space: Float): VerticalSpacing = Vertical(b0.j_2.h(space))
+}
+
+class ColumnMeasure(real: MeasurePolicy) : MeasurePolicy by real
+
+object ColumnLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: VerticalSpacing, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnMeasure(b0.v_2.a(arrangement, alignment, composer, changed))
+}
+
+internal fun chain(modifier: Modifier): ModifierChain = k1.ModifierOf.of(modifier) as ModifierChain
+
+object Paddings {
+    /** padding(start, top, end, bottom), a set bit of mask leaving that side at 0 */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = chain(b0.c_2.x(modifier, start, top, end, bottom, mask))
+
+    /** padding(horizontal, vertical) */
+    @JvmStatic
+    fun paddingXY(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = chain(b0.c_2.v(modifier, horizontal, vertical, mask))
+}
+
+object Sizes {
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float) = chain(b0.u1_2.b(modifier, fraction))
+}
