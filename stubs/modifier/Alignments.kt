@@ -11,4 +11,5 @@ object Alignments {
     @JvmField val itemAlignment: Alignment = Alignment.CenterStart
     @JvmField val boxAlign: Alignment = Alignment.TopStart
     @JvmField val overlayAlign: Alignment = Alignment.TopEnd
+    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
 }

@@ -43,6 +43,11 @@ public final class Palette {
         this.border = border;
     }
 
+    /** The text colour, as Discover's compiled head reads it. */
+    public final long getTextColor() {
+        return this.text;
+    }
+
     @Override
     public final int hashCode() {
         // Starts from look and folds each colour in field order with multiplier 31; border is

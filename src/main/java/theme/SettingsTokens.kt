@@ -20,6 +20,8 @@ fun textStyle(
 ): TextStyle = Style.base.copy(fontSize = fontSize, fontWeight = fontWeight, color = color, lineHeight = lineHeight)
 
 object TextStyles {
+    val fontFamily = Style.fontFamily
+
     fun style(
         fontSize: TextUnit = TextUnit.Unspecified,
         fontWeight: FontWeight? = null,

@@ -11,7 +11,10 @@ data class DiscoverFilters(
     val year: Int?,
     val watched: WatchFilter,
     val sort: SortOrder,
-)
+) {
+    /** The catalogue, as Discover's context line names the mode it shows. */
+    val mode: CatalogRef get() = catalog
+}
 
 /** A type's catalogues, as the catalogue path names them ("popular", "top", "new"). */
 enum class CatalogRef { POPULAR, TOP_RATED, NEW }

@@ -22,6 +22,8 @@ class RowFilterState(
 
     fun getFilters() = filters.value
 
+    fun filters() = filters.value
+
     /** The year the year picker counts back from. */
     val currentYear get() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
 

@@ -19,7 +19,7 @@ import runtime.UiComposer
 import runtime.Updater
 import semantics.SemanticsModifier
 import theme.Palette
-import theme.Style
+import app.theme.Dimensions as Style
 import theme.TextStyles
 import tv.dorvonor.mobile.R
 import typography.TextKit
