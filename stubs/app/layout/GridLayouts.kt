@@ -1,6 +1,7 @@
 // Stands for foundation-layout under the descriptive names the feed's compiled grid rows give it:
 // Alignments (Arrangement.Top, Arrangement.Start, Arrangement.spacedBy), ColumnLayout
-// (columnMeasurePolicy), Paddings (PaddingKt) and Sizes (SizeKt). Each hands on to the b0
+// (columnMeasurePolicy), Paddings (PaddingKt) and Sizes (SizeKt); the fixed contents' Arrangements,
+// RowPolicies (rowMeasurePolicy) and Spacers (Spacer). Each hands on to the b0
 // stand-ins and so to real foundation-layout.
 package app.layout
 
@@ -50,4 +51,29 @@ object Paddings {
 object Sizes {
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float) = chain(b0.u1_2.b(modifier, fraction))
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float) = chain(b0.u1_2.d(modifier, height))
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Int) = chain(b0.u1_2.d(modifier, height.toFloat()))
+}
+
+object Arrangements {
+    /** Arrangement.spacedBy(space) */
+    @JvmStatic
+    fun spaced(space: Int): Arrangement.Horizontal = b0.j_2.h(space.toFloat())
+}
+
+object RowPolicies {
+    /** the Row measure policy */
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        b0.o1_2.a(arrangement, alignment, composer, changed)
+}
+
+object Spacers {
+    /** Spacer(modifier) */
+    @JvmStatic
+    fun spacer(modifier: Modifier, composer: Composer, changed: Int) = compose.Calls.spacer(modifier, composer, changed)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -80,6 +81,20 @@ object FeedComposables {
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
+
+    /** The hero's stand-in while the page loads: a full-width 16:9 placeholder. */
+    @JvmStatic
+    fun hero(changed: Int, composer: UiComposer) {
+        val content: @Composable () -> Unit = {
+            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(theme.LocalAppColors.current.placeholder))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** A list's end: "That's everything". */
+    @JvmStatic
+    fun footer(changed: Int, composer: UiComposer) = message(q4.g_2.X(R.string.b_discover_end, composer), composer, 0)
 
     /** A title card's stand-in while its row loads: a [width] x [height] dp placeholder. */
     @JvmStatic

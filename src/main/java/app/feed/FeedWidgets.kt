@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -48,13 +49,11 @@ val backItemContent: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val emptyItemContent: @Composable LazyItemScope.() -> Unit = {
-    BodyText(stringResource(R.string.b_row_empty), appTextStyle(15.sp, LocalAppColors.current.textMuted), Modifier.padding(16.dp))
-}
+/** A row with no titles: BrowseComposables' kind 2. */
+val emptyItemContent: @Composable LazyItemScope.() -> Unit = { BrowseComposables(2).invoke(this, u0.e0_2.of(currentComposer), 0) }
 
-val loadingItemContent: @Composable LazyItemScope.() -> Unit = {
-    BodyText(stringResource(R.string.b_loading), appTextStyle(15.sp, LocalAppColors.current.textMuted), Modifier.padding(16.dp))
-}
+/** A list's next titles loading: BrowseComposables' kind 3. */
+val loadingItemContent: @Composable LazyItemScope.() -> Unit = { BrowseComposables(3).invoke(this, u0.e0_2.of(currentComposer), 0) }
 
 @Composable
 fun SectionTitle(title: String, spacing: Dimensions) {

@@ -5,15 +5,20 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.feed.BrowseComposables
 import app.gate.ResultHandler
+import app.tabs.TabIndicator
 import exceptions.UnmatchedBranchException
 import routes.HomeRoute
 import routes.LibraryRoute
@@ -57,6 +62,10 @@ fun NavBar(session: ResultHandler, current: Route, modifier: Modifier) {
                 contentAlignment = Alignment.Center,
             ) {
                 BodyText(stringResource(tabLabels[tab.ordinal]), appTextStyle(13.sp, if (shown) colors.accent else colors.textMuted))
+                // The shown tab's indicator line under its label: BrowseComposables' kind 10.
+                if (shown) Box(Modifier.align(Alignment.BottomCenter).offset(y = 12.dp).width(32.dp)) {
+                    BrowseComposables(10).invoke(TabIndicator(colors.accent), u0.e0_2.of(currentComposer), 0)
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.action.Action0
 import app.entry.draw
 import app.text.TextSpec
@@ -24,4 +25,13 @@ object Widgets {
     @JvmStatic
     fun styledLabel(enabled: Boolean, spec: TextSpec, colors: WidgetColors, composer: flow.state.UiComposer, changed: Int) =
         draw(u0.e0_2.of(composer)) { BodyText(spec.text, spec.style.copy(color = if (enabled) colors.enabled else colors.disabled)) }
+}
+
+/** The indicators in compiled form. */
+object Indicators {
+    /** A spinner, 24 dp, over [modifier]. */
+    @JvmStatic
+    fun spinner(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) = draw(u0.e0_2.of(composer)) {
+        LoadingSpinner(24.dp, modifier ?: Modifier)
+    }
 }
