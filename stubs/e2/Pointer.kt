@@ -4,8 +4,16 @@ package e2
 
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 
 typealias b0_2 = PointerInputScope
 typealias s0_2 = Density
 typealias w_2 = PointerInputChange
+
+/** Modifier.pointerInput(key, handler) */
+object n0_2 {
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier, key: Any?, handler: androidx.compose.ui.input.pointer.PointerInputEventHandler): k1.o_2 =
+        k1.ModifierOf.of(modifier.pointerInput(key, handler))
+}

@@ -8,4 +8,8 @@ import r1.u_2
 object e_2 {
     @JvmStatic
     fun z(vararg stops: Pair<Float, u_2>): Brush = Brush.verticalGradient(*stops.map { it.first to it.second.color }.toTypedArray())
+
+    /** the same over the pairs' R8 name */
+    @JvmStatic
+    fun z(vararg stops: u8.g_2): Brush = z(*stops.map { (it.i as Float) to (it.j as u_2) }.toTypedArray())
 }

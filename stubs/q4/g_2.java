@@ -8,6 +8,11 @@ import androidx.compose.ui.res.AndroidResources;
 
 public class g_2 {
     /** stringResource(id) */
+    /** a message's text (app.text's messageText) */
+    public static String Q(tv.dorvonor.core.net.Msg msg, Composer composer) {
+        return app.text.MessagesKt.messageText(msg, composer);
+    }
+
     public static String X(int id, Composer composer) {
         return AndroidResources.stringResource(id, composer, 0);
     }

@@ -14,6 +14,10 @@ import k1.ModifierOf
 import k1.o_2
 
 object n_2 {
+    /** background(brush) */
+    @JvmStatic
+    fun e(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): o_2 = ModifierOf.of(modifier.background(brush))
+
     @JvmStatic
     fun f(modifier: Modifier, color: Long, shape: Shape): o_2 = ModifierOf.of(modifier.background(Color(color.toULong()), shape))
 

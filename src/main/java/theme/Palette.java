@@ -43,6 +43,11 @@ public final class Palette {
         this.border = border;
     }
 
+    /** The hint colour (the secondary text's), as the room chat field's compiled hint reads it. */
+    public final long getHint() {
+        return this.secondary;
+    }
+
     /** The text colour, as Discover's compiled head reads it. */
     public final long getTextColor() {
         return this.text;

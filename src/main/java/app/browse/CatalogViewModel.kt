@@ -115,5 +115,10 @@ typealias LoadingStatus = DiscoverLoaded
 
 typealias FailedStatus = FailureEvent
 
+/** The home's load state and rows under the names its compiled empty state gives them. */
+typealias HomeState = BrowseEvent
+
+typealias HomeRow = app.home.HomeRow
+
 /** The home's rows are loaded. */
 object LoadingState : BrowseEvent

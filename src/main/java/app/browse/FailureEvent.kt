@@ -5,7 +5,9 @@ import tv.dorvonor.core.net.Msg
 /**
  * Equality and hash depend on msg alone.
  */
-class FailureEvent(val msg: Msg): BrowseEvent {
+class FailureEvent(val msg: Msg): BrowseEvent, Selectable {
+    override fun getMessage(): Msg = msg
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -94,4 +94,13 @@ object MediaComposables {
     @JvmStatic
     fun CatalogFilters(feed: FeedState, picker: DiscoverSection, label: String, selected: Any?, choices: List<*>, onPick: Action1, composer: flow.state.UiComposer, changed: Int) =
         FeedComposables.pickerRow(PickerState(feed), picker as DiscoverPicker, label, selected, choices, onPick, u0.e0_2.of(composer), 0)
+
+    /** Discover's body over [feed] (its pickers, scroll state and filters): app.ui.DiscoverBody. */
+    @JvmStatic
+    fun feedBody(feed: FeedState, composer: u0.e0_2, changed: Int) = draw(composer) { app.ui.DiscoverBody(feed) }
+
+    /** A list with nothing to show: [text] and, when it [failed], its retry ("Try again"). */
+    @JvmStatic
+    fun emptyState(text: String, failed: Boolean, onRetry: j9.a_2, composer: u0.e0_2, changed: Int) =
+        ErrorState(text, failed, { onRetry.invoke() }, composer, changed)
 }

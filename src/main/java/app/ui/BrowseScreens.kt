@@ -43,6 +43,7 @@ import app.feed.ItemState
 import app.feed.LazyColumnContent
 import theme.LocalLayoutSpec
 import app.feed.backItemContent
+import app.gate.LocalAppSession
 import app.gate.ResultHandler
 import app.results.ResultsList
 import app.theme.Dimensions
@@ -77,9 +78,19 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
             it.rows.value.start()
         }
     }
+    // The body is LambdaDispatch's kind 4 over the screen's feed state.
+    val feed = remember(discover) { FeedState(discover) }
+    LambdaDispatch(4, feed).a(null, u0.e0_2.of(currentComposer), 0)
+}
+
+/** Discover's body over [feed]: its filters (the feed's RowFilterState), pickers and grid. */
+@Composable
+fun DiscoverBody(feed: FeedState) {
+    val session = LocalAppSession.current
+    val discover = feed.repo as RowFilterState
     val filters = discover.getFilters()
     val pager = discover.rows.value
-    val pickers = remember(discover) { PickerState(FeedState(discover)) }
+    val pickers = remember(feed) { PickerState(feed) }
     // Nearing the grid's end loads the next page: fewer than 6 items after the last one shown
     // (ResetAction's kind 1) asks the pager for more (PrefetchLambda).
     LaunchedEffect(pickers, pager) { snapshotFlow { ResetAction(pickers.feed, 1).invoke() }.collect(PrefetchLambda(pager, 0)) }

@@ -82,10 +82,8 @@ class LambdaDispatch(
                 return unit
             }
             1 -> {
-                // Clear the owner, then unlock.
+                // Unlock, which clears the owner (kotlinx keeps the owner's updater private).
                 val mutex = captured as ba.c_2
-                // The owner is nulled before g is called, in the order the existing note states.
-                ba.c_2.h.set(mutex, null)
                 mutex.g(null)
                 return unit
             }
@@ -183,7 +181,7 @@ class LambdaDispatch(
                 val composer = p2 as u0.e0_2
                 val changed = p3 as Int
                 if (composer.S(changed and 1, changed and 0x11 != 16)) {
-                    val state = (viewModel.f as u0.d1_2).value as HomeState?
+                    val state = (viewModel.state as u0.d1_2).value as HomeState?
                     val failure = state as? Selectable
                     val message: Msg? = failure?.message
                     var text: String? = null
@@ -341,7 +339,7 @@ class LambdaDispatch(
                 // the same in both branches.
                 if (item != null) {
                     composer.a0(919448955)
-                    val background = item.background
+                    val background = item.backdrop
                     val imageKind = ImageKind.BACKDROP
                     val modifier = o1.h_2.f(r1.a0_2.k(u1_2.c, t.f1_2(8)), t.f1_2(9))
                     val name = item.name

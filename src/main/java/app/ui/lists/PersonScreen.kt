@@ -79,7 +79,11 @@ fun SectionContent(state: SearchViewModel, section: Section, padding: Float) {
 
 /** A catalogue row among search's results: its title, then its titles on one row. */
 @Composable
-fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
+fun ResultRow(state: SearchViewModel, row: Row, index: Int) = RowResults(row)
+
+/** A catalogue row's title, then its titles on one row. */
+@Composable
+fun RowResults(row: Row) {
     Column {
         StyledText(row.title, textStyle(22.sp, color = LocalAppColors.current.text), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
         ResultList(row.items, 120f)
@@ -88,6 +92,11 @@ fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
 
 /** The page's parts in the compiled form app/ui/lists' item contents call them in. */
 object PersonScreenKt {
+    /** A section of the page: [content] (a composable lambda), 8 dp above and below. */
+    fun section(content: Any, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) {
+        Column(Modifier.padding(vertical = 8.dp)) { compose.Calls.invoke(content, androidx.compose.runtime.currentComposer, 0) }
+    }
+
     fun Header(section: HeaderSection, spacing: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.Header(section, spacing) }
 
     fun ResultList(items: List<*>, size: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultList(items, size) }

@@ -26,4 +26,10 @@ class BillingApi(private val http: DorvonorHttp) {
     private fun billing(o: JSONObject) = Billing((o.opt("premiumUntil") as? Number)?.toLong())
 
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+
+    companion object {
+        /** A [method] request of [path] with [body] over [http], as R8's static copy of the calls above sends it. */
+        @JvmStatic
+        fun send(http: DorvonorHttp, method: String, path: String, body: JSONObject): Any? = http.request(method, path, body)
+    }
 }
