@@ -97,7 +97,7 @@ class BrowseScreensTest {
         assertTrue(discover.view.tap("Type: Movies"))
         assertTrue(discover.view.tap("Series"))
         val shown = discover.settle { "Harbour Lights" in it }
-        assertTrue(shown.toString(), "Glass Orchard" !in shown && "Tidewater Inn" in shown && "Type: Series ▾" in shown && "Movies" !in shown)
+        assertTrue(shown.toString(), "Glass Orchard" !in shown && "Tidewater Inn" in shown && "Type: Series ▾" in shown && "Movies" !in shown && "Popular titles" in shown)
         assertTrue(discover.view.tap("Harbour Lights"))
         assertEquals(TitleRoute("series", "t-harbour"), discover.navigator.current)
     }

@@ -41,7 +41,9 @@ class DiscoverPickersTest {
         assertTrue(view.tap("Watched: Finished") && view.tap("All") && view.tap("Year: Any year") && view.tap("2023"))
         assertEquals(listOf("Salt and Ember"), grid())
         assertTrue(view.tap("Genre: All") && view.tap("Drama"))
-        assertTrue(view.settle { "No titles match these filters" in it }.none { it in movies })
+        // The empty message names the picked year.
+        val empty = view.settle { "No titles from 2023 match these filters" in it }
+        assertTrue(empty.toString(), "No titles from 2023 match these filters" in empty && empty.none { it in movies })
         assertEquals(route, activity.navigator.current)
     }
 }
