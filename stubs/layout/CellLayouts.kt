@@ -51,10 +51,7 @@ object Paddings {
     fun insetPadding(modifier: Modifier): o_2 = ui.layout.Paddings.insets(modifier)
 }
 
-object Arrangements {
-    @JvmField
-    val top: Arrangement.Vertical = Arrangement.Top
-}
+typealias Arrangements = ui.layout.Arrangements
 
 object ColumnPolicy {
     /** the Column measure policy */

@@ -65,12 +65,7 @@ object Arrangements {
     fun spaced(space: Int): Arrangement.Horizontal = b0.j_2.h(space.toFloat())
 }
 
-object RowPolicies {
-    /** the Row measure policy */
-    @JvmStatic
-    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        b0.o1_2.a(arrangement, alignment, composer, changed)
-}
+typealias RowPolicies = ui.layout.RowPolicies
 
 object Spacers {
     /** Spacer(modifier) */
