@@ -45,9 +45,9 @@ object FeedComposables {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 
-    /** Discover's "loading" item. */
+    /** Discover's "loading" item ("Loading titles…"): BrowseComposables' kind 4. */
     @JvmField
-    val loadingItem: Any = loadingItemContent
+    val loadingItem: Any = BrowseComposables(4)
 
     /**
      * A grid of [items] in rows of [columns] (one list item a row, keys "[key]:row"), [gap] dp
