@@ -43,6 +43,16 @@ public final class Palette {
         this.border = border;
     }
 
+    /** The hint colour (the secondary text's), as the room chat field's compiled hint reads it. */
+    public final long getHint() {
+        return this.secondary;
+    }
+
+    /** The text colour, as Discover's compiled head reads it. */
+    public final long getTextColor() {
+        return this.text;
+    }
+
     @Override
     public final int hashCode() {
         // Starts from look and folds each colour in field order with multiplier 31; border is

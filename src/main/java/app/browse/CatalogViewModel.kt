@@ -28,10 +28,10 @@ class CatalogViewModel @JvmOverloads constructor(
     var regionId: String? = null
     var region = ""
     @JvmField
-    val state = mutableStateOf<DiscoverUiState>(DiscoverLoaded)
+    val state = flow.state.mutableStateOf<DiscoverUiState>(DiscoverLoaded)
     val rows = ArrayList<Row>()
     val emptyRows = ArrayDeque<Row>()
-    val visibleRows = mutableStateOf(emptyList<Row>())
+    val visibleRows = flow.state.mutableStateOf(emptyList<Row>())
     val items = mutableStateOf(emptyList<Item>())
     val pages = mutableStateMapOf<String, RowPageResult>()
     val loading = HashSet<String>()
@@ -40,6 +40,10 @@ class CatalogViewModel @JvmOverloads constructor(
 
     /** What the profile is watching, newest first, each with its title: the continue-watching row. */
     val continueItems = mutableStateOf(emptyList<ContinueItem>())
+
+    /** A type page's genres, (key, label) pairs, as its filter and plates draw them; nothing loads them yet. */
+    @JvmField
+    val h = flow.state.mutableStateOf<Any?>(emptyList<Any?>())
 
     /** Loads the home of [regionId] (null: the account's own). */
     suspend fun load() {
@@ -98,7 +102,21 @@ interface BrowseEvent
 typealias DiscoverUiState = BrowseEvent
 
 /** The home is loading: placeholders show. */
-object DiscoverLoaded : BrowseEvent
+object DiscoverLoaded : BrowseEvent {
+    val instance: DiscoverLoaded get() = this
+}
+
+/** A type page's load state, under the names its list gives them. */
+typealias PageStatus = BrowseEvent
+
+typealias LoadingStatus = DiscoverLoaded
+
+typealias FailedStatus = FailureEvent
+
+/** The home's load state and rows under the names its compiled empty state gives them. */
+typealias HomeState = BrowseEvent
+
+typealias HomeRow = app.home.HomeRow
 
 /** The home's rows are loaded. */
 object LoadingState : BrowseEvent

@@ -44,6 +44,7 @@ import app.feed.ItemState
 import app.feed.LazyColumnContent
 import theme.LocalLayoutSpec
 import app.feed.backItemContent
+import app.gate.LocalAppSession
 import app.gate.ResultHandler
 import app.results.ResultsList
 import app.theme.Dimensions
@@ -80,6 +81,14 @@ fun DiscoverScreen(session: ResultHandler, route: BrowseRoute) {
             state.updateFilters(state.getFilters().copy(genre = route.genre))
         }
     }
+    // The body is LambdaDispatch's kind 4 over the screen's feed state.
+    LambdaDispatch(4, feed).a(null, u0.e0_2.of(currentComposer), 0)
+}
+
+/** Discover's body over [feed]: its filters (the feed's RowFilterState), pickers and grid. */
+@Composable
+fun DiscoverBody(feed: FeedState) {
+    val session = LocalAppSession.current
     val discover = feed.repo as RowFilterState
     val filters = discover.getFilters()
     val pager = discover.rows.value
