@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.semantics under descriptive names: SemanticsReceiver is
+// Stands for androidx.compose.ui.semantics under descriptive names: SemanticsReceiver and Semantics are
 // SemanticsPropertyReceiver, and SemanticsKeys.marker is testTagsAsResourceId, an Android-only key
 // that the desktop artifact lacks, so it is made here under the same name; SemanticsActionKeys,
 // SemanticsExtensions and LabeledAction are the player's progress bar's names for SemanticsActions,
@@ -8,9 +8,23 @@ package semantics
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 
 typealias SemanticsReceiver = SemanticsPropertyReceiver
+typealias Semantics = SemanticsPropertyReceiver
+
+/** The receiver's role (Role's order: Button, Checkbox, Switch, RadioButton, Tab, Image), heading and description. */
+object SemanticsProps {
+    private val roles = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
+
+    fun setRole(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
+
+    fun heading(receiver: SemanticsPropertyReceiver) = receiver.heading()
+
+    fun contentDescription(receiver: SemanticsPropertyReceiver, label: String) { receiver.contentDescription = label }
+}
 
 object SemanticsKeys {
     @JvmField

@@ -118,10 +118,10 @@ class MappingLambda(@JvmField val kind: Int) : Action1 {
             24 -> { SemanticsProps.heading(arg as Semantics); return UnitValue.INSTANCE }
             // The argument is only cast; kinds 25 and 26 return the same span.
             25 -> { arg as LabelValue
-                    return GridSpan(MathUtil.spanOf(LabelValue.maxSpan))
+                    return GridSpan(MathUtil.spanOf(arg.maxLineSpan))
             }
             26 -> { arg as LabelValue
-                    return GridSpan(MathUtil.spanOf(LabelValue.maxSpan))
+                    return GridSpan(MathUtil.spanOf(arg.maxLineSpan))
             }
             27 -> { val item = arg as SavedItem
                     val saved = item.saved

@@ -21,7 +21,7 @@ class DorvonorHttp(baseUrl: String) {
 
     /** The Cookie header for the session, null while there is none. */
     @Synchronized
-    fun cookie(): String? = cookies.entries.joinToString("; ") { "${it.key}=${it.value}" }.ifEmpty { null }
+    fun cookie(): String? = cookies.entries.joinToString("; ", transform = CookieJar::entryToString).ifEmpty { null }
 
     @Synchronized
     fun clearCookies() = cookies.clear()

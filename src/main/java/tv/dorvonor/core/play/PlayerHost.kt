@@ -19,7 +19,12 @@ import tv.dorvonor.core.net.Stream
 import tv.dorvonor.core.ui.Dorvonor
 
 /** What to play: a title, or an episode of a series ([seasons] lists them), for profile [profileId]. */
-data class Play(val type: String, val id: String, val name: String, val season: Int?, val episode: Int?, val seasons: List<Season>, val profileId: String?)
+data class Play(val type: String, val id: String, val name: String, val season: Int?, val episode: Int?, val seasons: List<Season>, val profileId: String?) {
+    companion object {
+        /** A catalogue item from its JSON, as the lambda groups call the catalogue's parser. */
+        @JvmStatic fun parseItem(json: org.json.JSONObject) = tv.dorvonor.core.net.parseItem(json)
+    }
+}
 
 /**
  * The player behind the player screen: it asks the server for [play]'s stream, plays it on

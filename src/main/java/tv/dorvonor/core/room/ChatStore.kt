@@ -229,12 +229,15 @@ class ChatStore(
                 ?.replace(Regex("\n{3,}"), "\n\n")
                 // No leading or trailing spaces and tabs on any line.
                 ?.split('\n')
-                ?.joinToString("\n") { it.trim(' ', '\t') }
+                ?.joinToString("\n", transform = ::stripBlanks)
                 ?.trim { it.isWhitespace() || it == '\uFEFF' }
             // The length is counted in UTF-16 chars after cleaning.
             if (t.isNullOrEmpty() || t.length > MAX_TEXT) return null
             return t
         }
+
+        /** A line without its leading and trailing spaces and tabs. */
+        @JvmStatic fun stripBlanks(line: String) = line.trim(' ', '\t')
 
         // Strips bidi override and isolate characters for display.
         fun display(s: String): String = s.replace(BIDI, "")

@@ -398,6 +398,9 @@ class WebSocketClient(
     }
 
     companion object {
+        /** A text frame as a log line names it (a guess: nothing in the tree logs frames). */
+        @JvmStatic fun describeFrame(text: String) = "text(${text.length})"
+
         /**
          * How long close waits for the peer's answer before hard-closing the
          * sockets itself.

@@ -97,6 +97,12 @@ class RoomPanel(private val activity: Activity, private val rooms: Rooms, privat
             }
         }
 
+        /** A count as the panel shows it. A guess: nothing in the tree shows one. */
+        @JvmStatic fun labelForCount(count: Int) = count.toString()
+
+        /** A member's list key: its id. */
+        @JvmStatic fun memberKey(member: tv.dorvonor.core.room.Member) = member.id
+
         @JvmStatic fun applyChatState(panel: RoomPanel, state: ChatState) {
             panel.messages.removeAllViews()
             for (m in state.messages.takeLast(20)) {

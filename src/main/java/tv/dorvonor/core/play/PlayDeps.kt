@@ -1,0 +1,6 @@
+package tv.dorvonor.core.play
+
+/** The player's helpers under the name the lambda groups call: a position as the player shows it. */
+object PlayDeps {
+    @JvmStatic fun formatMillis(ms: Long) = PlayerActivity.clock(ms)
+}
