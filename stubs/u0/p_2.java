@@ -129,6 +129,10 @@ public class p_2 {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
+    /** The composer's record of a removed slot's observer (plain: the runtime keeps it internal). */
+    public static void A(Object key, int changes, Object node) {
+    }
+
     /** DisposableEffect(key) { effect } */
     public static void c(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);

@@ -29,4 +29,8 @@ object n_2 {
                 role = if (mask and 4 != 0) null else role?.real, onClick = { onClick.invoke() },
             ),
         )
+
+    /** A library container of [content] over [modifier] in compiled form, plain (ComposeLambda's kind 19; nothing builds it). */
+    @JvmStatic
+    fun a(modifier: o_2, content: (Any?) -> Any?, composer: u0.e0_2, changed: Int) {}
 }

@@ -18,4 +18,9 @@ public final class m1_2 {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** Release: the scope's block is dropped. */
+    public void d() {
+        d = null;
+    }
 }

@@ -18,3 +18,7 @@ inline fun Throwable.deviceMoved(fallback: () -> Session?): Session? =
 
 /** The viewer's message for a failed catalogue call. */
 fun catalogueFailure(failure: Throwable): Msg = app.browse.ErrorMessages.errorMessage(failure)
+
+/** Whether a retry may mend [failure]: no answer, a server fault or a rate limit; a refusal stays. */
+fun retriable(failure: Throwable): Boolean =
+    failure !is ApiError || failure.status == 0 || failure.status == 429 || failure.status >= 500

@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.entry.draw
+
+// The app names ComposeLambda's kinds 0 and 1 read.
+
+/** What a Cast device's lobby is handed; no file reads a member of it. */
+class AndroidShellData
+
+typealias Banner = app.browse.Banner
+
+/** A banner's message ([app.browse.Banner.res] with its arguments) over [modifier]. */
+fun Banner.renderBanner(modifier: k1.o_2, composer: u0.e0_2, changed: Int) = draw(composer) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    app.basics.AppText(context.getString(res, *args.orEmpty().toTypedArray()), TextStyle(fontSize = 14.sp), modifier)
+}
