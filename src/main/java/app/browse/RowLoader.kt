@@ -37,6 +37,8 @@ class RowLoader(val scope: CoroutineScope, private val fetcher: suspend (Int) ->
 
     fun hasError() = failed.value
 
+    fun isFailed() = hasError()
+
     /** [start], as the paging actions ask for the next page. */
     fun loadNext() = start()
 

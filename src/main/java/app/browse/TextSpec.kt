@@ -14,4 +14,7 @@ typealias CatalogueState = TextSpec
 typealias LocalizedText = WordsSpec
 
 /** A failed browse request: its cause and the text the screen shows for it. */
-class BrowseFailure(val cause: Throwable, val text: String)
+class BrowseFailure(val cause: Throwable, val text: String) {
+    /** The cause, as the compiled failure text reads it. */
+    val reason: Throwable get() = cause
+}

@@ -22,6 +22,9 @@ import app.browse.ContinueItem
 import images.ImageKind
 import images.RemoteImage
 import theme.LocalAppColors
+import tv.dorvonor.mobile.R
+import app.ui.appTextStyle
+import app.ui.BodyText
 import theme.textStyle
 import tv.dorvonor.core.play.PlayerActivity
 import widgets.AppText
@@ -29,6 +32,17 @@ import widgets.focusClickable
 
 /** The feed's composables. */
 object MediaComposables {
+    /** A row's title style: the feed's. */
+    fun rowTitleStyle(composer: Any) = FeedComposables.titleStyle(u0.e0_2.of(composer))
+
+    /** A list's status: [text], with a Retry button running [onAction] when [retry]. */
+    fun statusMessage(text: String, retry: Boolean, onAction: app.action.Action0, composer: Any, changed: Int) = app.entry.draw(u0.e0_2.of(composer)) {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            BodyText(text, appTextStyle(15.sp, LocalAppColors.current.textMuted))
+            if (retry) ActionButton(androidx.compose.ui.res.stringResource(R.string.dorvonor_c_retry), true) { onAction.invoke() }
+        }
+    }
+
     /** A title the profile is watching, [width] x [height] dp: its backdrop, name, episode and where it stopped. */
     @JvmStatic
     @Composable

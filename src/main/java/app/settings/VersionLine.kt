@@ -15,3 +15,16 @@ class SettingsLambda(private val kind: Int, private val target: Any?) : () -> An
         return Unit
     }
 }
+
+/** The failure parts in the compiled form the library's failure item calls them in (as UiComponentsKt, the settings file's facade). */
+object FailureParts {
+    /** Muted text: the palette's secondary colour. */
+    val mutedColor: Long get() = theme.Palette.night.secondary
+
+    /** A failure's text for the viewer. */
+    fun failureText(reason: Throwable, composer: Any): String = app.text.messageText(tv.dorvonor.core.net.catalogueFailure(reason), u0.e0_2.of(composer))
+
+    /** A failure's details line ([diagnostics.errorDetailsContent]), now. */
+    fun failureDetails(error: app.browse.BrowseFailure, modifier: androidx.compose.ui.Modifier, color: Long, composer: Any, changed: Int, mask: Int) =
+        draw(u0.e0_2.of(composer)) { diagnostics.errorDetailsContent(error, System.currentTimeMillis())() }
+}

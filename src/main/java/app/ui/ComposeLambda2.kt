@@ -60,13 +60,14 @@ import flow.state.EmptyMarker
 import flow.state.MutableRef
 import flow.state.ValueHolder
 import app.semantics.Semantics
+import app.settings.MarketingRow
 import app.settings.ResetAction
-import app.settings.UiComponentsKt
+import app.settings.FailureParts as UiComponentsKt
 import app.shape.Shapes
 import app.span.FontSpan
 import app.text.FontSpec
 import app.text.StyleBuilder
-import app.browse.Defaults
+import app.theme.Dimensions as Defaults
 import theme.Palette
 import app.theme.Sizes
 import app.theme.TextStyles
@@ -103,7 +104,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
         when (switchId) {
             0 -> {
                 val seasons = capture1 as List<*>
-                val selected = capture2 as MutableRef
+                val selected = capture2 as MutableRef<*>
                 p1 as FlowScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
@@ -239,7 +240,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                     // The empty text follows the current filter. WATCHED picks the watched
                     // message; any other kind picks the unwatched one.
-                    val res = if (filterState.current().kind == WatchFilter.WATCHED) R.string.b_watched_empty else R.string.b_unwatched_empty
+                    val res = if (filterState.getFilters().watched == WatchFilter.WATCHED) R.string.b_watched_empty else R.string.b_unwatched_empty
                     val emptyText = StringResources.get(res, composer)
                     ApiHolder.text(emptyText, TextStyles.style(ApiHolder.sp(18), null, 0L, ApiHolder.em(1.4), 0L, 22),
                             Paddings.pad(Sizing.fillWidth(base, 1.0f), dimens.horizontalPadding(), 32), 0L, 0, 3, composer, 0, 24)
@@ -255,7 +256,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val title = row.getTitle()
+                    val title = row.title
                     val titleStyle = MediaComposables.rowTitleStyle(composer)
                     val padding = Paddings.padSides(base, dimens.horizontalPadding(), 20f, dimens.horizontalPadding(), 14)
                     var semanticsBlock = composer.rememberedValue()
@@ -382,7 +383,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                 p3 as Int
                 // A null item emits nothing and returns without opening any node.
                 if (item != null) {
-                    val textSecondary = (composer.consume(ThemeKeys.palette) as Palette).secondaryText
+                    val textSecondary = (composer.consume(ThemeKeys.palette) as Palette).secondary
                     val startPadding = dimens.horizontalPadding()
                     val endPadding = dimens.horizontalPadding()
                     // Horizontal padding comes from dimens, with 12 on top, and the width is
@@ -404,7 +405,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                     ComposerKt.set(NodeOps.setKeyHash, keyHash, composer)
                     ComposerKt.init(composer, NodeOps.initBlock)
                     ComposerKt.set(NodeOps.setModifier, modifier, composer)
-                    val name = item.getName()
+                    val name = item.name
                     // Compact dimens switch to smaller sizes: the name goes from 20 to 17, and the
                     // subtitle and description from 15 to 13.
                     ApiHolder.text(name,
@@ -415,9 +416,9 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
                             null, 0L, 1, 0, composer, 24576, 44)
                     // The description line is emitted only when its text is non-empty. Either way,
                     // one group is opened and closed below.
-                    if (item.getDescription().length > 0) {
+                    if (item.description.length > 0) {
                         composer.startReplaceGroup(960550446)
-                        ApiHolder.text(item.getDescription(),
+                        ApiHolder.text(item.description,
                                 TextStyles.style(if (dimens.isCompact()) ApiHolder.sp(13) else ApiHolder.sp(15), null, textSecondary, ApiHolder.em(1.45), 0L, 18),
                                 null, 0L, 2, 0, composer, 24576, 44)
                     } else {
@@ -431,7 +432,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
             }
             9 -> {
                 val state = capture1 as LibraryState
-                val viewModel = capture2 as AccountSettingsViewModel
+                val viewModel = capture2 as app.browse.AvatarPickerModel
                 p1 as GridItemScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
@@ -527,7 +528,7 @@ class ComposeLambda2(val switchId: Int, val capture1: Any?, val capture2: Any?) 
             }
             // The marketing row's content: MarketingRow in SettingsParts.kt.
             11 -> {
-                app.entry.draw(u0.e0_2.of(p2)) { with(p1 as androidx.compose.foundation.layout.RowScope) { app.settings.MarketingRow(capture1 as String, capture2 as SettingsState) } }
+                app.entry.draw(u0.e0_2.of(p2)) { with(p1 as androidx.compose.foundation.layout.RowScope) { MarketingRow(capture1 as String, capture2 as SettingsState) } }
                 return unit
             }
             12 -> {

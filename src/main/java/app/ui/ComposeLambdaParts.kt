@@ -16,3 +16,8 @@ fun Banner.renderBanner(modifier: k1.o_2, composer: u0.e0_2, changed: Int) = dra
     val context = androidx.compose.ui.platform.LocalContext.current
     app.basics.AppText(context.getString(res, *args.orEmpty().toTypedArray()), TextStyle(fontSize = 14.sp), modifier)
 }
+
+/** [textButton] in compiled form (bit n of the mask leaves parameter n at its default; a null description is the text). */
+@JvmName("textButtonCompiled")
+fun textButton(text: String, large: Boolean, modifier: k1.o_2?, selected: Boolean, enabled: Boolean, description: String?, onClick: app.action.Action0, composer: Any, changed: Int, mask: Int) =
+    draw(u0.e0_2.of(composer)) { textButton(text, large, modifier ?: androidx.compose.ui.Modifier, selected, enabled || mask and 16 != 0, description ?: text) { onClick.invoke() } }

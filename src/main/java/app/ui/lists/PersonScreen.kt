@@ -88,6 +88,14 @@ fun ResultRow(state: SearchViewModel, row: Row, index: Int) {
 
 /** The page's parts in the compiled form app/ui/lists' item contents call them in. */
 object PersonScreenKt {
+    /** A padded column holding [content], a compiled composable block. */
+    @Suppress("UNCHECKED_CAST")
+    fun frame(content: Any, composer: Any, changed: Int) = app.entry.draw(u0.e0_2.of(composer)) {
+        Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            (content as Function2<Any?, Any?, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     fun Header(section: HeaderSection, spacing: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.Header(section, spacing) }
 
     fun ResultList(items: List<*>, size: Float, composer: flow.state.e0_2, changed: Int) = app.entry.draw(composer as u0.e0_2) { app.ui.lists.ResultList(items, size) }
