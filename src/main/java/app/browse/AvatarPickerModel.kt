@@ -46,10 +46,18 @@ class AvatarPickerModel(
 
     // The saved titles with their titles, and the watched ones by "type:id".
     private var items = listOf<SavedItem>()
-    private var watched = setOf<String>()
+    /** The watched titles by "type:id". */
+    val watchedState = mutableStateOf(setOf<String>())
+    private var watched: Set<String>
+        get() = watchedState.value
+        set(value) { watchedState.value = value }
 
     /** What the filters' menus count: the saved titles. */
     fun facets(): List<SavedItem> = items
+
+    /** The saved titles and the chosen filters, as the compiled grid reads them. */
+    fun items(): List<SavedItem> = items
+    val filterState get() = sortMode
 
     fun isWatched(entry: SavedItem) = entry.saved.type + ":" + entry.saved.id in watched
 

@@ -21,6 +21,9 @@ import tv.dorvonor.core.net.Profile
 import tv.dorvonor.mobile.R
 
 internal object BrowseHelper {
+    /** A saved title's release year (its library filter value), null when its title gives none. */
+    fun categoryOf(item: SavedItem): String? = AvatarPickerModel.YEAR_PATTERN.find(item.title?.item?.releaseInfo.orEmpty())?.value
+
     /** Sort-friendly title: lowercase with a leading "the"/"an"/"a" stripped. */
     @JvmStatic
     @JvmName("toSortTitle")

@@ -18,4 +18,10 @@ data class Filters(
             LibrarySort.WATCHED -> watched
             LibrarySort.SORT -> sort
         }
+
+    /** The year filter, as the compiled library grid names it. */
+    val category: String get() = year
 }
+
+/** The library's filters under the name the compiled grid casts them to. */
+typealias FilterSelection = Filters

@@ -39,7 +39,7 @@ fun Filters.with(p: LibrarySort, key: String): Filters = when (p) {
 fun Filters.apply(items: List<SavedItem>, isWatched: (SavedItem) -> Boolean): List<SavedItem> {
     val kept = items.filter { item ->
         val genres = item.title?.item?.genres.orEmpty().map { it.trim().lowercase() }
-        val released = AvatarPickerModel.YEAR_PATTERN.find(item.title?.item?.releaseInfo.orEmpty())?.value
+        val released = BrowseHelper.categoryOf(item)
         (type == "__all__" || item.saved.type == type) &&
             (genre == "__all__" || genre.trim().lowercase() in genres) &&
             (year == "__all__" || released == year) &&

@@ -9,6 +9,9 @@ data class SavedItem(val saved: Saved, val title: Title?) {
     val displayName: String
         get() = title?.item?.name?.takeIf { it.isNotEmpty() } ?: saved.name
 
+    /** The saved entry, as the compiled library grid names it. */
+    val entry: Saved get() = saved
+
     /**
      * Prints as Item and leaves out displayName.
      */

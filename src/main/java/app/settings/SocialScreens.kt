@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
@@ -48,7 +47,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import app.entry.DetailListContent
+import app.ui.ComposeBlock
+import flow.grid.GridScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -98,7 +98,6 @@ import model.Clock
 import app.browse.FriendsViewModel
 import app.ui.openFriends
 import app.ui.openLibrary
-import app.ui.ScreenLambda
 import app.browse.FilterOption as KeyedValue
 import model.LibraryEntry
 import model.LibraryLabels
@@ -529,19 +528,10 @@ fun libraryScreen() {
         verticalArrangement = Arrangement.spacedBy(if (metrics.compact) 14.dp else 18.dp),
         horizontalArrangement = Arrangement.spacedBy(if (metrics.compact) 8.dp else metrics.gap)
       ) {
-        // The filter row spans the whole grid line, so it isn't laid into a single poster cell.
-        item(span = { GridItemSpan(maxLineSpan) }) {
-          // The title and one picker per LibrarySort entry: ScreenLambda's kind 5.
-          ScreenLambda(metrics, model, labels, chipBounds, 5)(null, u0.e0_2.of(currentComposer), 0)
-        }
-        val entries = state.entries
-        if (entries.isEmpty()) {
-          item(span = { GridItemSpan(maxLineSpan) }) { emptyState() }
-        } else {
-          // Each card is the library's compiled card list (DetailListContent's kind 3).
-          val cards = DetailListContent(entries, model, app, 3)
-          items(entries.size) { i -> cards(this, i, u0.e0_2.of(currentComposer), 0) }
-        }
+        // The compiled grid content, ComposeBlock's kind 2: the header spanning the whole line (the
+        // title and one picker per LibrarySort entry, ScreenLambda's kind 5), then the failure, the
+        // empty message or the filtered cards (DetailListContent's kind 3).
+        ComposeBlock(model, state, metrics, labels, chipBounds, app, 2).invoke(GridScope(this))
       }
     }
 

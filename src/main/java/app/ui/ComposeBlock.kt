@@ -6,10 +6,10 @@ import app.action.Action1
 import app.browse.AvatarPickerModel
 import app.browse.BrowseHelper
 import app.browse.FailureResult
-import app.browse.FieldComparator
-import app.browse.FieldSelector
+import app.browse.SortComparator as FieldComparator
+import app.browse.FieldComparator as FieldSelector
 import app.browse.FilterSelection
-import app.browse.Filters
+import app.browse.FilterLabels as Filters
 import app.browse.LoadState
 import app.browse.SavedItem
 import app.compare.SelectorComparator
@@ -19,7 +19,7 @@ import app.layout.ScaleInfo
 import app.gate.ResultHandler
 import app.dorvonor.actions.RoomController
 import app.settings.HeaderContentType
-import app.settings.SettingsScreens
+import app.settings.GridParts as SettingsScreens
 import app.textmatch.TextMatch
 import flow.box.BoxMeasurePolicy
 import flow.box.BoxPlacement
@@ -57,7 +57,7 @@ class ComposeBlock(
 				val updateCallback = RoomUpdateCallback(1, arg5 as Activity, arg6 as MutableValue)
 				// The lifecycle observer and the room's watchers, undone together by the effect.
 				val undo = watchRoom(arg1 as LifecycleOwner, arg2 as RoomController, arg3!!, { activeState.value as Boolean }, arg5) { updateCallback.invoke() }
-				return DisposableEffect(undo)
+				return undoEffect(undo)
 			}
 
 			1 -> {

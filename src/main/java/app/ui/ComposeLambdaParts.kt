@@ -21,3 +21,12 @@ fun Banner.renderBanner(modifier: k1.o_2, composer: u0.e0_2, changed: Int) = dra
 @JvmName("textButtonCompiled")
 fun textButton(text: String, large: Boolean, modifier: k1.o_2?, selected: Boolean, enabled: Boolean, description: String?, onClick: app.action.Action0, composer: Any, changed: Int, mask: Int) =
     draw(u0.e0_2.of(composer)) { textButton(text, large, modifier ?: androidx.compose.ui.Modifier, selected, enabled || mask and 16 != 0, description ?: text) { onClick.invoke() } }
+
+/** The library grid's header content: ScreenLambda under the name the compiled grid builds it by. */
+typealias QuadLambda = ScreenLambda
+
+/** The grid's index functions named by kind: 15 is the key of the item at an index (its key function over the list). */
+class PairLambda(private val kind: Int, private val keyOf: Any?, private val list: Any?) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(index: Any?): Any? = (keyOf as (Any?) -> Any?)((list as List<*>)[(index as Number).toInt()])
+}

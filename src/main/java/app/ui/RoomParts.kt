@@ -131,3 +131,15 @@ fun RoomLinkEffect(session: ResultHandler) {
         }
     }
 }
+
+/** The room screen's effect result: [undo] when the effect leaves (ComposeBlock kind 0's). */
+fun undoEffect(undo: () -> Unit): u0.x_2 = object : u0.x_2 {
+    override fun dispose() = undo()
+}
+
+/** The room screen's update on a lifecycle or room change (kind 1): its refresh count goes up, as the source screen's does. */
+class RoomUpdateCallback(private val kind: Int, private val activity: Activity, private val refresh: flow.state.MutableValue) : () -> Unit {
+    override fun invoke() {
+        refresh.value = (refresh.value as Int) + 1
+    }
+}
