@@ -17,11 +17,16 @@ class LibraryCardTest {
 
     @After fun stop() = server.stop()
 
-    // The library's cards are DetailListContent's kind 3: a tap opens the saved title's detail.
+    // The library's grid is ComposeBlock's kind 2, its cards DetailListContent's kind 3: empty at
+    // first, then a saved title's card, which a tap opens.
     @Test fun aSavedTitlesCardOpensItsDetail() {
         val app = AppDriver(StartTest.base)
         app.signUpAndOpen(server)
         app.settle { "Search" in it }
+        // Nothing saved: the compiled grid's empty item.
+        app.step("tap Library")
+        val empty = app.settle { "Nothing saved yet" in it }
+        assertTrue(empty.toString(), "Nothing saved yet" in empty)
         for (s in listOf("tap Search", "tap Search titles", "type our")) app.step(s)
         app.settle { "Harbour Lights" in it }
         app.step("tap Harbour Lights")
