@@ -22,7 +22,7 @@ class AvatarPickerModel(
     private val profileId: String,
     private val scope: x_2,
 ) {
-    val loadState = mutableStateOf<AvatarLoadState>(AvatarLoadIdle)
+    val loadState = mutableStateOf<LoadState>(AvatarLoadIdle)
     private val avatars = mutableStateOf(listOf<Avatar>())
     val filter = mutableStateOf(mapOf<String, String>())
     /**
@@ -80,7 +80,12 @@ class AvatarPickerModel(
             val session = SavedSession(api, profileId)
             items = coroutineScope { list.items.map { async { TitleFetcher(1, gate, null, it, null, session).fetch() as SavedItem } }.awaitAll() }
             watched = withContext(repo.dispatcher) { api.context.catalogue.feed(profileId).lastFinished.keys }
-        }.onFailure { if (it is CancellationException) throw it }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            // The grid shows the failure with its retry (ComposeLambda2's kind 9).
+            loadState.value = FailureResult(BrowseFailure(it, it.message.orEmpty()))
+            return
+        }
         show()
     }
 

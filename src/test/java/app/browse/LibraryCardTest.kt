@@ -39,4 +39,15 @@ class LibraryCardTest {
         val detail = app.settle { "Season 1" in it }
         assertTrue(detail.toString(), "Sort:" !in detail && "Season 2" in detail)
     }
+
+    // A library that can't load shows the compiled grid's failure item with its retry.
+    @Test fun aFailedLoadShowsTheFailure() {
+        val app = AppDriver(StartTest.base)
+        app.signUpAndOpen(server)
+        app.settle { "Search" in it }
+        server.stop()
+        app.step("tap Library")
+        val failed = app.settle { "Try again" in it }
+        assertTrue(failed.toString(), "Your library didn't load" in failed && "Try again" in failed)
+    }
 }

@@ -63,7 +63,7 @@ class LibraryTest {
         server.details.watched("p1", "movie", "t-violet", null, null, 0, true, 1)
         val model = AvatarPickerModel(lists, CatalogueRepository(core, ScopeOwner(Dispatchers.IO)), "p1", this)
         model.fetch()
-        fun shown() = model.loadState.value.entries.map { it.displayName }
+        fun shown() = (model.loadState.value as model.LibraryState).entries.map { it.displayName }
         assertEquals(listOf("Violet Hour Express", "Harbour Lights"), shown())
         assertTrue(model.isWatched(model.facets().first { it.saved.type == "movie" }))
         model.choose(LibrarySort.SORT, FilterOption("title_asc", ""))
