@@ -20,7 +20,10 @@ import app.entry.draw
 object ApiHolder {
     fun text(text: String, style: TextStyle, modifier: Modifier?, color: Long, maxLines: Int, textAlign: Int, composer: Any, changed: Int, mask: Int) = draw(u0.e0_2.of(composer)) {
         val tint = if (mask and 8 == 0) Color(color.toULong()) else Color.Unspecified
-        val align = if (mask and 32 == 0) TextAlign.values().firstOrNull { it.toString() == listOf("", "Left", "Right", "Center", "Justify", "Start", "End").getOrNull(textAlign) } else null
+        val align = if (mask and 32 != 0) null else when (textAlign) {
+            1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify; 5 -> TextAlign.Start; 6 -> TextAlign.End
+            else -> null
+        }
         val base = if (style.color == Color.Unspecified && tint == Color.Unspecified) style.copy(color = Color((app.ui.LocalPalette.current as theme.Palette).text.toULong())) else style
         BasicText(text, modifier ?: Modifier, base.merge(TextStyle(color = tint, textAlign = align ?: TextAlign.Unspecified)),
             overflow = TextOverflow.Ellipsis, maxLines = if (mask and 16 == 0 && maxLines > 0) maxLines else Int.MAX_VALUE)
