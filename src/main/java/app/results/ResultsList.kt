@@ -7,6 +7,7 @@ import app.browse.BrowseHelper
 import app.browse.groupItemsByType
 import app.browse.Results
 import app.browse.SearchViewModel
+import app.catalogue.CatalogueFailure
 import app.browse.Section
 import app.dorvonor.actions.CatalogueRequest
 import app.ui.lists.searchCallback
@@ -26,6 +27,9 @@ import tv.dorvonor.core.net.SearchState
 class ResultsList(val viewModel: SearchViewModel) {
     val results = mutableStateOf<Results?>(null)
 
+    /** The last search's failure, null when it answered. */
+    val failure = mutableStateOf<CatalogueFailure?>(null)
+
     suspend fun run() = snapshotFlow { viewModel.searchState }.collectLatest { state ->
         if (state !is SearchState.Due) {
             results.value = null
@@ -44,6 +48,7 @@ class ResultsList(val viewModel: SearchViewModel) {
         } catch (cause: Exception) {
             Result.failure(cause)
         }
+        failure.value = found.exceptionOrNull()?.let(::CatalogueFailure)
         searchCallback(1, viewModel, "", found.exceptionOrNull()?.let { it.message ?: it.toString() })
         results.value = Results(state.query, found.fold({ BrowseHelper.groupItemsByType(it) }, { ArrayList<Section>() }), false)
     }

@@ -149,11 +149,10 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
             )
         }
         when {
-            search.error != null -> item(key = "error") {
-                Column(Modifier.padding(16.dp)) {
-                    Message(stringResource(R.string.b_search_failed))
-                    ActionButton(stringResource(R.string.dorvonor_catalog_retry), true) { results.retry() }
-                }
+            // The failure's message, its details and, when a retry may help, Retry: ComposeLambda2's
+            // last kind, framing ComposeLambda's kind 23.
+            search.error != null -> results.failure.value?.let { failure ->
+                item(key = "error") { ComposeLambda2(13, failure, search)(this, u0.e0_2.of(currentComposer), 0) }
             }
             shown == null -> {}
             shown.loading && shown.sections.isEmpty() -> item(key = "loading", content = app.feed.loadingItemContent)

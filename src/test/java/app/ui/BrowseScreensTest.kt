@@ -112,6 +112,24 @@ class BrowseScreensTest {
         assertFalse("Harbour Lights" in search.settle { "No results for “ourzzz”" in it })
     }
 
+    // A search that gets no answer shows why, with Retry; retried once the server answers, it shows its title.
+    @Test fun aFailedSearchShowsWhyAndRetries() {
+        val search = open(SearchRoute())
+        assertTrue(search.view.tap("Search titles"))
+        val port = server.port
+        server.stop()
+        search.view.type("salt")
+        val failed = search.settle { "Retry" in it }
+        assertTrue(failed.toString(), "Retry" in failed)
+        val again = Server().start(port)
+        try {
+            assertTrue(search.view.tap("Retry"))
+            assertTrue("Salt and Ember" in search.settle { "Salt and Ember" in it })
+        } finally {
+            again.stop()
+        }
+    }
+
     @Test fun aSearchResultOpensItsTitle() {
         val search = open(SearchRoute("our"))
         search.settle { "Harbour Lights" in it }
