@@ -24,7 +24,7 @@ class AvatarPickerModel(
     private val profileId: String,
     private val scope: x_2,
 ) {
-    val loadState = mutableStateOf<AvatarLoadState>(AvatarLoadIdle)
+    val loadState = mutableStateOf<LoadState>(AvatarLoadIdle)
     private val avatars = mutableStateOf(listOf<Avatar>())
     val filter = mutableStateOf(mapOf<String, String>())
     /**
@@ -48,10 +48,18 @@ class AvatarPickerModel(
 
     // The saved titles with their titles, and the watched ones by "type:id".
     private var items = listOf<SavedItem>()
-    private var watched = setOf<String>()
+    /** The watched titles by "type:id". */
+    val watchedState = mutableStateOf(setOf<String>())
+    private var watched: Set<String>
+        get() = watchedState.value
+        set(value) { watchedState.value = value }
 
     /** What the filters' menus count: the saved titles. */
     fun facets(): List<SavedItem> = items
+
+    /** The saved titles and the chosen filters, as the compiled grid reads them. */
+    fun items(): List<SavedItem> = items
+    val filterState get() = sortMode
 
     fun isWatched(entry: SavedItem) = entry.saved.type + ":" + entry.saved.id in watched
 
@@ -74,7 +82,12 @@ class AvatarPickerModel(
             val session = SavedSession(api, profileId)
             items = coroutineScope { list.items.map { async { TitleFetcher(1, gate, null, it, null, session).fetch() as SavedItem } }.awaitAll() }
             watched = withContext(repo.dispatcher) { api.context.catalogue.feed(profileId).lastFinished.keys }
-        }.onFailure { if (it is CancellationException) throw it }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            // The grid shows the failure with its retry (ComposeLambda2's kind 9).
+            loadState.value = FailureResult(BrowseFailure(it, it.message.orEmpty()))
+            return
+        }
         show()
     }
 
