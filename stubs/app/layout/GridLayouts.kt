@@ -38,16 +38,6 @@ object ColumnLayout {
 
 internal fun chain(modifier: Modifier): ModifierChain = k1.ModifierOf.of(modifier) as ModifierChain
 
-object Paddings {
-    /** padding(start, top, end, bottom), a set bit of mask leaving that side at 0 */
-    @JvmStatic
-    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = chain(b0.c_2.x(modifier, start, top, end, bottom, mask))
-
-    /** padding(horizontal, vertical) */
-    @JvmStatic
-    fun paddingXY(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = chain(b0.c_2.v(modifier, horizontal, vertical, mask))
-}
-
 object Sizes {
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float) = chain(b0.u1_2.b(modifier, fraction))
@@ -57,12 +47,6 @@ object Sizes {
 
     @JvmStatic
     fun height(modifier: Modifier, height: Int) = chain(b0.u1_2.d(modifier, height.toFloat()))
-}
-
-object Arrangements {
-    /** Arrangement.spacedBy(space) */
-    @JvmStatic
-    fun spaced(space: Int): Arrangement.Horizontal = b0.j_2.h(space.toFloat())
 }
 
 typealias RowPolicies = ui.layout.RowPolicies

@@ -24,6 +24,10 @@ typealias FlowScope = androidx.compose.foundation.layout.FlowRowScope
 
 object Arrangements {
     fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.spacedBy(space) */
+    @JvmStatic
+    fun spaced(space: Int): Arrangement.Horizontal = b0.j_2.h(space.toFloat())
 }
 
 object Boxes {
@@ -40,6 +44,14 @@ object Columns {
 }
 
 object Paddings {
+    /** padding(start, top, end, bottom), a set bit of mask leaving that side at 0 */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = chain(b0.c_2.x(modifier, start, top, end, bottom, mask))
+
+    /** padding(horizontal, vertical) */
+    @JvmStatic
+    fun paddingXY(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = chain(b0.c_2.v(modifier, horizontal, vertical, mask))
+
     fun pad(modifier: Modifier, horizontal: Float, vertical: Int): o_2 = ModifierOf.of(modifier.padding(horizontal.dp, vertical.dp))
 
     fun padSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int): o_2 = ModifierOf.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))

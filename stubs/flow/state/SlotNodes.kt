@@ -1,7 +1,5 @@
-// Stand for the runtime's remembered-observer holder (w1_2) and a composition-context holder (z1_2)
-// under their R8 names, plain.
+// Stands for a composition-context holder (z1_2) under its R8 name, plain (the remembered-observer
+// holder w1_2 is w1_2.java).
 package flow.state
-
-class w1_2
 
 class z1_2

@@ -30,7 +30,6 @@ import app.browse.ContinueItem
 import images.ImageKind
 import images.RemoteImage
 import theme.LocalAppColors
-import tv.dorvonor.mobile.R
 import app.ui.appTextStyle
 import app.ui.BodyText
 import theme.textStyle

@@ -6,11 +6,6 @@ import androidx.compose.ui.unit.Dp
 class Dimensions(private val rowGap: Dp, val contentPadding: Float, val compact: Boolean) {
     fun spacing(): Dp = rowGap
 
-    /** The padding at a list's sides, in dp. */
-    fun horizontalPadding(): Float = contentPadding
-
-    fun isCompact() = compact
-
     /** The gap between a grid's cards, in dp. */
     fun gridGap(): Float = if (compact) 12f else 16f
 

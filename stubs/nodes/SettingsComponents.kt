@@ -1,4 +1,0 @@
-// Stands for Compose's ContentDrawScope (drawWithContent's receiver).
-package nodes
-
-typealias SettingsComponents = androidx.compose.ui.graphics.drawscope.ContentDrawScope
