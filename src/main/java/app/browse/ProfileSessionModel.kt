@@ -14,7 +14,7 @@ class ProfileSessionModel(
     private val profileId: String,
     private val startedAt: Long,
     who: String,
-    private val scope: x_2,
+    val scope: x_2,
 ) {
     private val name = who
 

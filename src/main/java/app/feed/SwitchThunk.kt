@@ -8,10 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.action.Action0
 import app.browse.CatalogViewModel
 import app.browse.DiscoverLoaded
-import app.browse.DiscoverLoadedSuccess
 import app.browse.MediaHolder
 import app.browse.MediaViewModel
-import app.browse.SearchViewModel
+import app.browse.ProfileSessionModel
 import app.coroutines.JobHandle
 import app.coroutines.Launcher
 import app.detail.DetailHolder
@@ -23,10 +22,10 @@ import app.motion.MotionValues
 import app.node.Lifecycles
 import app.player.SuspendTask
 import app.runtime.RuntimeOps
+import app.results.ResultsList
 import app.search.SearchHolder
 import app.ui.ActionCoroutine
 import app.state.ObserverRegistration
-import app.entry.UiCallbacks
 import app.ui.HeaderLocals
 import app.ui.HeaderSnapshot
 import app.ui.HeaderState
@@ -44,9 +43,9 @@ import tv.dorvonor.core.ui.Dorvonor
  * treats the target as a MediaHolder.
  */
 class SwitchThunk(val kind: Int, val target: Any) : Action0 {
-    override fun invoke(): Any = when (kind) {
+    override fun invoke(): Any? = when (kind) {
         // Items remaining after the first visible one.
-        0 -> (target as ItemState).run { pager.current().let { p -> p.count - (p.items.firstOrNull()?.size ?: 0) } }
+        0 -> (target as ItemState).run { paging.layoutInfo.let { p -> p.totalItemsCount - (p.visibleItemsInfo.firstOrNull()?.index ?: 0) } }
         1 -> ((target as ActionHolder).view as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         2 -> BaseInputConnection((target as InputHolder).view, false)
         3 -> RuntimeOps.stateOf((target as NewDevice).suggestedName)
@@ -68,9 +67,9 @@ class SwitchThunk(val kind: Int, val target: Any) : Action0 {
             true
         }
         6 -> retryHome(target as CatalogViewModel)
-        // Same count as kind 0. For example, count 50 with a first item of size 20 gives 30. With
-        // no items the full count is returned.
-        7 -> (target as SearchHolder).run { pager.current().let { p -> p.count - (p.items.firstOrNull()?.size ?: 0) } }
+        // Same count as kind 0. For example, 50 items with item 20 first on screen gives 30. With
+        // no items shown the full count is returned.
+        7 -> (target as SearchHolder).run { paging.layoutInfo.let { p -> p.totalItemsCount - (p.visibleItemsInfo.firstOrNull()?.index ?: 0) } }
         8 -> MotionValues.wrap((target as JobHandle).snapshot())
         9 -> PlayerActivity.scheduledTask(target as ScheduledFuture<*>)
         10 -> PlayerActivity.playerTask(target as Player)
@@ -92,19 +91,19 @@ class SwitchThunk(val kind: Int, val target: Any) : Action0 {
             }
             Unit
         }
-        15 -> (target as CatalogViewModel).run {
+        15 -> (target as ProfileSessionModel).run {
             // Same order as kind 6: the state is set first, then the action is launched in the
             // model's scope.
-            state.value = DiscoverLoadedSuccess
+            state.value = DiscoverLoaded
             Launcher.launch(scope, null, ActionCoroutine(this, null, 14), 3)
             Unit
         }
         16 -> {
-            (target as SearchViewModel).repository.retry()
+            (target as ResultsList).retry()
             Unit
         }
         17 -> {
-            val owner: LifecycleOwner = target as UiCallbacks
+            val owner = target as LifecycleOwner
             owner.lifecycle.addObserver(ObserverRegistration(0, owner))
             Unit
         }

@@ -1,5 +1,6 @@
 package app.results
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.action.Action0
@@ -25,6 +26,8 @@ import tv.dorvonor.core.net.SearchState
  */
 class ResultsList(val viewModel: SearchViewModel) {
     val results = mutableStateOf<Results?>(null)
+    /** The screen's list, scrolled. */
+    val paging = LazyListState()
 
     suspend fun run() = snapshotFlow { viewModel.searchState }.collectLatest { state ->
         if (state !is SearchState.Due) {

@@ -32,6 +32,7 @@ import app.browse.WatchFilter
 import app.feed.ActionButton
 import app.feed.FeedState
 import app.feed.PrefetchLambda
+import app.feed.SwitchThunk
 import app.feed.ResetAction
 import app.flow.collect
 import app.feed.LazyRowContent
@@ -133,7 +134,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
     val colors = LocalAppColors.current
     val shown = results.results.value
     val focused = remember { u0.p_2.u(false) }
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+    LazyColumn(Modifier.fillMaxSize(), results.paging, contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         item(key = "field") {
             BasicTextField(
@@ -153,7 +154,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
             search.error != null -> item(key = "error") {
                 Column(Modifier.padding(16.dp)) {
                     Message(stringResource(R.string.b_search_failed))
-                    ActionButton(stringResource(R.string.dorvonor_catalog_retry), true) { results.retry() }
+                    ActionButton(stringResource(R.string.dorvonor_catalog_retry), true) { SwitchThunk(16, results)() }
                 }
             }
             shown == null -> {}

@@ -35,6 +35,7 @@ import app.browse.FailureEvent
 import app.browse.MediaViewModel
 import app.browse.RatingState
 import app.browse.ProfileSessionModel
+import app.feed.SwitchThunk
 import app.browse.ReadyState
 import app.browse.ReadyState2
 import app.dorvonor.actions.PeopleAction
@@ -72,7 +73,7 @@ fun TitleScreen(session: ResultHandler, route: TitleRoute) {
         is ReadyState -> TitleDetail(session, model, state.title)
         is FailureEvent -> Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             BodyText(stringResource(state.msg.res), textStyle(16.sp, color = colors.text))
-            AppButton(stringResource(R.string.dorvonor_catalog_retry)) { model.load() }
+            AppButton(stringResource(R.string.dorvonor_catalog_retry)) { SwitchThunk(18, model)() }
         }
         else -> Column(Modifier.fillMaxSize().padding(24.dp)) { LoadingIndicator(32) }
     }
@@ -161,7 +162,10 @@ fun PersonScreen(session: ResultHandler, route: PersonRoute) {
                     StyledText(person?.name ?: route.name, textStyle(26.sp, FontWeight.Bold, colors.text))
                     if (person != null && person.meta.isNotEmpty()) StyledText(person.meta, textStyle(15.sp, color = colors.textMuted), Modifier.testTag("person-meta"))
                     if (person != null && person.bio.isNotEmpty()) StyledText(person.bio, textStyle(14.sp, color = colors.text), Modifier.testTag("person-bio"))
-                    (page.value as? FailureEvent)?.let { BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text)) }
+                    (page.value as? FailureEvent)?.let {
+                        BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text))
+                        AppButton(stringResource(R.string.dorvonor_catalog_retry)) { SwitchThunk(15, model)() }
+                    }
                 }
             }
             for (section in personSections(person)) {

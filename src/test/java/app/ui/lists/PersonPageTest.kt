@@ -1,13 +1,17 @@
 package app.ui.lists
 
+import app.browse.DiscoverLoaded
 import app.browse.FailureEvent
 import app.browse.ProfileSessionModel
 import app.browse.ReadyState2
 import app.dorvonor.actions.CatalogueRepository
+import app.feed.SwitchThunk
 import app.ui.personSections
 import coroutines.ScopeOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +41,13 @@ class PersonPageTest {
         assertEquals("Mara Quill", (found.state.value as ReadyState2).person.name)
         val missing = ProfileSessionModel(repository, "p1", 999, "Nobody", CoroutineScope(Dispatchers.IO)).also { it.load() }
         assertTrue(missing.state.value is FailureEvent)
+    }
+
+    @Test fun aRetryOfThePersonPageShowsTheLoadingThenThePerson() = runBlocking {
+        val model = ProfileSessionModel(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", 101, "Mara Quill", this)
+        SwitchThunk(15, model)()
+        assertEquals(DiscoverLoaded, model.state.value)
+        coroutineContext.job.children.toList().joinAll()
+        assertEquals("Mara Quill", (model.state.value as ReadyState2).person.name)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.media3.exoplayer.ExoPlayer
+import app.feed.SwitchThunk
 import app.ui.playerRoot
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
@@ -69,7 +70,7 @@ class PlayerActivity : c.m_2() {
 
     override fun onPause() {
         super.onPause()
-        beat?.cancel(false)
+        beat?.let { SwitchThunk(9, it)() }
         host.stop()
     }
 
@@ -77,10 +78,13 @@ class PlayerActivity : c.m_2() {
         super.onDestroy()
         clock.shutdown()
         room?.stop()
-        player.release()
+        SwitchThunk(10, player)()
     }
 
     companion object {
+        /** SwitchThunk's kinds 9 and 10: the beat stops at a pause, the player is released at the end. */
+        @JvmStatic fun scheduledTask(beat: ScheduledFuture<*>): Any = beat.cancel(false)
+        @JvmStatic fun playerTask(player: ExoPlayer): Any = player.release()
         /** A failure in playing [play] (DispatchRunnable's kind 25): logged with what failed. */
         @JvmStatic fun reportPlayerError(play: Play, error: util.selection.PlayerException) {
             android.util.Log.e("PlayerActivity", "Playback of ${play.type} ${play.id} failed", error)

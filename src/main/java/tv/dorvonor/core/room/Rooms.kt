@@ -51,11 +51,7 @@ class Rooms(
         // A usable socket is reused across rooms, so protocol() is only asked when a new socket is
         // built.
         val s = socket?.takeIf(::usable)
-            ?: RoomSocket(name, protocol(), RoomSocket.urlFor(baseUrl), dial, loop, {
-                // Headers come from a function, so the current cookie is read each time they are
-                // requested.
-                mutableMapOf("Origin" to http.origin).apply { cookie()?.let { put("Cookie", it) } }
-            }).also { socket = it }
+            ?: RoomSocket(name, protocol(), RoomSocket.urlFor(baseUrl), dial, loop, { roomsTask(this) }).also { socket = it }
         val sess = RoomSession(s, roomId)
         val store = ChatStore(s, roomId, { memberIdOf(s) as String })
         var asked = false
@@ -73,7 +69,7 @@ class Rooms(
     fun leave() {
         call?.close(); call = null; chat?.close(); chat = null
         // The session's leave runs on the socket's loop, while the field is cleared at once.
-        session?.let { s -> s.socket.post { s.leave() } }; session = null
+        session?.let { s -> s.socket.post { sessionTask(s) } }; session = null
     }
 
     @Synchronized
@@ -111,8 +107,14 @@ class Rooms(
             ?: throw ApiError(200, "bad-response")
     }
 
-    // The signOut close and the memberId lambdas as static members, for RoomSocketAction.
+    // The signOut close and the memberId lambdas as static members, for RoomSocketAction; the leave
+    // and headers lambdas as SwitchThunk's kinds 11 and 12.
     companion object {
+        @JvmStatic fun sessionTask(s: RoomSession): Any = s.leave()
+        // Headers come from a function, so the current cookie is read each time they are
+        // requested.
+        @JvmStatic fun roomsTask(r: Rooms): MutableMap<String, String> =
+            mutableMapOf("Origin" to r.http.origin).apply { r.cookie()?.let { put("Cookie", it) } }
         @JvmStatic fun closeSocket(s: RoomSocket): Any = s.close()
         @JvmStatic fun memberIdOf(s: RoomSocket): Any = s.memberId
     }

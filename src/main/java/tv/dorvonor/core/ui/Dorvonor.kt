@@ -22,7 +22,7 @@ class Dorvonor(baseUrl: String, calls: CallPlatform? = null, val deviceLabel: St
     val http = DorvonorHttp(baseUrl)
 
     /** Rooms on the room socket, carrying the HTTP session's cookie, with calls on [calls]. */
-    val rooms = Rooms(http, http.baseUrl, { http.cookie() }, WebSocketClient.dial, ExecutorLoop("room-loop"), calls = calls)
+    val rooms = Rooms(http, http.baseUrl, { appTask(this) }, WebSocketClient.dial, ExecutorLoop("room-loop"), calls = calls)
 
     val account = Account(http, deviceLabel)
 
@@ -30,6 +30,9 @@ class Dorvonor(baseUrl: String, calls: CallPlatform? = null, val deviceLabel: St
 
     companion object {
         @Volatile private var one: Dorvonor? = null
+
+        /** The room socket's cookie, read each time (SwitchThunk's kind 13). */
+        @JvmStatic fun appTask(app: Dorvonor): String? = app.http.cookie()
 
         /** The app-wide instance, on the backend the `dorvonor.baseUrl` setting names. */
         fun get(context: Context, deviceLabel: String): Dorvonor =
