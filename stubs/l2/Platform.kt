@@ -11,6 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlin.coroutines.CoroutineContext
 
 object g3_2 {
+    /** The holder itself: a read R8 left in ImageRequestCoroutine's kind 1. */
+    @JvmField val a = this
     @JvmStatic fun a(view: View): Any? = view.getTag(tv.dorvonor.mobile.R.id.androidx_compose_ui_view_composition_context)
 }
 

@@ -2,7 +2,7 @@
 // them on kotlinx's own types (whose R8 names are aliases, so the members are extensions here):
 // CoroutineScope.coroutineContext `r`, CoroutineContext.get `m`, Job.cancel `b`, Mutex.lock `e` and
 // unlock `g`, ChannelIterator.hasNext `b` and next `c`, ReceiveChannel.tryReceive `l` (v9.i_2 when
-// nothing waits), Job.join `s`.
+// nothing waits), Job.join `s`; FlowCollector.emit `g` (app.ui's ImageRequestCoroutine).
 @file:Suppress("UNCHECKED_CAST")
 package app.browse
 
@@ -24,4 +24,5 @@ internal fun Mutex.e(cont: Continuation<*>): Any? = suspend { lock(null) }.start
 internal fun Mutex.g(owner: Any?) = unlock(owner)
 internal fun ChannelIterator<Any?>.b(cont: Continuation<*>): Any? = suspend { hasNext() }.startCoroutineUninterceptedOrReturn(cont as Continuation<Boolean>)
 internal fun ChannelIterator<Any?>.c(): Any? = next()
+internal fun kotlinx.coroutines.flow.FlowCollector<Any?>.g(value: Any?, cont: Continuation<*>): Any? = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
 internal fun ReceiveChannel<Any?>.l(): Any? = tryReceive().let { if (it.isSuccess) it.getOrNull() else v9.i_2() }

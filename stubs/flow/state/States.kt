@@ -26,6 +26,9 @@ fun <T> mutableStateOf(value: T): MutableRef<T> = u0.u0_2(value) as MutableRef<T
 
 interface a1_2 : androidx.compose.runtime.MutableIntState {
     fun h(): Int = intValue
+    fun i(value: Int) {
+        intValue = value
+    }
 }
 
 /** mutableIntStateOf(value) */

@@ -50,6 +50,10 @@ object e_2 {
     @JvmStatic
     fun <T> I(elements: Array<T>): Set<T> = elements.toSet()
 
+    /** kotlin's toMap (ImageRequestCoroutine's cache extras). */
+    @JvmStatic
+    fun <K, V> k0(map: Map<K, V>): Map<K, V> = map.toMap()
+
     @JvmStatic
     fun G(reading: Long): Long = if (reading > 0) Long.MAX_VALUE else ((-(Long.MAX_VALUE shr 1)) shl 1) + 1
 

@@ -7,6 +7,9 @@ import android.provider.Settings
 
 import java.lang.ref.WeakReference
 
+import app.browse.b
+import app.browse.c
+import app.browse.g
 import app.data.FileRepositoryImpl
 import app.model.FileItem
 import app.storage.FileRepository
@@ -220,7 +223,7 @@ class ImageRequestCoroutine : a9.i_2, j9.e_2 {
                             iterator = owner as v9.b_2
                             y0.a_2.v0(o)
                         } else {
-                            iterator = v9.b_2(fourth as v9.c_2)
+                            iterator = (fourth as v9.c_2).iterator()
                         }
                         // collector and iterator go into input and owner before each suspension,
                         // because locals do not survive it.
