@@ -124,6 +124,7 @@ public final class ActionHandler2 implements j9.a_2 {
                 String id = handler.user.getId();
                 kotlinx.coroutines.CoroutineScope scope = handler.scope;
                 CatalogViewModel catalogViewModel = new CatalogViewModel(repository, id, scope);
+                catalogViewModel.setRegionId(handler.user.getHomeRegion());
                 DiscoverLoaded loading = DiscoverLoaded.INSTANCE;
                 // The state is set to loading before the task is handed over. The screen therefore
                 // starts from CatalogLoading, not from whatever the view model held at

@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.Action1
-import app.browse.CatalogViewModel
 import app.catalog.RowFocusState
+import catalog.CatalogScreenState
 import app.feed.EventAction
 import app.entry.ProfileManageRoute
 import app.gate.DeviceLinkGate
@@ -37,7 +37,6 @@ import app.theme.Dimensions
 import app.ui.content.ContentFactory
 import app.ui.content.TransitionSpecProvider
 import constants.Route
-import kotlinx.coroutines.launch
 import routes.BrowseRoute
 import routes.HomeRoute
 import routes.PersonRoute
@@ -84,12 +83,8 @@ fun SignedInApp(gate: DeviceLinkGate, services: AppState, open: OpenState) {
 /** The home of the session's profile: its region's catalogue, loaded once. */
 @Composable
 fun HomeScreen(session: ResultHandler) {
-    val home = remember(session) {
-        CatalogViewModel(session.services.b, session.user.id, session.scope).also {
-            it.regionId = session.user.homeRegion
-            session.scope.launch { it.load() }
-        }
-    }
+    // ActionHandler2's case 14: the model for the profile's home region, its load started.
+    val home = remember(session) { (ActionHandler2(session, 14).invoke() as CatalogScreenState).model }
     // A row's "see all" opens its full list.
     LaunchedEffect(home) { home.rowEvents.events.collect { session.navigator.open(RowListRoute((it as Row).id)) } }
     val shelf = remember { RowFocusState("") }

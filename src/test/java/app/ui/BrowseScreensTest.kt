@@ -16,6 +16,9 @@ import app.store.Store
 import app.theme.AppTheme
 import coroutines.ScopeOwner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 import theme.Look
 import tv.dorvonor.core.ui.Dorvonor
 import tv.dorvonor.core.ui.LowEnd
@@ -23,6 +26,7 @@ import tv.dorvonor.mobile.MainActivity
 import tv.dorvonor.mobile.settle
 import app.navigation.Navigator
 import app.state.AppState
+import catalog.CatalogScreenState
 import constants.BrowseRoute
 import constants.Route
 import constants.RowListRoute
@@ -86,6 +90,17 @@ class BrowseScreensTest {
         // The app's activity, made but not started, for the device services no catalogue screen uses.
         BrowseActivity.app = Robolectric.buildActivity(MainActivity::class.java).get()
         return Robolectric.buildActivity(BrowseActivity::class.java).setup().get()
+    }
+
+    @Test fun theHomeLoadsTheProfilesHomeRegion() = runBlocking {
+        val core = Dorvonor(server.baseUrl)
+        val io = Dispatchers.IO
+        val app = Robolectric.buildActivity(MainActivity::class.java).get()
+        val services = AppState(ServiceCall(core, io, 12), CatalogueRepository(core, ScopeOwner(io)), DeviceActions(app, ""), RoomActions(core, io), Store(core, io, 0), ScopeRef(), ServiceCall(core, io, 13))
+        val session = ResultHandler(Navigator(BrowseRoute("movie", "14")), services, Profile("p1", "ann", null, null, 0, "US", false, true, 1), this)
+        val home = (ActionHandler2(session, 14).invoke() as CatalogScreenState).model
+        coroutineContext.job.children.toList().joinAll()
+        assertEquals("US", home.region)
     }
 
     private fun BrowseActivity.settle(done: (List<String>) -> Boolean): List<String> = view.settle(done = done)
