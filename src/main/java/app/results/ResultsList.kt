@@ -1,5 +1,6 @@
 package app.results
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.action.Action0
@@ -26,6 +27,8 @@ import tv.dorvonor.core.net.SearchState
  */
 class ResultsList(val viewModel: SearchViewModel) {
     val results = mutableStateOf<Results?>(null)
+    /** The screen's list, scrolled. */
+    val paging = LazyListState()
 
     /** The last search's failure, null when it answered. */
     val failure = mutableStateOf<CatalogueFailure?>(null)

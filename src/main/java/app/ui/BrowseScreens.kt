@@ -33,6 +33,7 @@ import app.browse.WatchFilter
 import app.feed.ActionButton
 import app.feed.FeedState
 import app.feed.PrefetchLambda
+import app.feed.SwitchThunk
 import app.feed.ResetAction
 import app.flow.collect
 import app.feed.LazyRowContent
@@ -143,7 +144,7 @@ fun SearchScreen(session: ResultHandler, route: SearchRoute) {
     val colors = LocalAppColors.current
     val shown = results.results.value
     val focused = remember { u0.p_2.u(false) }
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+    LazyColumn(Modifier.fillMaxSize(), results.paging, contentPadding = PaddingValues(bottom = 24.dp)) {
         item(key = "back", content = backItemContent)
         item(key = "field") {
             BasicTextField(

@@ -35,6 +35,7 @@ import app.browse.FailureEvent
 import app.browse.MediaViewModel
 import app.browse.RatingState
 import app.browse.ProfileSessionModel
+import app.feed.SwitchThunk
 import app.browse.ReadyState
 import app.browse.ReadyState2
 import app.dorvonor.actions.PeopleAction
@@ -74,7 +75,7 @@ fun TitleScreen(session: ResultHandler, route: TitleRoute) {
         is ReadyState -> TitleDetail(session, model, state.title)
         is FailureEvent -> Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             BodyText(stringResource(state.msg.res), textStyle(16.sp, color = colors.text))
-            AppButton(stringResource(R.string.dorvonor_catalog_retry)) { model.load() }
+            AppButton(stringResource(R.string.dorvonor_catalog_retry)) { SwitchThunk(18, model)() }
         }
         else -> Column(Modifier.fillMaxSize().padding(24.dp)) { LoadingIndicator(32) }
     }
@@ -163,7 +164,10 @@ fun PersonScreen(session: ResultHandler, route: PersonRoute) {
                     // The name, meta line and bio: ScreenContentLambda's last case (the route's name while loading).
                     val shown = person ?: PersonPage(route.id, route.name, "", "", emptyList())
                     ScreenContentLambda(shown, shown.meta, AppTheme.LocalPalette.current as Palette, LocalWindowSize.current, 8)(u0.e0_2.of(currentComposer), 0)
-                    (page.value as? FailureEvent)?.let { BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text)) }
+                    (page.value as? FailureEvent)?.let {
+                        BodyText(stringResource(it.msg.res), textStyle(15.sp, color = colors.text))
+                        AppButton(stringResource(R.string.dorvonor_catalog_retry)) { SwitchThunk(15, model)() }
+                    }
                 }
             }
             for (section in personSections(person)) {
