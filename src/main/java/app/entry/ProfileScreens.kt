@@ -109,8 +109,8 @@ fun ProfileManageRoute() {
     LaunchedEffect(Unit) { manageState.refreshProfiles() }
     manageContent(
         m = manageState,
-        onDone = { session.closeProfiles() },
-        onSettings = { session.openSettings() },
+        onDone = { app.ui.ActionHandler2(session, 6).invoke() },
+        onSettings = { app.ui.ActionHandler2(session, 3).invoke() },
     )
 }
 

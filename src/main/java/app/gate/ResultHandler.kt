@@ -5,7 +5,6 @@ import app.dorvonor.actions.PlayerLauncher
 import app.navigation.Navigator
 import app.state.AppState
 import kotlinx.coroutines.CoroutineScope
-import routes.SettingsRoute
 import tv.dorvonor.core.net.Profile
 
 /** The signed-in profile's session: its navigator, the app's services, the profile and its scope. */
@@ -54,12 +53,6 @@ class ResultHandler(
     fun signOut() {
         gate?.connect()
     }
-
-    fun closeProfiles() {
-        navigator.back()
-    }
-
-    fun openSettings() = navigator.push(SettingsRoute.INSTANCE)
 
     /** TaskLambda's names: the services (`deps.launcher`, `deps.client`) and the screen's own back entries (key to handler), newest last. */
     val deps: ResultHandler get() = this

@@ -96,8 +96,7 @@ import images.RemoteImage
 import insets.bottomInset
 import model.Clock
 import app.browse.FriendsViewModel
-import app.ui.openFriends
-import app.ui.openLibrary
+import app.ui.ActionHandler2
 import app.browse.FilterOption as KeyedValue
 import model.LibraryEntry
 import model.LibraryLabels
@@ -477,7 +476,7 @@ fun libraryScreen() {
   // The key is remembered, so every recomposition asks app.models for the same holder, along with
   // its grid scroll state and model.
   val key = remember { app.models.newKey() }
-  val holder = app.models.get(key) { openLibrary(app) }
+  val holder = app.models.get(key) { ActionHandler2(app, 15).invoke() as RoomState }
   val model = holder.model
   // Back closes an open filter menu first. When no menu is open, back is left to other handlers.
   BackHandler(enabled = model.selected.value != null) { ResetAction(model, 0).invoke() }
@@ -658,7 +657,7 @@ fun meHeader(vm: FriendsViewModel) {
         .align(Alignment.TopEnd)
         .size(48.dp)
         .semantics { contentDescription = settingsLabel }
-        .pressable(label = settingsLabel, onClick = { app.openSettings() }),
+        .pressable(label = settingsLabel, onClick = { ActionHandler2(app, 3).invoke() }),
       contentAlignment = Alignment.Center
     ) {
       Box(
@@ -684,7 +683,7 @@ fun meHeader(vm: FriendsViewModel) {
 fun meScreen() {
   val app = LocalApp.current
   val key = remember { app.models.newKey() }
-  val holder = app.models.get(key) { openFriends(app) }
+  val holder = app.models.get(key) { ActionHandler2(app, 16).invoke() as ConnectionState }
   val vm = holder.model
   val refresher = refresherFor(app)
   LaunchedEffect(refresher.ticks.value) { vm.refresh() }

@@ -64,7 +64,7 @@ class ClickAction(private val vm: FriendsViewModel, private val requests: Map<St
 @Composable
 fun MeButton(session: ResultHandler, modifier: Modifier) {
     val label = stringResource(R.string.d_home_me)
-    Box(modifier.clickable(role = Role.Button) { openMe(session) }.semantics { contentDescription = label }) {
+    Box(modifier.clickable(role = Role.Button) { ActionHandler2(session, 27).invoke() }.semantics { contentDescription = label }) {
         ProfileImage(session.user, session.user.name, 44.dp, null)
     }
 }
