@@ -16,6 +16,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 typealias x_2 = CoroutineScope
@@ -53,5 +54,13 @@ class z_2 private constructor() {
 
         /** CoroutineScope.isActive */
         @JvmStatic fun p(scope: CoroutineScope): Boolean = scope.isActive
+
+        /** CoroutineContext.job */
+        @JvmStatic fun l(context: CoroutineContext): Job = context.job
+
+        /** Job.invokeOnCompletion(onCancelling, invokeImmediately = true, handler) */
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+        @JvmStatic fun o(job: Job, onCancelling: Boolean, handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle =
+            job.invokeOnCompletion(onCancelling, true, handler)
     }
 }

@@ -1,6 +1,5 @@
 package model
 
-import androidx.compose.runtime.mutableStateOf
 import app.browse.SavedItem
 import app.gate.ResultHandler
 import nav.Models
@@ -18,9 +17,7 @@ open class LibraryState(val entries: List<SavedItem>) : app.browse.LoadState {
 
 fun elapsedBetween(from: Long, to: Long): Long = to - from
 
-/** What asks a session's screens to load again: each tick of [ticks]. */
-class Refresher {
-    val ticks = mutableStateOf(0)
-}
+/** What asks a session's screens to load again: each tick of its ticks. */
+typealias Refresher = app.browse.ImageCacheRegistry
 
 fun refresherFor(app: ResultHandler): Refresher = Models.of(app).get(-1) { Refresher() }

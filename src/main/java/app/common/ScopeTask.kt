@@ -2,30 +2,12 @@
 
 package app.common
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
-/**
- * The name StateCoroutine's kind 5 gives app.ui.CoroutineTask, whose kind 6 (the only one built
- * under this name) restarts a text cursor's blink in the scope it is run in; the body is
- * [restartBlink]. CoroutineTask is out of the build, so this is its kind 6 alone.
- */
-class ScopeTask(private val argument: Any?, completion: Continuation<Any?>?, private val kind: Int) :
-    a9.i_2(2, completion), j9.e_2 {
-    private var receiver: Any? = null
-
-    override fun i(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
-        ScopeTask(argument, completion, kind).also { it.receiver = value }
-
-    override fun e(p1: Any?, p2: Any?): Any? = (i(p1, p2 as Continuation<Any?>) as ScopeTask).k(Unit)
-
-    override fun k(result: Any?): Any? {
-        y0.a_2.v0(result)
-        return restartBlink(receiver as CoroutineScope, argument as r0.g_2)
-    }
-}
+/** The name StateCoroutine's kind 5 gives app.ui.CoroutineTask (its kind 6 runs [restartBlink]). */
+typealias ScopeTask = app.ui.CoroutineTask
 
 /** CoroutineTask's kind 6: starts [holder]'s blink in [launchScope] after the old one ends. */
 fun restartBlink(launchScope: CoroutineScope, holder: r0.g_2): Boolean {

@@ -37,6 +37,11 @@ class ResultHandler(
     @JvmField val profile: Profile = user
     val cache: Navigator get() = navigator
     val host: ResultHandler get() = this
+    /** The session, as CoroutineTask's kind 4 hands it a pending result. */
+    @JvmField val resolver: ResultHandler = this
+
+    /** A pending result taken by CoroutineTask's kind 4: no file says what one opens, and none is ever pending. */
+    fun resolve(result: app.constants.PatternsHolder) {}
     /** The gate, as the host's item handler stores into it. */
     val state: DeviceLinkGate get() = gate!!
 

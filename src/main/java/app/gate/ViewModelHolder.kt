@@ -14,6 +14,10 @@ class ViewModelHolder {
     @JvmField
     val pendingText: u0.d1_2 = u0.p_2.u(null)
 
+    /** A result waiting for the signed-in session, which CoroutineTask's kind 4 takes; no intent is read into one. */
+    @JvmField
+    val pendingResult: u0.d1_2 = u0.p_2.u(null)
+
     fun handleIntent(intent: Intent?) {
         val link = intent?.dataString ?: return
         // Plain http links reach this machine's own backend only with the dev-hosts setting.

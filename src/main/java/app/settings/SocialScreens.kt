@@ -48,6 +48,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import app.ui.ComposeBlock
+import app.ui.CoroutineTask
 import flow.grid.GridScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -128,6 +129,7 @@ import widgets.highlight
 import widgets.pressable
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * The Me screen (profile, friends, invites, search) and the Library screen,
@@ -484,7 +486,7 @@ fun libraryScreen() {
   val refresher = refresherFor(app)
   // This reruns refresh whenever the refresher's tick value changes, and also once on first
   // composition.
-  LaunchedEffect(refresher.ticks.value) { model.load() }
+  LaunchedEffect(refresher.ticks.value, CoroutineTask(model, refresher, null, 8) as suspend CoroutineScope.() -> Unit)
   val metrics = LocalMetrics.current
   val palette = LocalPalette.current
   val labels = LibraryLabels(

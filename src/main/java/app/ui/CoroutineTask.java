@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import r0.g_2;
-import t9.p1_2;
 import tv.dorvonor.core.play.PlayerUi;
 
 import java.util.Map;
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Suspend lambda; type selects which body runs.
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     /**
      * Not final because create sets it to the scope passed in for types 5, 6 and 7.
@@ -223,8 +222,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 AvatarPickerModel model = (AvatarPickerModel)this.receiver;
                 // Reloads only when the registry's selection differs from the model's index, and
                 // stores the new index before load runs.
-                if (model.selectedIndex != ((ImageCacheRegistry)this.argument).selection.h()) {
-                    model.selectedIndex = ((ImageCacheRegistry)this.argument).selection.h();
+                if (model.getSelectedIndex() != ((ImageCacheRegistry)this.argument).selection.h()) {
+                    model.setSelectedIndex(((ImageCacheRegistry)this.argument).selection.h());
                     model.load();
                 }
 

@@ -17,6 +17,7 @@ import diagnostics.j0_2
 import j8.c_2
 import j8.i_2
 import java.io.IOException
+import p1.a
 import p1.t_2
 import t9.x_2
 import t9.z_2
@@ -170,7 +171,7 @@ class CoroutineTask2(firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion
                 val viewModel = secondArg as CounterHolder
                 val state = firstArg as ConnectionState
                 val countState = viewModel.count
-                val i = state.lastCount
+                val i = state.index
                 // A negative lastCount means no baseline yet, so the first pass only records it.
                 // With lastCount 3 and count 5 the handler fires, and lastCount then becomes 5.
                 if (i >= 0 && i != countState.h()) {
@@ -178,7 +179,7 @@ class CoroutineTask2(firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion
                     recorder.onCountChanged()
                 }
                 // This runs on every pass, whether or not the handler fired.
-                state.lastCount = countState.h()
+                state.index = countState.h()
                 return Unit
             }
             6 -> {

@@ -71,6 +71,7 @@ import app.theme.textStyle
 import app.widgets.BackArrow
 import app.widgets.LoadingSpinner
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import tv.dorvonor.core.play.EpisodeChoice
 import tv.dorvonor.core.play.PlayerActivity
@@ -256,18 +257,11 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     val wakeTick = ui.wake
     // This also runs at first composition. Every new wake value shows the controls and restarts
     // the hide timer.
-    LaunchedEffect(wakeTick) {
-        progressVisible = true
-        interactions++
-    }
+    LaunchedEffect(wakeTick, CoroutineTask(shown, interactionCount, null, 0) as suspend CoroutineScope.() -> Unit)
     val sleepTick = ui.sleep
-    // The effect also runs on first composition. Hiding only for a non-null value keeps the
+    // The effect also runs on first composition. Hiding only for a set sleep keeps the
     // controls up when no sleep was requested.
-    LaunchedEffect(sleepTick) {
-        if (ui.sleep != null) {
-            progressVisible = false
-        }
-    }
+    LaunchedEffect(sleepTick, CoroutineTask(ui, shown, null, 1) as suspend CoroutineScope.() -> Unit)
     // Hides the controls again after a quiet spell.
     LaunchedEffect(progressVisible, sheet.value, ui.phase, interactions) {
         if (progressVisible && sheet.value == null && ui.phase != PlayerPhase.ERROR) {

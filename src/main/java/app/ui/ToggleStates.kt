@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -13,4 +15,13 @@ object ToggleStates {
     fun setCount(count: u0.a1_2, value: Int) {
         count.intValue = value
     }
+}
+
+/** The player's controls flag and tap count, as CoroutineTask's kinds 0 and 1 set them. */
+object StateUpdates {
+    @JvmStatic
+    fun setFlag(state: u0.u0_2, on: Boolean) = ToggleStates.setOn(state as MutableState<Boolean>, on)
+
+    @JvmStatic
+    fun setCount(count: u0.a1_2, value: Int) = ToggleStates.setCount(count, value)
 }

@@ -24,6 +24,10 @@ import org.json.JSONObject
 class LottieComposition(val name: String, val frameRate: Float, val startFrame: Float, val endFrame: Float) {
     /** In milliseconds. */
     val duration: Float get() = (endFrame - startFrame) / frameRate * 1000f
+
+    /** The image assets by id (the JSON's assets that name a file), loaded by CoroutineTask2's kind 1. */
+    private val images = HashMap<String, x7.m_2>()
+    fun c(): HashMap<String, x7.m_2> = images
 }
 
 sealed interface LottieCompositionSpec {
@@ -35,10 +39,20 @@ interface LottieCompositionResult : State<LottieComposition?>
 /** The composition of a raw resource, read at once. */
 @Composable
 fun rememberLottieComposition(spec: LottieCompositionSpec): LottieCompositionResult {
-    val resources = LocalContext.current.resources
+    val context = LocalContext.current
+    val resources = context.resources
     return remember(spec) {
         val json = JSONObject(resources.openRawResource((spec as LottieCompositionSpec.RawRes).resId).bufferedReader().use { it.readText() })
         val composition = LottieComposition(json.optString("nm"), json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat())
+        val assets = json.optJSONArray("assets")
+        for (i in 0 until (assets?.length() ?: 0)) {
+            val asset = assets!!.getJSONObject(i)
+            if (asset.has("p") && asset.has("w")) {
+                composition.c()[asset.getString("id")] = x7.m_2(asset.getInt("w"), asset.getInt("h"), asset.getString("id"), asset.getString("p"), asset.optString("u"))
+            }
+        }
+        // The images' bitmaps (data URLs; no assets folder is given), as Lottie loads them.
+        app.ui.CoroutineTask2(composition, context, null, null, 1).k(Unit)
         object : LottieCompositionResult {
             override val value = composition
         }

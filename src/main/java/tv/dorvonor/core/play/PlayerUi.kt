@@ -43,8 +43,8 @@ data class PlayerUi(
     val unread: Int = 0,
     /** Bumped to show the controls again. */
     val wake: Int = 0,
-    /** When the sleep timer paused playback (ms), null while it has not: the controls hide. */
-    val sleep: Long? = null,
+    /** When the sleep timer paused playback (ms), 0 while it has not: the controls hide. */
+    val sleep: Long = 0,
     /** The sleep timer's minutes, 0 while off. */
     val sleepMinutes: Int = 0,
     /** A next episode follows this one. */
