@@ -82,8 +82,11 @@ class PlayerBarTest {
         val set = System.currentTimeMillis()
         player.host.tick(set + 14 * 60_000L)
         assertEquals(PlayerPhase.PLAYING, player.host.ui.phase)
+        assertTrue("Unmute" in app.settle(300))
         player.host.tick(set + 15 * 60_000L + 1000)
         assertEquals(PlayerPhase.PAUSED, player.host.ui.phase)
+        // The run-out timer also hides the controls (CoroutineTask's kind 1).
+        assertTrue("Unmute" !in app.settle(300))
         assertEquals(0, player.host.ui.sleepMinutes)
     }
 }
