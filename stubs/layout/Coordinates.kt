@@ -1,4 +1,5 @@
-// Stands for Compose's LayoutCoordinates under the name TaskLambda gives it.
+// Stands for Compose's LayoutCoordinates under the name TaskLambda gives it: layout.LayoutNode, as
+// app/flow's CoordinatorNode hands it on.
 package layout
 
-typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
+typealias Coordinates = LayoutNode

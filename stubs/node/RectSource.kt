@@ -1,7 +1,5 @@
-// Plain stand-in for foundation's bring-into-view rectangle source (TaskLambda's kind 4): the
-// rectangle to show, or null for the whole node.
+// Stands for foundation's bring-into-view rectangle source (TaskLambda's kind 4) under the name
+// TaskLambda gives it: app/flow's input.ValueSupplier, the rectangle to show, or null.
 package node
 
-fun interface RectSource {
-    fun rect(): geometry.Bounds?
-}
+typealias RectSource = input.ValueSupplier

@@ -1,11 +1,12 @@
 // Plain stand-ins for foundation's internal content-in-view node (the scrollable viewport that
-// brings requested rectangles into view) and its request queue (TaskLambda's kinds 4 and 19);
-// foundation keeps them internal. Sizes and offsets are packed: x or width in the high 32 bits,
+// brings requested rectangles into view, app/flow's owners.Owner) and its request queue (TaskLambda's
+// kinds 4 and 19); foundation keeps them internal. Sizes and offsets are packed: x or width in the high 32 bits,
 // y or height in the low.
 package viewport
 
 import geometry.Bounds
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object ViewportDefaults {
     /** The size of a viewport not placed yet. */
@@ -37,15 +38,22 @@ class Requests {
     @JvmField val items = RequestQueue()
 }
 
-class ViewportNode(@JvmField var viewportSize: Long, private val container: Long) {
+class ViewportNode(override var viewportSize: Long, private val container: Long) : owners.Owner {
     @JvmField val requests = Requests()
     @JvmField var trackingFocus = false
     @JvmField var focusedBounds: () -> Bounds? = { null }
 
-    fun containerSize(): Long = container
+    override fun containerSize(): Long = container
+
+    /** Queues the request until its bounds show (kind 19 resumes it); no wait when null or shown. */
+    override suspend fun bringChildIntoView(localRect: () -> Bounds?) {
+        val bounds = localRect() ?: return
+        if (monitorOf(this, bounds, 0L, 0L, 3)) return
+        suspendCancellableCoroutine { requests.items.add(BringRequest(localRect, Waiter(it))) }
+    }
 
     /** How far to scroll so that [bounds] lie within [size], packed. */
-    fun relocationOffset(bounds: Bounds, size: Long, ignored: Long): Long {
+    override fun relocationOffset(bounds: Bounds, size: Long, ignored: Long): Long {
         val dx = shift(bounds.left, bounds.right, (size shr 32).toInt().toFloat())
         val dy = shift(bounds.top, bounds.bottom, (size and 0xffffffffL).toInt().toFloat())
         return (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)

@@ -6,6 +6,7 @@ import app.browse.ProfileSessionModel
 import app.browse.RowFilterState
 import app.browse.SearchViewModel
 import app.dorvonor.actions.CatalogueRequest
+import app.flow.CoordinatorNode
 import app.dorvonor.model.LaunchRequest
 import app.gate.ResultHandler
 import app.gate.room
@@ -13,19 +14,32 @@ import app.gate.roomSources
 import app.items.SourceItem
 import blocking.BlockingCalls
 import constants.RoomRoute
+import input.ValueSupplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import layout.LayoutNode
 import tv.dorvonor.core.net.Row
 
 /**
- * The app's coroutine bodies, by [kind]: 0 (the room's launch) asks the server for a new room,
+ * The app's coroutine bodies, by [kind]: 2 (app/flow's CoroutineBlock) has the bring-into-view node's
+ * responder show the child's bounds; 0 (the room's launch) asks the server for a new room,
  * keeps the request [key] as what it plays and opens the room's screen; 6 loads a profile's titles in progress into its
  * session; 7 loads Discover's browse screen of media type [key] into its owner's cache; 14 loads the person page's model; 16 runs search's typed query now.
  */
 class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     constructor(owner: Any?, continuation: Any?, kind: Int) : this(owner, null, continuation, kind)
 
+    constructor(node: CoordinatorNode, child: LayoutNode, bounds: ValueSupplier, continuation: Any?, kind: Int) : this(node, child, continuation, kind) {
+        this.bounds = bounds
+    }
+
+    private var bounds: ValueSupplier? = null
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 2) {
+            val node = owner as CoordinatorNode
+            return node.owner.bringChildIntoView { CoordinatorNode.locateResult(node, key as LayoutNode, bounds!!) }
+        }
         if (kind == 14) return (owner as ProfileSessionModel).load()
         if (kind == 6) return loadProfile(owner as ProfileSession)
         if (kind == 16) return (owner as SearchViewModel).let { it.setQuery(it.queryText, true) }

@@ -154,7 +154,7 @@ class TaskLambda(
         val bounds = ScrollIntoViewNode.locateResult(after, destination, waiting)
         val shifted: Bounds?
         if (bounds != null) {
-          val viewport = after.viewport
+          val viewport = after.owner
           if (SizeMath.equal(viewport.viewportSize, ViewportDefaults.unsetSize)) {
             // The viewport must already have a size, so the request cannot run before the parents
             // are placed.

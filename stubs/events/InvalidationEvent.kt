@@ -1,0 +1,5 @@
+// Stands for the LayoutCoordinates Compose hands a LayoutAwareModifierNode's onPlaced (notify.Notifier's
+// markDirty); layout.LayoutNode is one.
+package events
+
+interface InvalidationEvent
