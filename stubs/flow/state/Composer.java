@@ -1,5 +1,5 @@
 // Stands for androidx.compose.runtime.Composer as the compiler output calls it: the R8-renamed
-// members of ComposerImpl (a0, p, P, l0, S, V...) and the descriptive names other files gave them.
+// members of ComposerImpl (a0, p, P, l0, S, V, m...) and the descriptive names other files gave them.
 // Each hands on to the real Composer this interface extends; u0.e0_2 is the one class behind
 // flow.state.Composer, flow.state.e0_2, flow.state.UiComposer and runtime.UiComposer.
 package flow.state;
@@ -197,5 +197,20 @@ public interface Composer extends androidx.compose.runtime.Composer, ComposerFie
     /** the applier, read as the property a */
     default Applier<?> getA() {
         return getApplier();
+    }
+
+    /**
+     * ComposerImpl's private currentStackTrace: the composition's stack trace (a ComposeStackTrace),
+     * or null while stack traces are off; the real composer's, reached by reflection.
+     */
+    default Object m() {
+        Object real = this instanceof u0.e0_2 ? ((u0.e0_2) this).real : this;
+        try {
+            java.lang.reflect.Method trace = real.getClass().getDeclaredMethod("currentStackTrace");
+            trace.setAccessible(true);
+            return trace.invoke(real);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }
