@@ -4,7 +4,8 @@
 // em as packed TextUnit longs, and p = the app's text composable (text in a style, modifier, colour,
 // max lines, overflow) in compiled form, n = a ranked row's rank number (app.avatar.CountBadgeDraw), e = the app's icon, a = its labelled icon button, c = a section title's text and u0 = the app's
 // Modifier.focusClickable (label, role, focus scale, enabled; mask bits 1-3 leave the last three at
-// their defaults).
+// their defaults); j is lifecycle-runtime-compose's LifecycleStartEffect over an owner, its scope (l4.b_2)
+// and its effects.
 package y0
 
 import androidx.compose.runtime.Composer
@@ -23,6 +24,13 @@ import androidx.compose.ui.semantics.semantics
 import widgets.focusClickable
 
 object a_2 {
+    /** LifecycleStartEffect(scope, owner) running [effects] on [scope]. */
+    @JvmStatic fun j(owner: androidx.lifecycle.u_2, scope: l4.b_2, effects: j9.c_2, composer: u0.e0_2, changed: Int) = compose.drawIn(composer) {
+        androidx.lifecycle.compose.LifecycleStartEffect(scope, lifecycleOwner = owner) {
+            effects.invoke(scope) as androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
+        }
+    }
+
     @JvmStatic fun v0(result: Any?) = Result<Any?>(result).throwOnFailure()
     @JvmStatic fun Q(exception: Throwable): Any = createFailure(exception)
     /** media3's Assertions.checkState */

@@ -139,7 +139,7 @@ public final class ComposeSlotLambda implements j9.e_2 {
             case 11: {
                 u0.e0_2 composer12 = (u0.e0_2) obj;
                 ((Integer) obj2).getClass();
-                b1_2.a((q_2) this.first, (k1.c_2) this.second, (e1.g_2) this.third, composer12, u0.p_2.D(this.changed | 1));
+                b1_2.a((q_2) this.first, (androidx.compose.ui.Alignment) this.second, (e1.g_2) this.third, composer12, u0.p_2.D(this.changed | 1));
                 return u8.p_2.a;
             }
             case 12: {

@@ -627,6 +627,10 @@ fun playerContent(ui: PlayerUi, host: PlayerHost) {
     }
 }
 
+/** [progressBar] in compiled form, as its restart lambda (ComposeSlotLambda kind 0) calls it with a `j9.a_2`. */
+fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: j9.a_2, composer: u0.e0_2, changed: Int) =
+    app.entry.draw(composer) { progressBar(ui, host) { onInteract() } }
+
 @Composable
 fun progressBar(ui: PlayerUi, host: PlayerHost, onInteract: () -> Unit) {
     val focused = remember { mutableStateOf(false) }

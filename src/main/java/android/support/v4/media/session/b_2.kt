@@ -87,6 +87,19 @@ object b_2 {
         }
     }
 
+    /** The app's title and subtitle over [content], in compiled form. */
+    @JvmStatic
+    fun d(title: String, subtitle: String, content: e1.g_2, composer: Composer, changed: Int) = draw(u0.e0_2.of(composer)) {
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxSize().background(colors.background).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            BodyText(title, appTextStyle(32.sp, colors.text, 1.2.em).copy(fontWeight = FontWeight.Bold), Modifier.semantics { heading() }, TextAlign.Center)
+            Spacer(Modifier.height(6.dp))
+            BodyText(subtitle, appTextStyle(16.sp, Color(0xFFA6A6A8), 1.45.em), textAlign = TextAlign.Center)
+            Spacer(Modifier.height(24.dp))
+            content.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     /** The card's text field (EntryField). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
