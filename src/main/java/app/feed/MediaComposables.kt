@@ -39,6 +39,14 @@ import widgets.focusClickable
 
 /** The feed's composables. */
 object MediaComposables {
+    /** A list's section title. */
+    fun ListSection(title: String, composer: flow.state.Composer, changed: Int) = draw(u0.e0_2.of(composer)) {
+        app.ui.BodyText(title, app.ui.appTextStyle(20.sp, app.ui.LocalAppColors.current.text))
+    }
+
+    /** [app.settings.CaptionText] of [text]. */
+    fun CaptionText(text: String, composer: flow.state.Composer, changed: Int) = draw(u0.e0_2.of(composer)) { app.settings.CaptionText(text) }
+
     /** A row's title style: the feed's. */
     fun rowTitleStyle(composer: Any) = FeedComposables.titleStyle(u0.e0_2.of(composer))
 

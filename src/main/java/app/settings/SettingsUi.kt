@@ -12,6 +12,9 @@ import app.entry.draw
 typealias ButtonRole = ButtonVariant
 
 object SettingsUi {
+    /** [caption] (the app's caption). */
+    fun caption(text: String, composer: flow.state.Composer, changed: Int) = draw(u0.e0_2.of(composer)) { app.settings.caption(text) }
+
     /** The colour of secondary text, packed. */
     val secondaryColor: Long = grayTextColor.value.toLong()
 

@@ -9,7 +9,7 @@ import app.results.ResultFactory
 import app.search.showSearchHeader
 import app.search.showSearchResults
 import app.settings.SettingsSamples
-import app.settings.SettingsScreens
+import app.settings.SettingsUi as SettingsScreens
 import app.video.YoutubeThumbnail
 import app.widgets.TextWidgets
 import flow.state.Composer

@@ -52,6 +52,9 @@ import tv.dorvonor.core.ui.CallBar
 /** Receives the call bar of the room that is currently shown. */
 val LocalRoomStore = staticCompositionLocalOf<RoomStore?> { null }
 
+/** [showLinkStatus] in compiled form, as its restart lambda (ActionHandler kind 0) calls it. */
+fun showLinkStatus(token: String, composer: flow.state.Composer, changed: Int) = app.entry.draw(u0.e0_2.of(composer)) { showLinkStatus(token) }
+
 /**
  * Resolves an invite link token, showing a loading message until it fails.
  */
