@@ -72,10 +72,7 @@ object b_2 {
             Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState()).padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            BodyText(title, appTextStyle(32.sp, colors.text, 1.2.em).copy(fontWeight = FontWeight.Bold), Modifier.semantics { heading() }, TextAlign.Center)
-            Spacer(Modifier.height(6.dp))
-            BodyText(subtitle, appTextStyle(16.sp, Color(0xFFA6A6A8), 1.45.em), textAlign = TextAlign.Center)
-            Spacer(Modifier.height(24.dp))
+            titleLines(title, subtitle)
             Column(
                 Modifier.widthIn(max = 440.dp).fillMaxWidth().background(colors.surface, RoundedCornerShape(16.dp)).padding(20.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -87,15 +84,21 @@ object b_2 {
         }
     }
 
+    /** The app's title and its subtitle, centred. */
+    @Composable
+    private fun titleLines(title: String, subtitle: String) {
+        BodyText(title, appTextStyle(32.sp, LocalAppColors.current.text, 1.2.em).copy(fontWeight = FontWeight.Bold), Modifier.semantics { heading() }, TextAlign.Center)
+        Spacer(Modifier.height(6.dp))
+        BodyText(subtitle, appTextStyle(16.sp, Color(0xFFA6A6A8), 1.45.em), textAlign = TextAlign.Center)
+        Spacer(Modifier.height(24.dp))
+    }
+
     /** The app's title and subtitle over [content], in compiled form. */
     @JvmStatic
     fun d(title: String, subtitle: String, content: e1.g_2, composer: Composer, changed: Int) = draw(u0.e0_2.of(composer)) {
         val colors = LocalAppColors.current
         Column(Modifier.fillMaxSize().background(colors.background).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            BodyText(title, appTextStyle(32.sp, colors.text, 1.2.em).copy(fontWeight = FontWeight.Bold), Modifier.semantics { heading() }, TextAlign.Center)
-            Spacer(Modifier.height(6.dp))
-            BodyText(subtitle, appTextStyle(16.sp, Color(0xFFA6A6A8), 1.45.em), textAlign = TextAlign.Center)
-            Spacer(Modifier.height(24.dp))
+            titleLines(title, subtitle)
             content.invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
