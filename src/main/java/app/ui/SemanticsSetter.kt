@@ -19,7 +19,7 @@ class SemanticsSetter(
      * arg must match the case: a SemanticsPropertyReceiver for most cases, a String for 17 and 27,
      * a JSONObject for 18. Any other type throws ClassCastException.
      */
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?): Any {
         when (this.caseId) {
             0 -> SemanticsProps.setDescription(arg as SemanticsPropertyReceiver, this.text)
             1 -> {
@@ -96,6 +96,6 @@ class SemanticsSetter(
             else -> SemanticsProps.setDescription(arg as SemanticsPropertyReceiver, this.text)
         }
         // Setter cases return UnitValue, not the receiver.
-        return UnitValue
+        return UnitValue.INSTANCE
     }
 }

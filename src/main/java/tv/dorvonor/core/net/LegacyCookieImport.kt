@@ -23,4 +23,9 @@ object LegacyCookieImport {
             maxAge = if (expiry == 0L) -1 else expiry - time / 1000
         }
     }
+
+    /** The cookies of a legacy cookie [file] still valid now, those whose domain matches [host] (all when null). */
+    @JvmStatic
+    fun fromLegacy(host: String?, file: String): List<HttpCookie> = file.lines().mapNotNull { parseLine(System.currentTimeMillis(), it) }
+        .filter { host == null || HttpCookie.domainMatches(it.domain, host) }
 }

@@ -23,6 +23,15 @@ data class Play(val type: String, val id: String, val name: String, val season: 
     companion object {
         /** A catalogue item from its JSON, as the lambda groups call the catalogue's parser. */
         @JvmStatic fun parseItem(json: org.json.JSONObject) = tv.dorvonor.core.net.parseItem(json)
+
+        /**
+         * A Play of profile [profileId] read back from the JSON the progress report sends (type, id,
+         * season, episode; a name if one is given). The report carries no seasons, so the Play has none.
+         */
+        @JvmStatic fun fromJson(profileId: String?, json: org.json.JSONObject): Play {
+            fun number(key: String) = (tv.dorvonor.core.net.v(json, key) as? Number)?.toInt()
+            return Play(json.getString("type"), json.getString("id"), json.optString("name"), number("season"), number("episode"), emptyList(), profileId)
+        }
     }
 }
 
