@@ -6,7 +6,7 @@ import util.CoreUtils;
 
 public abstract class Defaults {
     /**
-     * Built on first use, so the mkdir and StatFs work of the provider's case 0 runs then, not at class load.
+     * Built on first use, so the mkdir and StatFs work in case 0 runs then, not at class load.
      */
-    public static final LazyProvider lazyProvider = CoreUtils.lazy(DiskCacheDefaults::create);
+    public static final LazyProvider lazyProvider = CoreUtils.lazy(new LazyDefaultProvider(0));
 }

@@ -15,6 +15,11 @@ data class SavedList(val revision: Long, val items: List<Saved>)
 data class ListEntry(val saved: Boolean, val revision: Long)
 
 class ProfileListsApi(private val http: DorvonorHttp) {
+    companion object {
+        /** The lists API on the backend the `dorvonor.baseUrl` setting names (app.defaults.LazyDefaultProvider's kind 14); nothing reads it. */
+        @JvmStatic fun createDefault() = ProfileListsApi(DorvonorHttp(tv.dorvonor.core.Backend.baseUrl()))
+    }
+
     private fun path(profileId: String, ref: MediaRef) = "/api/lists/${ref.type}/${ref.id}${DorvonorHttp.query("profile" to profileId)}"
 
     private fun entry(body: Any?) = obj(body).let { ListEntry(it.optBoolean("saved"), it.optLong("revision")) }

@@ -85,6 +85,9 @@ class PlayerActivity : c.m_2() {
         /** SwitchThunk's kinds 9 and 10: the beat stops at a pause, the player is released at the end. */
         @JvmStatic fun scheduledTask(beat: ScheduledFuture<*>): Any = beat.cancel(false)
         @JvmStatic fun playerTask(player: ExoPlayer): Any = player.release()
+        /** app.defaults.LazyDefaultProvider's kinds 16 and 17: R8's copies of lambdas whose bodies no file holds (none of this class's lambdas is capture-free); nothing reads them. */
+        @JvmStatic fun dimCell(): Any = Unit
+        @JvmStatic fun versionFlowClosed(): Any = Unit
         /** A failure in playing [play] (DispatchRunnable's kind 25): logged with what failed. */
         @JvmStatic fun reportPlayerError(play: Play, error: util.selection.PlayerException) {
             android.util.Log.e("PlayerActivity", "Playback of ${play.type} ${play.id} failed", error)

@@ -17,7 +17,7 @@ class ChatStore(
     private val selfId: () -> String,
     // A fresh nonce per send, so the server's echo replaces our optimistic
     // bubble. Injectable; the default draws a uuid-based nonce.
-    private val newNonce: () -> String = { "n-" + UUID.randomUUID().toString().take(10) },
+    private val newNonce: () -> String = { randomNonce() },
 ) {
     // Volatile because readers such as give() and the retry callback read it without the lock.
     @Volatile
@@ -210,6 +210,8 @@ class ChatStore(
     companion object {
         // The watch handle's body, also the animation group's kind 6.
         @JvmStatic fun removeWatcher(s: ChatStore, fn: Any): Any = s.watchers.remove(fn as (ChatState) -> Unit)
+        // The nonce default's body, also app.defaults.LazyDefaultProvider's kind 19.
+        @JvmStatic fun randomNonce(): String = "n-" + UUID.randomUUID().toString().take(10)
 
         // Backlog bounds: rows, and UTF-8 bytes of encoded messages.
         const val BACKLOG_MAX = 200

@@ -25,7 +25,7 @@ class RoomSocket(
     private val url: String,
     private val dial: Dial,
     private val loop: Loop,
-    private val headers: () -> Map<String, String> = { emptyMap() },
+    private val headers: () -> Map<String, String> = { cli() },
     private val random: () -> Double = Math::random,
 ) {
     /** Current lifecycle state (also published to status listeners). */
@@ -129,6 +129,8 @@ class RoomSocket(
         // The bodies of the loop lambdas below, called by them and by the Java lambda groups
         // RoomSocketAction and RoomSocketTransportAction (and app.ui.DelayedInvoke).
         @JvmStatic fun pingAction(s: RoomSocket): Any = s.ping()
+        // The headers default's body (no headers), also app.defaults.LazyDefaultProvider's kind 20.
+        @JvmStatic fun cli(): Map<String, String> = emptyMap()
         @JvmStatic fun closeAction(s: RoomSocket): Any = s.run {
             setStatus(SocketStatus.CLOSED)
             // Copied because cancel() removes from timers.

@@ -45,7 +45,6 @@ import app.gate.StartupHost
 import app.ui.BodyText
 import app.ui.LocalAppColors
 import app.ui.appTextStyle
-import kotlin.random.Random
 import tv.dorvonor.mobile.R
 
 /**
@@ -139,7 +138,8 @@ object b_2 {
     @Composable
     @JvmStatic
     fun b(onDone: () -> Any?) {
-        val index = remember { Random.nextInt(3) }
+        // One of the three, picked once: LazyDefaultProvider's kind 1 (0 to 2).
+        val index = remember { app.defaults.LazyDefaultProvider(1).invoke() as Int }
         CompositionLocalProvider(LottieCompositionLocal provides LocalActivity.current as StartupHost) {
             AnimatedBackground(index) { onDone() }
         }
