@@ -1,5 +1,6 @@
 package app.entry
 
+import app.avatar.AvatarCatalog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,7 +74,8 @@ class ProfileManageTest {
         app.steps("tap Manage profiles", "tap Add profile", "tap Name", "type Kids", "tap Fox", "tap Teal", "tap Save")
         assertTrue(app.shows("Kids was added.") && "Kids, fox, Teal" in app.settle(0))
         val kids = profiles().single { it.name == "Kids" }
-        assertEquals(listOf("fox", "#0f7173"), listOf(kids.avatarId, kids.avatarColor))
+        // The look sends the avatar only where it differs from the default the new id hashes to.
+        assertEquals(listOf("fox", "#0f7173"), listOf(AvatarCatalog.pickAvatarId(kids), kids.avatarColor))
         app.steps("tap Edit Kids", "tap Name", "type  Club", "tap Save")
         assertTrue(app.shows("Kids Club was saved."))
         assertEquals(kids.lookUpdatedAt, profiles().single { it.name == "Kids Club" }.lookUpdatedAt)
