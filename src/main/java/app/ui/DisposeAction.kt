@@ -22,9 +22,7 @@ class DisposeAction(
 	override fun dispose() {
 		when (actionType) {
 			0 -> {
-				(target as ConnectivityManager).unregisterNetworkCallback(key as NetworkChangeCallback)
-				val handler = extra as Handler
-				handler.removeCallbacksAndMessages(null)
+				unwatchNetwork(target as ConnectivityManager, key as NetworkChangeCallback, extra as Handler)
 				return
 			}
 			1 -> {

@@ -9,8 +9,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
-// Bodies of the offline banner's cases in EffectLambda (3) and DispatchRunnable (0), which hand
-// these cases on to them; DisposeAction kind 0 is the effect's disposal.
+// Bodies of the offline banner's cases in EffectLambda (3), DispatchRunnable (0) and DisposeAction
+// (0), which hand these cases on to them.
 
 /** EffectLambda kind 3: registers the network callback; the result unregisters it. */
 fun DisposableEffectScope.watchNetwork(connectivitymanager: ConnectivityManager, online: MutableState<Boolean>): DisposableEffectResult {
@@ -33,4 +33,10 @@ fun refreshOnline(connectivityManager: ConnectivityManager, state: MutableState<
     // The state is true exactly when the active network returns capabilities and
     // reports capability 12, the internet capability; no capabilities gives false.
     state.value = capabilities != null && capabilities.hasCapability(12)
+}
+
+/** DisposeAction kind 0: unregisters the callback and drops the checks it still has queued. */
+fun unwatchNetwork(connectivityManager: ConnectivityManager, callback: NetworkChangeCallback, handler: Handler) {
+    connectivityManager.unregisterNetworkCallback(callback)
+    handler.removeCallbacksAndMessages(null)
 }
