@@ -127,7 +127,7 @@ public final class ActionHandler2 implements j9.a_2 {
                 catalogViewModel.setRegionId(handler.user.getHomeRegion());
                 DiscoverLoaded loading = DiscoverLoaded.INSTANCE;
                 // The state is set to loading before the task is handed over. The screen therefore
-                // starts from CatalogLoading, not from whatever the view model held at
+                // starts from DiscoverLoaded, not from whatever the view model held at
                 // construction.
                 catalogViewModel.state.setValue(loading);
                 t9.z_2.s(scope, null, new SuspendTask(catalogViewModel, null, 12), 3);
