@@ -33,7 +33,6 @@ import app.browse.WatchFilter
 import app.feed.ActionButton
 import app.feed.FeedState
 import app.feed.PrefetchLambda
-import app.feed.SwitchThunk
 import app.feed.ResetAction
 import app.flow.collect
 import app.feed.LazyRowContent
