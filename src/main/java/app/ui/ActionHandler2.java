@@ -90,7 +90,7 @@ public final class ActionHandler2 implements j9.a_2 {
                 kotlinx.coroutines.CoroutineScope scope = handler.scope;
                 RowFilterState rowFilterState = new RowFilterState(repository, id, scope, 20);
                 String key = rowFilterState.getFilters().getType();
-                // The load task for the selected key is created only when loaded holds no entry
+                // The load task for the selected key is created only when the cache holds no entry
                 // for that key. A key already present is not fetched again here.
                 if (!rowFilterState.getCache().containsKey(key)) {
                     t9.z_2.s(scope, null, new ActionCoroutine(rowFilterState, key, null, 7), 3);
