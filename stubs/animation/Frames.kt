@@ -1,12 +1,11 @@
-package animation
-
-import androidx.compose.animation.core.Animation
-import androidx.compose.animation.core.AnimationVector
-
 // Stand for animation-core's Animation, AnimationScope and AnimationState under the names
 // SemanticsLambda's frame kinds use. Frames.step is animation-core's private
 // doAnimationFrameWithScale; the scope's and state's setters are internal there, so their values
 // are kept here.
+package animation
+
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationVector
 
 typealias FrameAnimation = Animation<Any?, AnimationVector>
 

@@ -1,11 +1,9 @@
+// Stands for foundation's queue of focus requests waiting for their node (SuspendActions' kind 0
+// flushes it): each request is handed on to Compose's FocusRequester.
 package app.focus
 
 import androidx.compose.ui.focus.FocusRequester
 
-/**
- * Stands for foundation's queue of focus requests waiting for their node (SuspendActions' kind 0
- * flushes it): each request is handed on to Compose's FocusRequester.
- */
 class FocusRequestQueue {
     val requests = ArrayList<FocusRequester>()
 

@@ -1,11 +1,10 @@
+// Stand for foundation's text-classification session holder of a text field (SuspendActions' kind 3
+// opens its session), handing on to Android's TextClassificationManager.
 package app.text
 
 import android.content.Context
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassifier
-
-// Stand for foundation's text-classification session holder of a text field (SuspendActions' kind 3
-// opens its session), handing on to Android's TextClassificationManager.
 
 enum class TextFieldKind { EDIT_TEXT, TEXT_VIEW }
 
