@@ -1,19 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Stands for foundation-layout's scopes, arrangement, measure policies, padding and sizing under
 // descriptive names, in compiled form (dp as floats; the defaults' mask leaves parameter n at its
 // default when bit n is set).
 package app.layout
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import k1.ModifierOf
 import k1.o_2
@@ -23,7 +18,7 @@ typealias RowScope = androidx.compose.foundation.layout.RowScope
 typealias FlowScope = androidx.compose.foundation.layout.FlowRowScope
 
 object Arrangements {
-    fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+    fun spacedBy(space: Float) = b0.j_2.h(space)
 
     /** Arrangement.spacedBy(space) */
     @JvmStatic
@@ -32,15 +27,12 @@ object Arrangements {
 
 object Boxes {
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+        b0.r_2.d(alignment, propagateMinConstraints)
 }
 
 object Columns {
-    @Suppress("UNCHECKED_CAST")
-    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Any, changed: Int): MeasurePolicy {
-        val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
-        return (policy as Function2<Any?, Any?, Any?>).invoke(composer, 0) as MeasurePolicy
-    }
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        b0.v_2.a(arrangement, alignment, composer, changed)
 }
 
 object Paddings {
@@ -56,21 +48,15 @@ object Paddings {
 
     fun padSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int): o_2 = ModifierOf.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
 
-    fun padEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): o_2 =
-        ModifierOf.of(modifier.padding(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8)))
+    fun padEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): o_2 = b0.c_2.x(modifier, start, top, end, bottom, mask)
 
-    fun padAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): o_2 =
-        ModifierOf.of(modifier.padding(dp(horizontal, mask, 1), dp(vertical, mask, 2)))
-
-    private fun dp(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value.dp
+    fun padAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): o_2 = b0.c_2.v(modifier, horizontal, vertical, mask)
 }
 
 object Sizing {
-    fun fillWidth(modifier: Modifier, fraction: Float): o_2 = ModifierOf.of(modifier.fillMaxWidth(fraction))
+    fun fillWidth(modifier: Modifier, fraction: Float): o_2 = b0.u1_2.b(modifier, fraction)
 
-    fun limitWidth(modifier: Modifier, min: Float, max: Float, mask: Int): o_2 =
-        ModifierOf.of(modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp))
+    fun limitWidth(modifier: Modifier, min: Float, max: Float, mask: Int): o_2 = b0.u1_2.o(modifier, min, max, mask)
 
-    fun heightRange(modifier: Modifier, min: Float, max: Float, mask: Int): o_2 =
-        ModifierOf.of(modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp))
+    fun heightRange(modifier: Modifier, min: Float, max: Float, mask: Int): o_2 = b0.u1_2.f(modifier, min, max, mask)
 }
