@@ -3,7 +3,6 @@
 package draw
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -11,7 +10,7 @@ import k1.ModifierOf
 import k1.o_2
 
 object DrawModifiers {
-    fun clip(modifier: Modifier, shape: Shape): o_2 = ModifierOf.of(modifier.clip(shape))
+    fun clip(modifier: Modifier, shape: Shape): o_2 = o1.h_2.b(modifier, shape)
 
     fun shadow(modifier: Modifier, elevation: Float, shape: Shape, color: Long, mask: Int): o_2 = ModifierOf.of(modifier.shadow(elevation.dp, shape))
 }

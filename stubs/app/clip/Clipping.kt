@@ -2,9 +2,8 @@
 package app.clip
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 
 object Clipping {
-    fun clip(modifier: Modifier, shape: Shape): k1.o_2 = k1.ModifierOf.of(modifier.clip(shape))
+    fun clip(modifier: Modifier, shape: Shape): k1.o_2 = o1.h_2.b(modifier, shape)
 }
