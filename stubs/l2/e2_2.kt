@@ -3,7 +3,6 @@
 // home's row at that cursor (viewmodel.HomeViewModel's items), kind 3 keeps it in a state.
 package l2
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class e2_2(@JvmField val kind: Int, @JvmField val target: Any?) : FlowCollector<Any?> {

@@ -3,7 +3,6 @@
 package modifier
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import k1.o_2
 
