@@ -3,6 +3,7 @@
 package ui.cursor
 
 import androidx.compose.runtime.mutableFloatStateOf
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
 class CursorState(val blinks: Boolean) {
@@ -21,6 +22,4 @@ class CursorState(val blinks: Boolean) {
             alpha.floatValue = 0f
         }
     }
-
-    private suspend fun awaitCancellation(): Nothing = kotlinx.coroutines.awaitCancellation()
 }
