@@ -9,6 +9,7 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import tv.dorvonor.core.net.Item
+import tv.dorvonor.core.net.SearchQuery
 import tv.dorvonor.core.net.SearchState
 import tv.dorvonor.core.ui.Dorvonor
 
@@ -19,12 +20,10 @@ class SuspendActionsTest {
         search.selectedProduct = Item("1", "movie", "Salt and Ember", null, "2020")
         SuspendActions(search, 4)(this)
         yield()
-        assertEquals(SearchQueryPause, (search.searchState as SearchState.Due).delayMs)
+        assertEquals(SearchQuery.PAUSE_MS, (search.searchState as SearchState.Due).delayMs)
         search.selectedProduct = null
         SuspendActions(search, 4)(this)
         yield()
         assertEquals(0L, (search.searchState as SearchState.Due).delayMs)
     }
-
-    private val SearchQueryPause = tv.dorvonor.core.net.SearchQuery.PAUSE_MS
 }
