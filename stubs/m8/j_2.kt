@@ -1,4 +1,4 @@
-// Stands for Guava's Function under its R8 name (Guava is not in the build).
+// Stands for Guava's Function under its R8 name: the served one.
 package m8
 
-interface j_2 { fun apply(value: Any?): Any? }
+typealias j_2 = com.google.common.base.Function<Any?, Any?>

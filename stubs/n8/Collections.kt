@@ -1,4 +1,4 @@
-// Plain stand-ins for Guava's collections under their R8 names (Guava is not in the build): m0_2.i
+// Plain stand-ins for Guava's collections under their R8 names (Guava's own take no nulls): m0_2.i
 // ImmutableList.builder() and n ImmutableList.of(item), j0_2 the builder (c add, f build), w1_2 an
 // ImmutableList, k1_2 Maps.EntryTransformer (e), p1_2 a transformed multimap (n its transformer),
 // s_2.v Lists.transform.

@@ -1,5 +1,5 @@
-// Stands for Guava's ComparisonChain under its R8 names (Guava is not in the build): a0_2.a the
-// start, a compare(int, int), b compare(left, right, comparator), c compareFalseFirst, e result;
+// Plain stand-in for Guava's ComparisonChain under its R8 names (the served one has none of them):
+// a0_2.a the start, a compare(int, int), b compare(left, right, comparator), c compareFalseFirst, e result;
 // y.f(result) the chain after one comparison, which ignores the rest once it is not 0.
 package n8
 
