@@ -1,6 +1,7 @@
 // Stands for androidx.compose.foundation.layout under the descriptive names the feed's compiled
-// cells give it: BoxPolicy (the Box measure policy), BoxScopeImpl (BoxScopeInstance), Sizes (SizeKt)
-// and Paddings (PaddingKt), Arrangements (Arrangement) and ColumnPolicy (the Column measure policy). Each hands on to the b0 stand-ins and so to real foundation-layout.
+// cells give it: BoxPolicy (the Box measure policy), BoxScopeImpl (BoxScopeInstance), Sizes
+// (SizeKt) and Paddings (PaddingKt), Arrangements (Arrangement) and ColumnPolicy (the Column
+// measure policy). Each hands on to the b0 stand-ins and so to real foundation-layout.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement

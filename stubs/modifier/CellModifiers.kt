@@ -1,5 +1,6 @@
-// Stands for androidx.compose.ui's Modifier companion and materialize under the
-// descriptive names the feed's compiled cells give them (their alignments are in Alignments.kt); the classes behind them are k1's stand-ins.
+// Stands for androidx.compose.ui's Modifier companion and materialize under the descriptive names
+// the feed's compiled cells give them (their alignments are in Alignments.kt); the classes behind
+// them are k1's stand-ins.
 package modifier
 
 import androidx.compose.runtime.Composer

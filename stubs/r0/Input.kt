@@ -1,8 +1,9 @@
 // Stand for foundation's legacy text-field internals under their R8 names (internal in the served
 // foundation, so plain stand-ins): b_2 the text field's input state, whose i() is the flow of its
 // value (none before it is set); k a text layout's value (kind, sizes, positions) that a collector
-// keeps (kind 3 also the lazy grid's slots: the cells' sizes a and positions b), and a bitmap owner's size check k (r8.a_2) that CallbackDispatcher's kind 23 shrinks
-// bitmaps by; m_2 the text field whose input request runs (l2.j2_2.a).
+// keeps (kind 3 also the lazy grid's slots: the cells' sizes a and positions b), and a bitmap
+// owner's size check k (r8.a_2) that CallbackDispatcher's kind 23 shrinks bitmaps by; m_2 the text
+// field whose input request runs (l2.j2_2.a).
 package r0
 
 import kotlinx.coroutines.flow.Flow

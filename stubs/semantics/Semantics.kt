@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.selected
 typealias SemanticsReceiver = SemanticsPropertyReceiver
 typealias Semantics = SemanticsPropertyReceiver
 
-/** The receiver's role (Role's order: Button, Checkbox, Switch, RadioButton, Tab, Image), heading and description. */
+/** The receiver's role (Role's order: Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList), heading and description. */
 object SemanticsProps {
     private val roles = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }
 

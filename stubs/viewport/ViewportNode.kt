@@ -1,7 +1,7 @@
 // Plain stand-ins for foundation's internal content-in-view node (the scrollable viewport that
-// brings requested rectangles into view, app/flow's owners.Owner) and its request queue (TaskLambda's
-// kinds 4 and 19); foundation keeps them internal. Sizes and offsets are packed: x or width in the high 32 bits,
-// y or height in the low.
+// brings requested rectangles into view, app/flow's owners.Owner) and its request queue
+// (TaskLambda's kinds 4 and 19); foundation keeps them internal. Sizes and offsets are packed: x or
+// width in the high 32 bits, y or height in the low.
 package viewport
 
 import geometry.Bounds
