@@ -1,9 +1,9 @@
-// Stands for androidx.compose.ui's Modifier companion and materialize under the
-// descriptive names the feed's compiled cells give them (their alignments are in Alignments.kt); the classes behind them are k1's stand-ins.
+// Stands for androidx.compose.ui's Modifier companion and materialize under the descriptive names
+// the feed's compiled cells give them (their alignments are in Alignments.kt); the classes behind
+// them are k1's stand-ins.
 package modifier
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import k1.o_2
 
