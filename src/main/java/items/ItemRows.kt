@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.action.Action0
 import app.action.Action1
 import app.common.AnswerLink
+import app.entry.draw
 import app.entry.StyledText
 import app.ui.LocalAppColors
 import theme.textStyle
@@ -27,15 +28,10 @@ import widgets.focusClickable
 /** The settings kit's rows, in the compiled form their restart lambdas call. */
 object ItemRows {
     fun choiceRow(title: String?, choices: List<*>?, selected: String?, modifier: Modifier?, onSelect: Action1?, composer: Composer, changed: Int) =
-        draw(composer) { ChoiceRow(title.orEmpty(), choices.orEmpty(), selected, modifier ?: Modifier, onSelect) }
+        draw(u0.e0_2.of(composer)) { ChoiceRow(title.orEmpty(), choices.orEmpty(), selected, modifier ?: Modifier, onSelect) }
 
     fun valueRow(title: String?, subtitle: String?, detail: String?, value: Float?, onAction: Action0?, composer: Composer, changed: Int) =
-        draw(composer) { ValueRow(title.orEmpty(), subtitle, detail, value, onAction) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(composer: Composer, content: @Composable () -> Unit) {
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
+        draw(u0.e0_2.of(composer)) { ValueRow(title.orEmpty(), subtitle, detail, value, onAction) }
 }
 
 /** [title] over its [choices] (a key and its label each, or plain values); the [selected] key stands out, a tap hands the key to [onSelect]. */

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.action.Action0
 import app.action.Action1
 import app.entry.StyledText
+import app.entry.draw
 import app.ui.LocalAppColors
 import models.SectionModel
 import theme.textStyle
@@ -22,11 +23,8 @@ import widgets.focusClickable
 
 /** The settings kit's sections, in the compiled form their restart lambda calls. */
 object SectionScreens {
-    fun sectionList(model: SectionModel?, items: List<*>?, onOpen: Action1?, onRemove: Action1?, onAction: Action0?, composer: Composer, changed: Int) {
-        val made: @Composable () -> Unit = { SectionList(model, items.orEmpty(), onOpen, onRemove, onAction) }
-        @Suppress("UNCHECKED_CAST")
-        (made as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
+    fun sectionList(model: SectionModel?, items: List<*>?, onOpen: Action1?, onRemove: Action1?, onAction: Action0?, composer: Composer, changed: Int) =
+        draw(u0.e0_2.of(composer)) { SectionList(model, items.orEmpty(), onOpen, onRemove, onAction) }
 }
 
 /** [model]'s title over its [items], one row each: a tap opens one, its "×" removes it; the action's row ends the section. */

@@ -12,17 +12,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.entry.StyledText
+import app.entry.draw
 import app.ui.LocalAppColors
 import drawing.Brush
 import theme.textStyle
 
 /** The settings kit's detail row (an app composable under this package's name), in the compiled form its restart lambda calls. */
 object DetailRows {
-    fun detailRow(title: String?, subtitle: String?, detail: String?, extra: String?, trailing: Brush?, composer: Composer, changed: Int) {
-        val made: @Composable () -> Unit = { DetailRow(title.orEmpty(), subtitle, detail, extra, trailing) }
-        @Suppress("UNCHECKED_CAST")
-        (made as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
+    fun detailRow(title: String?, subtitle: String?, detail: String?, extra: String?, trailing: Brush?, composer: Composer, changed: Int) =
+        draw(u0.e0_2.of(composer)) { DetailRow(title.orEmpty(), subtitle, detail, extra, trailing) }
 }
 
 /** [title] and [subtitle] on the left, [detail] over [extra] on the right, then the [trailing] slot. */
