@@ -31,14 +31,10 @@ class HeadItemContent private constructor(val spacing: Spacing, val filters: Dis
     constructor(spacing: Spacing, filters: DiscoverViewModel, pickers: ThemeTokens) : this(spacing, filters, pickers, false)
     constructor(filters: DiscoverViewModel, pickers: ThemeTokens, spacing: Spacing) : this(spacing, filters, pickers, true)
 
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val content: @Composable () -> Unit = {
-            // The head and the empty message are DiscoverItemContent's kinds 0 and 1, in the palette's text colour.
-            val palette = ThemeKey.colors.current as Palette
-            if (empty) draw(DiscoverItemContent(filters, palette, spacing)) else Head(palette)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = app.entry.draw(u0.e0_2.of(composer)) {
+        // The head and the empty message are DiscoverItemContent's kinds 0 and 1, in the palette's text colour.
+        val palette = ThemeKey.colors.current as Palette
+        if (empty) draw(DiscoverItemContent(filters, palette, spacing)) else Head(palette)
     }
 
     @Composable

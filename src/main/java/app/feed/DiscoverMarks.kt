@@ -1,7 +1,6 @@
 package app.feed
 
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.browse.CatalogRef
 import app.compose.ItemRenderer
@@ -41,9 +40,5 @@ object DiscoverScreenKt {
 
     /** A card's busy mark: a small spinner. */
     @JvmStatic
-    fun busyIndicator(modifier: Modifier, composer: Any?, changed: Int) {
-        val content: @Composable () -> Unit = { LoadingSpinner(18.dp, modifier) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?) -> Any?).invoke(composer, 0)
-    }
+    fun busyIndicator(modifier: Modifier, composer: Any?, changed: Int) = app.entry.draw(u0.e0_2.of(composer)) { LoadingSpinner(18.dp, modifier) }
 }

@@ -1,7 +1,6 @@
 package app.feed
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed2.PosterCard
@@ -19,11 +18,9 @@ typealias ListItemLambda = ListItemAccessor
 class TitleCardContent(val items: List<*>, val width: Float, val height: Float, val navigator: Navigator) : j9.g_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val item = items[p2 as Int] as Item
-        val content: @Composable () -> Unit = {
+        app.entry.draw(u0.e0_2.of(p3)) {
             PosterCard(item, width.dp, false, false, Modifier.height(height.dp)) { navigator.open(TitleRoute(item.type, item.id)) }
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Any?, Any?, Any?>).invoke(p3, 0)
         return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.feed
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import app.action.Action1
@@ -30,20 +29,12 @@ class HeaderContent private constructor(private val section: FeedSectionContent)
     constructor(holder: b1_2, key: String, click: Action1) : this(FeedSectionContent(holder, key, click))
     constructor(key: String, holder: b1_2, click: Action1) : this(FeedSectionContent(key, holder, click))
 
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val content: @Composable () -> Unit = { section() }
-        @Suppress("UNCHECKED_CAST")
-        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
-    }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = app.entry.draw(u0.e0_2.of(composer)) { section() }
 }
 
 /** The paged grid's failure below its titles, with its retry (kind 2): the pager loads on. */
 class PagerContent(val pager: RowLoader, val kind: Int) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val content: @Composable () -> Unit = {
-            MediaComposables.ErrorState(stringResource(R.string.b_failed), true, { pager.start() }, u0.e0_2.of(currentComposer), 0)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = app.entry.draw(u0.e0_2.of(composer)) {
+        MediaComposables.ErrorState(stringResource(R.string.b_failed), true, { pager.start() }, u0.e0_2.of(currentComposer), 0)
     }
 }

@@ -1,6 +1,5 @@
 package app.feed2
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tv.dorvonor.core.net.Item
@@ -18,9 +17,6 @@ class ItemClickAction(val selected: Boolean, val onOpen: Function1<*, *>, val it
 object ItemCards {
     /** [PosterCard] in compiled form; mask bit 16 leaves the modifier at its default. */
     @JvmStatic
-    fun itemCard(item: Item, width: Float, focused: Boolean, showSeriesTag: Boolean, modifier: Modifier?, onTap: Function0<*>, composer: Any?, changed: Int, mask: Int) {
-        val content: @Composable () -> Unit = { PosterCard(item, width.dp, focused, showSeriesTag, modifier ?: Modifier) { onTap() } }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?) -> Any?).invoke(composer, 0)
-    }
+    fun itemCard(item: Item, width: Float, focused: Boolean, showSeriesTag: Boolean, modifier: Modifier?, onTap: Function0<*>, composer: Any?, changed: Int, mask: Int) =
+        app.entry.draw(u0.e0_2.of(composer)) { PosterCard(item, width.dp, focused, showSeriesTag, modifier ?: Modifier) { onTap() } }
 }
