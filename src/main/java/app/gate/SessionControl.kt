@@ -19,7 +19,6 @@ object SessionControl {
     @JvmStatic
     fun peekStore(gate: DeviceLinkGate): GateState? = synchronized(stateCache) { stateCache[gate] }
 
-    /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
     /** A screen's list of items (ItemEventHandler's kind 0), kept by the gate it was shown under. */
     @JvmField
     val itemsCache = WeakHashMap<DeviceLinkGate, List<Item>>()
@@ -29,6 +28,7 @@ object SessionControl {
         synchronized(itemsCache) { itemsCache[gate] = items }
     }
 
+    /** The gate's request in flight; before the first one, a fresh job that nothing runs in. */
     @JvmStatic
     fun currentJob(gate: DeviceLinkGate): Job = gate.connectJob ?: Job()
 
