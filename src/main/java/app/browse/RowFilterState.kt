@@ -72,8 +72,10 @@ class RowFilterState(
         )
     }
 
-    // stask: SuspendTask's kind 11, moved out of the group, which hands it on to loadWatched: the
-    // profile's finished titles ("type:id") for the watched picker.
+    /**
+     * SuspendTask's kind 11, moved out of the group, which hands it on to [loadWatched]: the
+     * profile's finished titles ("type:id") for the watched picker.
+     */
     val watched = mutableStateOf(emptySet<String>())
 
     suspend fun loadWatched() {
@@ -83,5 +85,4 @@ class RowFilterState(
         // Only a successful load writes watched. A failure leaves the previous value untouched.
         feed.onSuccess { watched.value = it.lastFinished.keys }
     }
-    // /stask
 }
