@@ -11,7 +11,7 @@ import java.io.File;
 import util.CoreUtils;
 
 /**
- * LazyDefaultProvider's id 0, moved out of it while the group was out: Coil's disk cache, in the
+ * LazyDefaultProvider's id 0, moved out of it (its case hands on to create): Coil's disk cache, in the
  * temporary directory, sized from the volume.
  */
 public final class DiskCacheDefaults {

@@ -5,8 +5,8 @@ package app.gate
 import shell.SessionListener
 import tv.dorvonor.core.net.Session
 
-// Bodies of ViewModelAction's mode 14 and of EffectLambda's kind 16, moved here while those groups
-// were out: the groups hand these cases on to the functions here.
+// Bodies of ViewModelAction's mode 14 and of EffectLambda's kind 16, moved here: the groups hand
+// these cases on to the functions here.
 
 /** ViewModelAction mode 14: sends the device code again; once the session is back, the code-resent notice shows. */
 fun resendCode(gate: DeviceLinkGate) {
