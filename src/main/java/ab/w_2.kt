@@ -1,5 +1,6 @@
 // MediaViewModel's series-feed loader (kind 18 of an R8-merged suspend-lambda group): what the
-// profile is watching and last finished, which the play button resumes from.
+// profile is watching and last finished, which the play button resumes from and the title's page
+// tells (run again each time that page shows).
 package ab
 
 import app.browse.MediaViewModel

@@ -31,11 +31,14 @@ class TitleStates(val session: ResultHandler) {
     }
 }
 
-/** One title's state as the detail shows it: null until known. */
-class TitleState(val ref: MediaRef) {
+/**
+ * One title's state as the detail shows it: null until known. Its [revision] (the model's counter)
+ * moves on with each new [progress], which the detail then shows as a toast.
+ */
+class TitleState(val ref: MediaRef) : app.browse.MessageModel() {
     val inWatchlist: MutableState<Boolean?> = mutableStateOf(null)
     val progress: MutableState<state.WatchProgress?> = mutableStateOf(null)
-    val revision = androidx.compose.runtime.mutableIntStateOf(0)
+    val revision get() = counter
 }
 
 object e_2 {

@@ -21,7 +21,7 @@ open class CounterHolder {
     val count = IntCounter(0)
 }
 
-/** A model whose message shows as a toast while its counter is above 0 (CoroutineTask2's kind 6). */
+/** A model whose message shows as a toast while its counter is above 0 (CoroutineTask2's kind 6): a title's state. */
 open class MessageModel {
     val counter = IntCounter(0)
 }

@@ -1,8 +1,9 @@
 package app.feed
 
 import actions.PlaybackAction
-import actions.ProgressEffect
 import actions.ShareTitleAction
+// The detail's progress effect is CoroutineTask2's kind 6: the title state's position as a long toast.
+import app.ui.CoroutineTask2 as ProgressEffect
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import b0.o1_2

@@ -31,6 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.browse.FailureEvent
 import app.browse.MediaViewModel
 import app.browse.RatingState
@@ -58,7 +60,9 @@ import theme.textStyle
 import navigation.Navigation
 import routes.PersonRoute
 import routes.TitleRoute
+import state.WatchProgress
 import theme.Palette
+import tv.dorvonor.core.net.MediaFeed
 import tv.dorvonor.core.net.MediaRef
 import tv.dorvonor.core.net.PersonPage
 import tv.dorvonor.core.net.Title
@@ -94,6 +98,17 @@ private fun TitleDetail(session: ResultHandler, model: MediaViewModel, title: Ti
     val store = remember(session) { u6.e_2.of(session) }
     val titleState = store.stateFor(MediaRef(title.item.type, title.item.id, ""))
     LaunchedEffect(title) { if (titleState.inWatchlist.value == null) titleState.inWatchlist.value = title.inWatchlist }
+    // Each time the page shows (again when the player closes) the profile's feed is read: its entry for
+    // the title is where the profile stopped, a new position a new revision, which the action row toasts.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { t9.z_2.s(model.scope, null, ab.w_2(model, null, 18), 3) }
+    val feed = model.mediaFeed.value as MediaFeed?
+    LaunchedEffect(feed) {
+        val stopped = feed?.inProgress?.firstOrNull { it.type == title.item.type && it.id == title.item.id }
+        if (stopped != null && stopped.position != titleState.progress.value?.position) {
+            titleState.progress.value = WatchProgress(stopped.position)
+            titleState.revision.intValue++
+        }
+    }
     val detailColors = app.ui.theme.AppColors(colors.surface, colors.textMuted.copy(alpha = 0.4f), colors.text)
     LazyColumn(Modifier.fillMaxSize().testTag("detail"), contentPadding = PaddingValues(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         item("head") {

@@ -13,18 +13,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import tv.dorvonor.core.net.Title
 import tv.dorvonor.core.ui.Dorvonor
+import tv.dorvonor.mobile.AppDriver
+import tv.dorvonor.mobile.StartTest
 
 @RunWith(RobolectricTestRunner::class)
 class TitleDetailTest {
-    private val server = Server().start()
+    // The app keeps the backend it was first given: one port for the run.
+    private val server = Server().start(StartTest.port)
 
     @After fun stop() = server.stop()
 
@@ -50,6 +56,26 @@ class TitleDetailTest {
         assertEquals(1 to 1, playsFrom(load("series", "t-harbour")))
         // A movie plays from the start.
         assertEquals(null to null, playsFrom(load("movie", "t-lantern")))
+    }
+
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun aPartWatchedTitleToastsWhereItStoppedAndAnUnwatchedOneNothing() {
+        val app = AppDriver(StartTest.base)
+        app.signUpAndOpen(server)
+        // Ann's profile stopped in the middle of Harbour Lights' S1 E1.
+        val ann = Dorvonor.get(app.controller.get(), "").account.profiles().single().id
+        server.details.watched(ann, "series", "t-harbour", 1, 1, 1_260_000, false, 1)
+        app.settle { "Search" in it }
+        for (step in "tap Search;tap Search titles;type our".split(';')) app.step(step)
+        app.settle { "Harbour Lights" in it }
+        app.step("tap Harbour Lights")
+        app.settle { ShadowToast.shownToastCount() > 0 }
+        assertEquals("21:00", ShadowToast.getTextOfLatestToast())
+        for (step in "back;tap Search titles;type our".split(';')) app.step(step)
+        app.settle { "Violet Hour Express" in it }
+        app.step("tap Violet Hour Express")
+        assertTrue("Play" in app.settle(2000))
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test fun theFirstRegularSeasonShowsUntilAnotherIsPicked() {
