@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Server
 
 /**
@@ -56,8 +57,10 @@ class Start {
                 // An intent the app started (a share chooser, a browser, another activity) is named after the screen; the
                 // app's own activity opens and the next steps drive it.
                 val started = app.follow().map { "started: ${describe(it)}" }
+                // So is the newest toast the app showed since the last step.
+                val toast = listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" }).also { ShadowToast.reset() }
                 File(out, "$name.png").writeBytes(app.view.png())
-                File(out, "$name.txt").writeText((app.view.texts() + started).joinToString("\n", postfix = "\n"))
+                File(out, "$name.txt").writeText((app.view.texts() + started + toast).joinToString("\n", postfix = "\n"))
                 println("start: $name\n  " + app.view.texts().joinToString("\n  "))
             }
         } finally {
