@@ -1,6 +1,8 @@
 package tv.dorvonor.mobile
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -52,7 +54,10 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         step("tap ann")
     }
 
-    /** One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back" or "wait MS". */
+    /**
+     * One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back", "wait MS", "allow" (the newest
+     * permission request granted, as the user's Allow) or "offline" / "online" (the device's internet gone or back).
+     */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
@@ -61,7 +66,16 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
             "scroll" -> view.scroll(controller.get().resources.displayMetrics.heightPixels / 2f)
             "back" -> activities.last().get().navigationEventDispatcher.dispatchBack()
             "wait" -> settle(arg.toLong())
-            else -> error("unknown step \"$step\": tap, type, scroll, back or wait")
+            "allow" -> activities.last().get().let { activity ->
+                val request = checkNotNull(shadowOf(activity).lastRequestedPermission) { "no permission was asked for" }
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                // The answer comes as the system sends it, as a result the activity hands to its onRequestPermissionsResult.
+                shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                    Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions).putExtra(
+                        PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }))
+            }
+            "offline", "online" -> withInternet(activities.last().get(), verb == "online")
+            else -> error("unknown step \"$step\": tap, type, scroll, back, wait, allow, offline or online")
         }
         settle(if (verb == "wait") 0 else 300)
         // A finished activity closes, back to the one under it.
@@ -73,12 +87,16 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
     }
 }
 
-/** The device's network reaches the internet, as the app's offline banner asks. */
-fun withInternet(activity: android.app.Activity) {
+/**
+ * The device's network reaches the internet (or, not [online], no longer does), as the app's offline banner asks;
+ * the network callbacks hear of it as Android tells them: the network available, or lost to a request for internet.
+ */
+fun withInternet(activity: Activity, online: Boolean = true) {
     val manager = activity.getSystemService(ConnectivityManager::class.java)!!
     val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    shadowOf(manager).networkCallbacks.forEach { if (online) it.onAvailable(manager.activeNetwork!!) else it.onLost(manager.activeNetwork!!) }
 }
 
 /** Runs the main looper and draws until [done] holds for what the screen shows, for at most [ms]. */

@@ -5,6 +5,7 @@ import android.net.Uri
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import tv.dorvonor.core.Backend
+import tv.dorvonor.core.call.WebRtcPlatform
 import tv.dorvonor.core.net.DorvonorHttp
 import tv.dorvonor.core.ui.Dorvonor
 import java.io.File
@@ -30,14 +31,16 @@ class Start {
 
     /**
      * The link of -Dlink the app is started with, if any: `{base}` stands for the server's address, and
-     * `{invite ROOM}` for the token of an invite the server makes to ROOM, which a second device (Bob) joins first.
+     * `{invite ROOM}` for the token of an invite the server makes to ROOM, which a second device (Bob) joins first,
+     * and its call with mic and camera on.
      */
     private fun link(server: Server): String? = System.getProperty("link")?.takeIf { it.isNotEmpty() }?.replace("{base}", server.baseUrl)
         ?.replace(Regex("\\{invite ([a-z0-9-]+)\\}")) { m ->
             val room = m.groupValues[1]
             System.setProperty(Backend.DEV_HOSTS, "true")
-            val bob = Dorvonor(server.baseUrl).rooms.apply { open(room, "Bob") }
+            val bob = Dorvonor(server.baseUrl, WebRtcPlatform(RuntimeEnvironment.getApplication())).rooms.apply { started(true); open(room, "Bob") }
             while (bob.session?.state?.room == null) Thread.sleep(20)
+            bob.call!!.join(tv = false, mic = true, cam = true)
             (DorvonorHttp(server.baseUrl).request("POST", "/api/room-invites", JSONObject().put("roomId", room)) as JSONObject).getString("token")
         }
 
