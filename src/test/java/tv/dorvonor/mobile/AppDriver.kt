@@ -3,6 +3,7 @@ package tv.dorvonor.mobile
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
@@ -52,7 +53,7 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
         step("tap ann")
     }
 
-    /** One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back" or "wait MS". */
+    /** One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back", "wait MS" or "link URL" (opened as a tapped link). */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
@@ -61,7 +62,8 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
             "scroll" -> view.scroll(controller.get().resources.displayMetrics.heightPixels / 2f)
             "back" -> activities.last().get().navigationEventDispatcher.dispatchBack()
             "wait" -> settle(arg.toLong())
-            else -> error("unknown step \"$step\": tap, type, scroll, back or wait")
+            "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            else -> error("unknown step \"$step\": tap, type, scroll, back, wait or link")
         }
         settle(if (verb == "wait") 0 else 300)
         // A finished activity closes, back to the one under it.

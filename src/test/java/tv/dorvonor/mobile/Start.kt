@@ -50,8 +50,8 @@ class Start {
             val app = AppDriver(server.baseUrl, link(server)?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it), RuntimeEnvironment.getApplication(), MainActivity::class.java) }, startup = true)
             app.settle(2000)
             (listOf("start") + steps).forEachIndexed { i, step ->
-                // {mail} stands for the code or token in the newest mail the server sent.
-                if (i > 0) app.step(step.replace("{mail}", server.accounts.outbox.lastOrNull()?.secret.orEmpty()))
+                // {mail} stands for the code or token in the newest mail the server sent, {base} for the server's address.
+                if (i > 0) app.step(step.replace("{mail}", server.accounts.outbox.lastOrNull()?.secret.orEmpty()).replace("{base}", server.baseUrl))
                 val name = "%02d-%s".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
                 // An intent the app started (a share chooser, a browser, another activity) is named after the screen; the
                 // app's own activity opens and the next steps drive it.
