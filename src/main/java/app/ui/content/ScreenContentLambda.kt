@@ -77,7 +77,8 @@ class ScreenContentLambda(
 
     /**
      * Fixes caseId 6; changed is dropped, and case 6 reads clip, flags and gl back in this
-     * parameter order.
+     * parameter order. `seed as Any?` reaches the primary constructor: with their own types, this
+     * call and case 5's would resolve to themselves.
      */
     constructor(seed: ListEntry, clip: Action0, flags: Action0, gl: Action0, changed: Int) :
             this(seed as Any?, flags, gl, clip, 6)
