@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import org.robolectric.Robolectric
@@ -56,7 +57,8 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
 
     /**
      * One step: "tap TEXT", "type TEXT", "scroll" (the list by half the window), "back", "wait MS", "allow" (the newest
-     * permission request granted, as the user's Allow) or "offline" / "online" (the device's internet gone or back).
+     * permission request granted, as the user's Allow), "offline" / "online" (the device's internet gone or back) or
+     * "link URL" (opened as a tapped link).
      */
     fun step(step: String) {
         val (verb, arg) = step.trim().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -75,7 +77,8 @@ class AppDriver(baseUrl: String, intent: Intent? = null, startup: Boolean = fals
                         PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }))
             }
             "offline", "online" -> withInternet(activities.last().get(), verb == "online")
-            else -> error("unknown step \"$step\": tap, type, scroll, back, wait, allow, offline or online")
+            "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            else -> error("unknown step \"$step\": tap, type, scroll, back, wait, allow, offline, online or link")
         }
         settle(if (verb == "wait") 0 else 300)
         // A finished activity closes, back to the one under it.
