@@ -3,7 +3,7 @@
 // it to PNG, takes pointer and key input, and lists the text it shows. It provides the Android
 // locals (LocalContext, LocalConfiguration, LocalResources, LocalView, LocalActivity,
 // LocalLifecycleOwner) of the activity that hosts it. Coroutines the content starts run on the
-// main looper.
+// main looper, and so does the work Compose hands to the AWT event thread.
 package l2
 
 import android.app.Activity
@@ -38,6 +38,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.jetbrains.skia.EncodedImageFormat
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
+import java.awt.event.InvocationEvent
 import kotlin.coroutines.CoroutineContext
 
 open class j1_2(context: Context) : ViewGroup(context) {
@@ -255,6 +259,16 @@ open class j1_2(context: Context) : ViewGroup(context) {
     @OptIn(InternalCoroutinesApi::class)
     private object MainLooper : CoroutineDispatcher(), Delay {
         private val handler = Handler(Looper.getMainLooper())
+
+        init {
+            // Compose's desktop build runs its debounced layout-rect callbacks, which also compact the scene's
+            // rect list, on the AWT event thread: beside a frame drawn here they corrupt that list.
+            Toolkit.getDefaultToolkit().systemEventQueue.push(object : EventQueue() {
+                override fun dispatchEvent(event: AWTEvent) {
+                    if (event is InvocationEvent) handler.post(event::dispatch) else super.dispatchEvent(event)
+                }
+            })
+        }
 
         override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
 
