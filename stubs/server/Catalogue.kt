@@ -89,7 +89,8 @@ class Catalogue(server: Server) {
             val items = JSONArray(titles.drop(page * perRow).take(perRow))
             ctx.answer(JSONObject().put("row", JSONObject().put("id", path).put("title", title).put("items", items).put("hasMore", (page + 1) * perRow < titles.size)))
         }
-        // The browse screen of {kind} ("movies" or "series"): its catalogues' first titles.
+        // The browse screen of {kind} ("movies" or "series"): its catalogues' first titles, and the
+        // genres of its titles by name, each with its catalogue path.
         server.app.get("/api/catalogue/screens/{kind}") { ctx ->
             val type = if (ctx.pathParam("kind") == "movies") "movie" else "tv"
             val rows = JSONArray()
@@ -97,7 +98,10 @@ class Catalogue(server: Server) {
                 val (title, titles) = catalog("$type.$part", null)!!
                 rows.put(JSONObject().put("id", "$type.$part").put("title", title).put("items", JSONArray(titles.take(10))).put("hasMore", titles.size > 10))
             }
-            ctx.answer(JSONObject().put("rows", rows))
+            val genres = catalog("$type.popular", null)!!.second.flatMap { t ->
+                t.optJSONArray("genreIds")?.let { ids -> (0 until ids.length()).map { ids.getInt(it) to t.getJSONArray("genres").getString(it) } }.orEmpty()
+            }.distinct().sortedBy { it.second }
+            ctx.answer(JSONObject().put("rows", rows).put("genres", JSONArray(genres.map { (id, name) -> JSONObject().put("id", "$type.genre:$id").put("name", name) })))
         }
         // Titles of [type] ("movie" or "series"; any when none) whose name holds [q], case aside.
         server.app.get("/api/catalogue/search") { ctx ->

@@ -23,7 +23,7 @@ open class SearchRoute(val query: String = "") : Route {
 }
 
 /** Discover: the catalogue of [type] ("movie" or "series"), in [genre] when one is given. */
-open class BrowseRoute(val type: String, val genre: String?) : Route
+class BrowseRoute(val type: String, val genre: String?) : Route
 
 /** A person's page. */
 data class PersonRoute(val id: String, val name: String) : Route

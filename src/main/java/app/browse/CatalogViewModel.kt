@@ -19,7 +19,7 @@ import tv.dorvonor.core.ui.Dorvonor
  * first row's titles as the hero's [items], and each row's later pages in [pages], [perRow] titles
  * a page.
  */
-class CatalogViewModel @JvmOverloads constructor(
+open class CatalogViewModel @JvmOverloads constructor(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
@@ -41,12 +41,12 @@ class CatalogViewModel @JvmOverloads constructor(
     /** What the profile is watching, newest first, each with its title: the continue-watching row. */
     val continueItems = mutableStateOf(emptyList<ContinueItem>())
 
-    /** A type page's genres, (key, label) pairs, as its filter and plates draw them; nothing loads them yet. */
+    /** A type page's genres, (catalogue path, name) pairs, as its filter and plates draw them (ProfileStore loads them). */
     @JvmField
     val h = flow.state.mutableStateOf<Any?>(emptyList<Any?>())
 
     /** Loads the home of [regionId] (null: the account's own). */
-    suspend fun load() {
+    open suspend fun load() {
         val home = runCatching {
             withContext(repository.scope.dispatcher) { repository.context.catalogue.home(regionId, Dorvonor.lang(), perRow) }
         }
@@ -93,7 +93,7 @@ class CatalogViewModel @JvmOverloads constructor(
     fun retry() = retryHome(this)
 
     /** Page [index] of row [rowId]. */
-    suspend fun loadPage(rowId: String, index: Int): RowPage = fetchRowPage(repository, rowId, region.ifEmpty { null }, profileId, index, perRow)
+    open suspend fun loadPage(rowId: String, index: Int): RowPage = fetchRowPage(repository, rowId, region.ifEmpty { null }, profileId, index, perRow)
 }
 
 /** What the home shows: loading, its rows, or a failure. */

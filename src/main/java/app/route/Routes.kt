@@ -1,6 +1,5 @@
 package app.route
 
-import routes.BrowseRoute
 import routes.HomeRoute
 import routes.Route
 import routes.SearchRoute
@@ -11,8 +10,11 @@ object ListAction {
     val NONE: Route = HomeRoute.INSTANCE
 }
 
-/** Discover of one media [type], under the name the feed's stack events give it. */
-class MediaTypeAction(type: String, genre: String?) : BrowseRoute(type, genre)
+/**
+ * The page of one media [type] ("movie" or "series"), in [genre] (a catalogue path, "movie.genre:18")
+ * when one is picked: home's Movies and Series push it through the feed's stack events.
+ */
+class MediaTypeAction(val type: String, val genre: String?) : Route
 
 /** Search for [query], under the name StateFactory's kind 2 gives it. */
 class SearchAction(query: String) : SearchRoute(query)

@@ -18,7 +18,7 @@ import input.ValueSupplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import layout.LayoutNode
-import tv.dorvonor.core.net.Row
+import tv.dorvonor.core.net.BrowseScreen
 
 /**
  * The app's coroutine bodies, by [kind]: 2 (app/flow's CoroutineBlock) has the bring-into-view node's
@@ -55,8 +55,7 @@ class ActionCoroutine(val owner: Any?, val key: Any?, val continuation: Any?, va
         val filters = owner as RowFilterState
         val type = key as String
         val request = CatalogueRequest(filters.repository, type, "", 0)
-        @Suppress("UNCHECKED_CAST")
-        val rows = runCatching { BlockingCalls.run(filters.repository.scope, Action0 { request() }) as List<Row> }
+        val rows = runCatching { (BlockingCalls.run(filters.repository.scope, Action0 { request() }) as BrowseScreen).rows }
         // A failed load leaves the type uncached, so the next change to it tries again.
         rows.onSuccess { filters.cache[type] = it }
     }

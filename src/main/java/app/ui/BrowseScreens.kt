@@ -1,9 +1,11 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,14 +25,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.action.Action1
 import app.browse.CatalogRef
+import app.browse.DiscoverPager
 import app.browse.DiscoverFilters
 import app.browse.Genres
 import app.browse.RowFilterState
 import app.browse.SearchStateHandler
 import app.browse.SortOrder
 import app.browse.WatchFilter
+import app.common.AnswerLink
 import app.feed.ActionButton
+import app.feed.DetailState
+import app.feed.DiscoverContent
+import app.feed.PageStateProvider
 import app.feed.FeedState
 import app.feed.PrefetchLambda
 import app.feed.ResetAction
@@ -54,9 +62,11 @@ import androidx.compose.ui.focus.onFocusChanged
 import app.ui.lists.DispatchingLambda
 import androidx.compose.runtime.currentComposer
 import l2.o1_2
+import app.route.MediaTypeAction
 import routes.BrowseRoute
 import routes.RowListRoute
 import routes.SearchRoute
+import routes.TitleRoute
 import tv.dorvonor.core.net.Item
 import tv.dorvonor.mobile.R
 
@@ -104,8 +114,7 @@ fun DiscoverBody(feed: FeedState) {
         pickers, filters, listOf("movie", "series"), discover, CatalogRef.entries, stringResource(R.string.b_genre_all), genreChoices,
         stringResource(R.string.b_year_any), WatchFilter.entries, SortOrder.entries,
     )
-    // As many 140 dp columns as the window takes.
-    val columns = maxOf(1, ((LocalLayoutSpec.current.width.value - 2 * spacing.contentPadding + spacing.gridGap()) / (140 + spacing.gridGap())).toInt())
+    val columns = gridColumns()
     val shown = ArrayList(shownTitles(pager.items, filters, finished))
     // A failed load shows its retry rather than "empty".
     val column = LazyColumnContent(shown, columns, spacing.contentPadding, spacing, pager, discover, if (pager.hasError()) R.string.b_failed else null, pickerRow, pickers, session)
@@ -121,6 +130,40 @@ fun DiscoverBody(feed: FeedState) {
         }
     }
 }
+
+/**
+ * A media type's page (home's Movies and Series, on a MediaTypeAction): the hero, the type's genre
+ * chips, then its rows and genre plates or, in a genre, that genre's paged grid; over StateFactory's
+ * kind 1 state. Its head's Discover runs ActionHandler2's case 24, which no other file draws.
+ */
+@Composable
+fun TypePageScreen(session: ResultHandler, route: MediaTypeAction) {
+    val page = remember(session, route) { StateFactory(session, route.type, 1)() as DetailState }
+    val store = page.repo
+    // The genre's grid loads its next page once fewer than 6 items follow the last one shown.
+    val pager = remember(page) { route.genre?.let { genre -> DiscoverPager(store.scope, { store.loadPage(genre, it) }, false).also { it.start() } } }
+    if (pager != null) LaunchedEffect(pager) { snapshotFlow { PageStateProvider(page, 1).invoke() }.collect(PrefetchLambda(pager, 2)) }
+    val open = remember(session) { object : Action1 { override fun invoke(a: Any?): Any? = session.navigator.open(TitleRoute((a as Item).type, a.id)) } }
+    // A genre chip or plate opens the type's page in that genre.
+    val pick = remember(session, route) { object : Action1 { override fun invoke(a: Any?): Any? = session.navigator.push(MediaTypeAction(route.type, a as String)) } }
+    @Suppress("UNCHECKED_CAST")
+    val heading = (store.h.value as List<Pair<String, String>>).firstOrNull { it.first == route.genre }?.second.orEmpty()
+    val list = DiscoverContent(pager, heading, AnswerLink(gridColumns(), 140.dp), page, open, store, store.items.value, route.genre.orEmpty(), pick, spacing, stringResource(R.string.b_type_genres))
+    val discover = stringResource(R.string.dorvonor_ui_discover_title)
+    LazyColumn(Modifier.fillMaxSize(), page.pager) {
+        item(key = "head") {
+            Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+                backItemContent()
+                BodyText(discover, appTextStyle(16.sp, LocalAppColors.current.accent), Modifier.clickable { ActionHandler2(session, 24).invoke() }.padding(16.dp))
+            }
+        }
+        list(d0.k(this))
+    }
+}
+
+/** As many 140 dp grid columns as the window takes. */
+@Composable
+private fun gridColumns() = maxOf(1, ((LocalLayoutSpec.current.width.value - 2 * spacing.contentPadding + spacing.gridGap()) / (140 + spacing.gridGap())).toInt())
 
 /** A row's full list ("see all"): its titles page by page, over StateFactory's kind 0 state. */
 @Composable

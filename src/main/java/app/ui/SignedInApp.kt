@@ -32,6 +32,7 @@ import app.gate.LocalAppSession
 import app.gate.OpenState
 import app.gate.ResultHandler
 import app.navigation.Navigator
+import app.route.MediaTypeAction
 import app.state.AppState
 import app.theme.Dimensions
 import app.ui.content.ContentFactory
@@ -100,7 +101,7 @@ fun HomeScreen(session: ResultHandler) {
             DispatchLambda(home, shelf, onOpen, Dimensions(24.dp, 24f, compact), 4)(d0.k(this))
         }
         MeButton(session, Modifier.align(Alignment.TopEnd).padding(16.dp))
-        // Discover's two catalogues, as the feed's stack events push them, over the hero's top.
+        // The pages of movies and series, as the feed's stack events push them, over the hero's top.
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppButton(stringResource(R.string.d_home_movies)) { EventAction(session.navigator, 4).invoke() }
             AppButton(stringResource(R.string.d_home_series)) { EventAction(session.navigator, 3).invoke() }
@@ -117,6 +118,7 @@ fun RouteScreen(shown: Route) {
         is TitleRoute -> TitleScreen(session, shown)
         is PersonRoute -> PersonScreen(session, shown)
         is ProfilesRoute -> ProfileManageRoute()
+        is MediaTypeAction -> TypePageScreen(session, shown)
         is BrowseRoute -> DiscoverScreen(session, shown)
         is SearchRoute -> SearchScreen(session, shown)
         is RowListRoute -> RowListScreen(session, shown)

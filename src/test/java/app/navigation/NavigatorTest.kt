@@ -11,7 +11,7 @@ import routes.SettingsRoute
 import routes.TitleRoute
 
 class NavigatorTest {
-    @Test fun theFeedsStackEventsPushDiscoverPopAndResetToHomeAtTheRoot() {
+    @Test fun theFeedsStackEventsPushATypesPagePopAndResetToHomeAtTheRoot() {
         val navigator = Navigator(HomeRoute.INSTANCE)
         EventAction(navigator, 3).invoke()
         assertEquals("series", (navigator.current as MediaTypeAction).type)

@@ -2,10 +2,11 @@ package tv.dorvonor.core.net
 
 /** The catalogue's browse screens, over one [DorvonorHttp]. */
 class CatalogueBrowse(private val http: DorvonorHttp) {
-    /** The browse screen of [kind] ("movies" or "series"): its catalogues' rows. */
-    fun screen(kind: String, term: String, lang: String): List<Row> {
+    /** The browse screen of [kind] ("movies" or "series"): its catalogues' rows and its genres. */
+    fun screen(kind: String, term: String, lang: String): BrowseScreen {
         val qs = DorvonorHttp.query("term" to term, "lang" to lang)
-        return objects(v(obj(http.request("GET", "/api/catalogue/screens/${java.net.URLEncoder.encode(kind, "UTF-8")}$qs")), "rows")).map(::parseRow)
+        val n = obj(http.request("GET", "/api/catalogue/screens/${java.net.URLEncoder.encode(kind, "UTF-8")}$qs"))
+        return BrowseScreen(objects(v(n, "rows")).map(::parseRow), objects(v(n, "genres")).map { (v(it, "id") as String) to (v(it, "name") as String) })
     }
 
     /** What profile [profileId] is watching and last finished (CatalogueAction's kind 1). */
@@ -21,6 +22,9 @@ class CatalogueBrowse(private val http: DorvonorHttp) {
         return RowPage(parseRow(obj(http.request("GET", "/api/catalogue/browse/${java.net.URLEncoder.encode(path, "UTF-8")}$qs"))["row"]))
     }
 }
+
+/** A type's browse screen: its catalogues' [rows], and its [genres], each its catalogue path and name. */
+class BrowseScreen(val rows: List<Row>, val genres: List<Pair<String, String>>)
 
 /** The catalogue's people, over one [DorvonorHttp]. */
 class CataloguePeople(private val http: DorvonorHttp) {
