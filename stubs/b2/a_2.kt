@@ -1,8 +1,13 @@
-// Plain stand-in for an immutable map's builder under its R8 name: o puts, c builds (Guava's,
-// not in the build).
+// Stands for Guava's ImmutableMap.Builder under its R8 name, handing on to Guava's own: o puts, c
+// builds (c(true) fails on a duplicate key, as buildOrThrow does; c(false) keeps the last value).
 package b2
 
-class a_2(capacity: Int) : HashMap<Any?, Any?>(capacity) {
-    fun o(key: Any?, value: Any?) = apply { put(key, value) }
-    fun c(dropDuplicates: Boolean): Map<Any?, Any?> = toMap()
+import com.google.common.collect.ImmutableMap
+
+class a_2(capacity: Int) {
+    private val builder = ImmutableMap.builderWithExpectedSize<Any, Any>(capacity)
+
+    fun o(key: Any, value: Any) = apply { builder.put(key, value) }
+
+    fun c(throwOnDuplicate: Boolean): Map<Any, Any> = if (throwOnDuplicate) builder.buildOrThrow() else builder.buildKeepingLast()
 }

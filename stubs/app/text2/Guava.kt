@@ -1,16 +1,10 @@
-// Stands for Guava's Supplier and CharMatcher (Guava is not in the build) under the names
-// MemoizingSupplier and SplitIterator use: a value on demand, and a character test (the splitter's
-// separator and its trimmer).
+// Stands for Guava's Supplier and CharMatcher under the names MemoizingSupplier and SplitIterator
+// use, handing on to Guava's own: a value on demand, and a character test (the splitter's separator
+// and its trimmer).
 package app.text2
 
-interface Supplier {
-    fun get(): Any?
-}
+interface Supplier : com.google.common.base.Supplier<Any?>
 
-interface CharMatcher {
-    fun matches(c: Char): Boolean
-}
+abstract class CharMatcher : com.google.common.base.CharMatcher()
 
-interface CharTrimmer {
-    fun matches(c: Char): Boolean
-}
+abstract class CharTrimmer : com.google.common.base.CharMatcher()

@@ -15,7 +15,8 @@ class RowFilterState(
     val repository: CatalogueRepository,
     val profileId: String,
     val scope: CoroutineScope,
-    val limit: Int,
+    /** The year the year picker counts back from. */
+    val currentYear: Int,
 ) : CatalogueSource {
     val cache = RowCache()
     private val filters = mutableStateOf(DiscoverFilters("movie", CatalogRef.POPULAR, null, null, WatchFilter.ALL, SortOrder.ADDED))
@@ -23,9 +24,6 @@ class RowFilterState(
     fun getFilters() = filters.value
 
     fun filters() = filters.value
-
-    /** The year the year picker counts back from. */
-    val currentYear get() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
 
     val selected = mutableStateOf(emptyList<Any?>())
     /** The "type:id" keys of the titles Discover's grid shows busy. */

@@ -60,4 +60,9 @@ class RowLoader(val scope: CoroutineScope, private val fetcher: suspend (Int) ->
         loading.value = true
         job = scope.launch { RowPager(this@RowLoader).run() }
     }
+
+    companion object {
+        /** Titles a page, as Discover's catalogues are loaded. */
+        const val PAGE_SIZE = 20
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.util.Calendar;
+
 import app.browse.DiscoverLoaded;
 import app.browse.CatalogViewModel;
 import browse.PreferenceModel;
@@ -88,7 +90,10 @@ public final class ActionHandler2 implements j9.a_2 {
                 CatalogueRepository repository = (CatalogueRepository) handler.services.b;
                 String id = handler.user.getId();
                 kotlinx.coroutines.CoroutineScope scope = handler.scope;
-                RowFilterState rowFilterState = new RowFilterState(repository, id, scope, 20);
+                // Calendar field 1 is Calendar.YEAR. It is read from the default calendar, so the
+                // starting year follows the device clock and time zone.
+                int year = Calendar.getInstance().get(1);
+                RowFilterState rowFilterState = new RowFilterState(repository, id, scope, year);
                 String key = rowFilterState.getFilters().getType();
                 // The load task for the selected key is created only when the cache holds no entry
                 // for that key. A key already present is not fetched again here.

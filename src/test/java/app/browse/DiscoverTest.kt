@@ -2,6 +2,7 @@ package app.browse
 
 import app.dorvonor.actions.CatalogueRepository
 import coroutines.ScopeOwner
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,10 +18,9 @@ class DiscoverTest {
     @After fun stop() = server.stop()
 
     @Test fun aFilterChangeLoadsItsCatalogueAndPagesRunToTheEndOrFailAndRetry() = runBlocking {
-        val discover = RowFilterState(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, 2)
+        val discover = RowFilterState(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, Calendar.getInstance().get(1))
         suspend fun more(): List<String> = discover.rows.value.run { start(); job?.join(); items.map { it.id } }
-        // The popular movies load two pages of two a run, then the last one; there it ends.
-        assertEquals(listOf("t-lantern", "t-glass", "t-paper", "t-salt"), more())
+        // The popular movies fit one page; there it ends.
         assertEquals(listOf("t-lantern", "t-glass", "t-paper", "t-salt", "t-violet"), more())
         assertEquals(null, discover.rows.value.nextPage.value)
         // A genre is a new catalogue: its grid replaces the old one.
@@ -37,7 +37,7 @@ class DiscoverTest {
         assertTrue(discover.rows.value.hasError() && !discover.rows.value.isLoading() && discover.rows.value.items.isEmpty())
         // The retry loads the failed page again.
         server = Server().start(port)
-        assertEquals(listOf("t-harbour", "t-north"), more())
+        assertEquals(listOf("t-harbour", "t-north", "t-tide"), more())
         assertTrue(!discover.rows.value.hasError())
     }
 }

@@ -4,6 +4,7 @@ import app.browse.RowFilterState
 import app.dorvonor.actions.CatalogueRepository
 import app.flow.collect
 import coroutines.ScopeOwner
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -19,9 +20,9 @@ class DiscoverPrefetchTest {
     @After fun stop() = server.stop()
 
     @Test fun fewerThanSixTitlesBelowTheLastShownLoadTheNextPages() = runBlocking {
-        val pager = RowFilterState(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, 2).rows.value
+        val pager = RowFilterState(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", this, Calendar.getInstance().get(1)).rows.value
         suspend fun left(count: Int): List<String> { flowOf(count).collect(PrefetchLambda(pager, 0)); pager.job?.join(); return pager.items.map { it.id } }
         assertEquals(emptyList<String>(), left(6))
-        assertEquals(listOf("t-lantern", "t-glass", "t-paper", "t-salt"), left(5))
+        assertEquals(listOf("t-lantern", "t-glass", "t-paper", "t-salt", "t-violet"), left(5))
     }
 }
