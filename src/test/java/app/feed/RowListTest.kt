@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import server.Server
-import tv.dorvonor.core.net.Row
 import tv.dorvonor.core.ui.Dorvonor
 
 class RowListTest {
@@ -32,10 +31,10 @@ class RowListTest {
         assertEquals(null, pager.nextPage.value)
     }
 
-    @Test fun aTypesStoreLoadsItsBrowseScreensRows() = runBlocking {
+    @Test fun aTypesStoreLoadsItsBrowseScreensRowsAndGenres() = runBlocking {
         val store = ProfileStore(CatalogueRepository(Dorvonor(server.baseUrl), ScopeOwner(Dispatchers.IO)), "p1", "tv", this)
         LoadBlock(store, null, 2).invoke(this)
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf("tv.popular", "tv.top", "tv.new"), (store.uiState.value as List<Row>).map { it.id })
+        assertEquals(listOf("tv.popular", "tv.top", "tv.new"), store.visibleRows.value.map { it.id })
+        assertEquals(listOf("tv.genre:18" to "Drama", "tv.genre:10749" to "Romance"), store.h.value)
     }
 }
