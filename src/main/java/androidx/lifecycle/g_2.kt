@@ -40,8 +40,9 @@ class g_2 : LifecycleEventObserver {
             0 -> {
                 val observer = j as DefaultLifecycleObserver
                 when (event) {
-                    // ON_CREATE and ON_PAUSE have no callback here, but they still reach k below.
+                    // Each event goes to its callback, then also reaches k below.
                     Lifecycle.Event.ON_CREATE -> {
+                        observer.onCreate(source)
                     }
                     Lifecycle.Event.ON_START -> {
                         observer.onStart(source)
@@ -50,6 +51,7 @@ class g_2 : LifecycleEventObserver {
                         observer.onResume(source)
                     }
                     Lifecycle.Event.ON_PAUSE -> {
+                        observer.onPause(source)
                     }
                     Lifecycle.Event.ON_STOP -> {
                         observer.onStop(source)
