@@ -171,15 +171,23 @@ class FriendsViewModel(
     fun acknowledgePrivacy() {
         val current = me ?: return
         // This shares pendingRequests with the runOnce keys, so "privacy" must not be used as a
-        // runOnce key. No banner is shown here.
+        // runOnce key. No banner is shown on success.
         if ("privacy" in pendingRequests) return
         pendingRequests = pendingRequests + "privacy"
         scope.launch {
             try {
                 api.updatePrivacy(current)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                val now = me
+                if (now != null && now.privateMode == current.privateMode) me = now.copy(privateMode = !now.privateMode)
+                setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6))
+                return@launch
             } finally {
                 pendingRequests = pendingRequests - "privacy"
             }
+            val now = me
+            if (now != null && now.privateMode != current.privateMode) acknowledgePrivacy()
         }
     }
 
@@ -207,7 +215,9 @@ class FriendsViewModel(
                 }
                 .onFailure {
                     if (it is CancellationException) throw it
-                    if (typedNow) setBanner(Banner(null, R.string.d_me_type_two, 6))
+                    searchResult = null
+                    searchHint = ""
+                    if (typedNow) setBanner(Banner(null, R.string.dorvonor_entry_me_failed, 6))
                 }
         }
     }

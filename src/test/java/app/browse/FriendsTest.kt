@@ -133,6 +133,27 @@ class FriendsTest {
         assertEquals(PresenceKind.ONLINE, presenceKind(ann.presence.value[cyId]))
     }
 
+    @Test fun privateModeEndsAsLastChosenAndAFailedCallShowsTheFailure() = runBlocking {
+        val bob = friends("bob@example.com", "bob", this)
+        bob.start()
+        until { bob.me != null }
+        bob.togglePrivateMode()
+        bob.togglePrivateMode()
+        until { bob.pendingRequests.isEmpty() }
+        bob.me = null
+        bob.start()
+        until { bob.me != null }
+        assertEquals(false, bob.me!!.privateMode)
+        server.stop()
+        bob.searchText = "ann"
+        bob.search(true)
+        until { bob.banner != null }
+        assertEquals(tv.dorvonor.mobile.R.string.dorvonor_entry_me_failed, bob.banner?.res)
+        bob.togglePrivateMode()
+        until { bob.pendingRequests.isEmpty() }
+        assertEquals(false, bob.me!!.privateMode)
+    }
+
     @Test fun aFailedActionShowsTheFailureAndFreesItsKey() = runBlocking {
         val ann = friends("ann@example.com", "ann", this)
         ann.acceptRequest("nope")
