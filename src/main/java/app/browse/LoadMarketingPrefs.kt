@@ -18,7 +18,7 @@ internal suspend fun LoadMarketingPrefs(
     }.onSuccess { settings.marketing = it.marketing }
         .onFailure { e ->
             if (settings.handleAccountRequired(e)) {
-                return
+                return@onFailure
             }
             // Reset to the original value so the toggle doesn't flip on failure.
             settings.marketing = unsubscribeAll
