@@ -1,6 +1,7 @@
 package app.browse
 
 import client.ApiHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import prefs.readSetting
 import tv.dorvonor.core.net.AccountSettingsApi
@@ -79,6 +80,7 @@ internal suspend fun deleteAccount(settings: SettingsState, onDeleted: () -> Uni
     runCatching {
         withContext(settings.api.dispatcher) { settings.api.settings.deleteAccount(settings.currentPassword, settings.deleteConfirmWord, settings.deleteUnderstood) }
     }.onSuccess { onDeleted() }
+        .onFailure { if (it is CancellationException) throw it }
         .onFailure { settings.deleteError = Message(if ((it as? ApiError)?.code == "invalid-credentials") WordsSpec(R.string.d_set_delete_wrong) else errorMessageOf(it), it, clock()) }
     settings.isDeleting = false
 }
