@@ -11,6 +11,7 @@ class LongList {
 
     constructor() {
         mode = 0
+        data = LongArray(0)
     }
 
     constructor(capacity: Int) {
@@ -30,7 +31,7 @@ class LongList {
                 size++
             }
             else -> {
-                if (size == data.size) data = data.copyOf(size * 2)
+                if (size == data.size) data = data.copyOf(maxOf(size + 1, size * 2))
                 data[size++] = value
             }
         }
