@@ -43,7 +43,7 @@ fun signInStatus(state: DeviceLinkGate) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LoadingIndicator(42)
+        if (error == null) LoadingIndicator(42)
         Spacer(Modifier.height(24.dp))
         val text = if (error == null) stringResource(R.string.dorvonor_entry_starting) else errorMessage(error.messageRes)
         // The polite live region lets screen readers announce the switch from starting to error
