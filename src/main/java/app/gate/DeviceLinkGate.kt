@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.api.ApiHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import shell.SessionListener
@@ -170,7 +171,7 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
         connectJob?.cancel()
         busy.value = true
         setError(null)
-        connectJob = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 onSuccess(block())
             } catch (e: CancellationException) {
@@ -178,9 +179,11 @@ class DeviceLinkGate(val client: ApiHolder, val scope: CoroutineScope) : Session
             } catch (_: Throwable) {
                 onError(Msg(R.string.dorvonor_error_unknown))
             } finally {
-                busy.value = false
+                if (connectJob === coroutineContext[Job]) busy.value = false
             }
         }
+        connectJob = job
+        job.start()
     }
 
     fun setError(msg: Msg?) {

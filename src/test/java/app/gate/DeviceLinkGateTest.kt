@@ -1,11 +1,16 @@
 package app.gate
 
 import app.data.ServiceCall
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import app.account.NewPasswordStep
 import app.ui.content.SessionRouteCoroutine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,19 @@ class DeviceLinkGateTest : AccountServer() {
         val gate = gateOn(java.net.ServerSocket(0).use { "http://localhost:${it.localPort}" }, this)
         gate.connect()
         assertEquals(ErrorState(R.string.dorvonor_error_unknown), gate.settled())
+    }
+
+    @Test fun aRequestThatReplacesAnotherStaysBusyUntilItEnds() = runBlocking {
+        val gate = gateOn(server.baseUrl, this)
+        val second = CompletableDeferred<Unit>()
+        gate.launchConnect({ awaitCancellation() }, {}, {})
+        yield()
+        gate.launchConnect({ second.await() }, {}, {})
+        yield()
+        assertTrue(gate.busy.value)
+        second.complete(Unit)
+        gate.connectJob?.join()
+        assertFalse(gate.busy.value)
     }
 
     // SessionRouteCoroutine's action 1: an opened link reaches the gate's store only while no session is open.
