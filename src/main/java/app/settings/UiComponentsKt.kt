@@ -430,7 +430,8 @@ fun TextInputField(
                     onGo = { onSubmit() },
                     onSearch = { onSubmit() },
                 ),
-                singleLine = true,
+                singleLine = maxLines <= 1,
+                maxLines = maxLines.coerceAtLeast(1),
                 visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
                 cursorBrush = SolidColor(primaryTextColor),
                 decorationBox = { innerTextField ->
