@@ -49,7 +49,7 @@ public final class InterpolatedCurve {
                 // the first value.
                 if (insertion == 0) {
                     colors[i] = this.values[0];
-                } else if (insertion == this.values.length - 1) {
+                } else if (insertion == this.values.length) {
                     colors[i] = this.values[this.values.length - 1];
                 } else {
                     // For keys {0, 1} and x = 0.25, the fraction is (0.25 - 0) / (1 - 0) = 0.25
