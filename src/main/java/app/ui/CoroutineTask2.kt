@@ -133,7 +133,7 @@ class CoroutineTask2(firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion
                             val opts = BitmapFactory.Options()
                             opts.inScaled = true
                             opts.inDensity = DisplayMetrics.DENSITY_DEFAULT
-                            BitmapFactory.decodeStream(stream, null, opts)
+                            stream.use { BitmapFactory.decodeStream(it, null, opts) }
                         } catch (exc: IllegalArgumentException) {
                             c_2.b("Unable to decode image.", exc)
                             null
