@@ -1,5 +1,5 @@
-// Stands for Guava's AbstractFuture pieces DispatchRunnable kinds 15 and 22 read (its value field
-// and cancellation marker, which Guava keeps private) and a chained future, which is Guava's.
+// Stands for Guava's AbstractFuture pieces DispatchRunnable kind 15 reads (its value field and
+// cancellation marker, which Guava keeps private); the result and chained futures are Guava's.
 package futures
 
 import com.google.common.util.concurrent.AbstractFuture
@@ -10,5 +10,5 @@ open class BaseFuture {
 
 class CancelledMarker
 class TransformFuture : BaseFuture()
-class ResultFuture : BaseFuture()
+class ResultFuture : AbstractFuture<Any?>()
 class ChainedFuture : AbstractFuture<Any?>()

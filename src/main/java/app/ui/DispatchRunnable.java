@@ -409,16 +409,9 @@ public final class DispatchRunnable implements Runnable {
                 ResultReceiver cb = (ResultReceiver) this.argument;
                 CommandResult result;
                 try {
-                    // declare the checked exceptions for the catches below
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    // Reads the future's stored value field directly, without waiting on the
-                    // future.
-                    result = (CommandResult) resultFuture.value;
+                    // Reads the future's result through get(), so a cancelled or failed future
+                    // lands in the catches below.
+                    result = (CommandResult) resultFuture.get();
                     ResultFactory.checkNotNull(result, "SessionResult must not be null");
                 } catch (CancellationException e) {
                     Logger.warn("MediaSessionLegacyStub", "Custom command cancelled", e);
