@@ -68,7 +68,7 @@ class ResourceReleaser(@JvmField val kind: Int, @JvmField val target: Any?, @Jvm
                     while (iterator.hasNext()) {
                         // A null entry matches no branch and throws IllegalArgumentException, as
                         // does any unlisted type.
-                        val closeable = iterator.next() as AutoCloseable?
+                        val closeable: Any? = iterator.next()
                         when (closeable) {
                             is AutoCloseable -> closeable.close()
                             is ExecutorService -> {
