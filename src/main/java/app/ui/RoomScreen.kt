@@ -131,9 +131,9 @@ fun showRoom(roomId: String, onLeave: () -> Unit) {
     refresh.intValue
 
     // These reads are not Compose state; only a change to refresh makes them run again.
-    val session = app.rooms.session
+    val session = app.rooms.session?.takeIf { it.roomId == roomId }
     val sessionState = session?.state
-    val chat = app.rooms.chat
+    val chat = if (session != null) app.rooms.chat else null
     val chatState = chat?.state
     val name = sessionState?.room?.name ?: ""
     val hasRoom = sessionState?.room != null
