@@ -7,6 +7,7 @@ import app.browse.MediaViewModel
 import app.browse.ReadyState
 import tv.dorvonor.core.net.catalogueFailure
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tv.dorvonor.core.net.Season
 import tv.dorvonor.core.net.Title
@@ -21,6 +22,7 @@ suspend fun loadTitle(viewModel: MediaViewModel) {
     val selectedSeason = viewModel.selectedSeason
     val loaded = runCatching { viewModel.repository.runInScope(viewModel.kind, viewModel.id, viewModel.profileId) as Title }
     val failure = loaded.exceptionOrNull()
+    if (failure is CancellationException) throw failure
     if (failure == null) {
         val title = loaded.getOrThrow()
         // An existing season selection is kept across reloads.
