@@ -352,7 +352,7 @@ class CallEngine(
             rtc = { events -> current.peer(cfg, events) })
         sessions[id] = session
         val media = stack?.media
-        session.setTracks(media?.audio, if (videoAllowed) stack?.media?.video else null, projectedSize())
+        session.setTracks(media?.audio, if (camOn) media?.video else null, projectedSize())
         return session
     }
 
