@@ -46,6 +46,7 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
 
     private val egl: EglBase? = if (isTv) null else EglBase.create()   // no EGL on TV: no camera, no rendering
     @Volatile private var micLevel = 0.0
+    @Volatile private var micMuted = false
 
     // One shared audio-I/O module: hardware AEC/NS where the device has it, and a mic-level tap.
     private val adm: JavaAudioDeviceModule = JavaAudioDeviceModule.builder(app)
@@ -54,7 +55,7 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
         .setAudioAttributes(AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
-        .setSamplesReadyCallback { samples -> micLevel = rms(samples.data) }
+        .setSamplesReadyCallback { samples -> micLevel = if (micMuted) 0.0 else rms(samples.data) }
         .createAudioDeviceModule()
 
     /**
@@ -114,6 +115,7 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
 
         override fun setMicEnabled(enabled: Boolean) {
             audioTrack?.track?.setEnabled(enabled)
+            micMuted = !enabled
             // Resets the level at once, so a muted mic does not keep showing its last reading.
             if (!enabled) micLevel = 0.0
         }
@@ -125,6 +127,7 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
             }
             source = factory.createAudioSource(constraints)
             audioTrack = Audio(factory.createAudioTrack("orbly-mic", source))
+            micMuted = false
             true
         } catch (e: Exception) {
             false
@@ -140,13 +143,15 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
                 val device = enumerator.deviceNames.firstOrNull { enumerator.isFrontFacing(it) }
                     ?: return false
                 val cap = enumerator.createCapturer(device, null) ?: return false
+                capturer = cap
                 val h = SurfaceTextureHelper.create("orbly-camera", egl.eglBaseContext)
+                helper = h
                 val src = factory.createVideoSource(false)
+                videoSource = src
                 cap.initialize(h, app, src.capturerObserver)
                 // Low-RAM devices capture at the smaller configured size.
                 val size = if (lowRam) cfg.lowCamera else cfg.camera
                 cap.startCapture(size.width, size.height, size.frameRate)
-                capturer = cap; helper = h; videoSource = src
                 videoTrack = Video(factory.createVideoTrack("orbly-camera", src))
                 true
             } catch (e: Exception) {
@@ -453,7 +458,7 @@ internal class WebRtcStack(private val app: Context, private val isTv: Boolean, 
             pc.getStats(recv) { report ->
                 val v = report.statsMap.values.firstOrNull { it.type == "inbound-rtp" }
                     ?.members?.get("audioLevel") as? Double
-                done.invoke(v)
+                post { done.invoke(v) }
             }
         }
 
