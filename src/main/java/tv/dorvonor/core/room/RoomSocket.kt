@@ -229,6 +229,9 @@ class RoomSocket(
         ) return
         // Any dial after a failure is reported as RECONNECTING.
         setStatus(if (attempt > 0) SocketStatus.RECONNECTING else SocketStatus.CONNECTING)
+        // A transport still opening from an earlier dial is closed before it is replaced.
+        ws?.close(1000, "redial")
+        ws = null
 
         // Each dial gets a new generation; callbacks from a replaced transport carry an older g
         // and are dropped.
