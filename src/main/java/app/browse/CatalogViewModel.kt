@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.dorvonor.actions.CatalogueRepository
 import app.cache.fetchRowPage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.feed.retryHome
 import kotlinx.coroutines.withContext
@@ -53,6 +54,7 @@ open class CatalogViewModel @JvmOverloads constructor(
         // On failure the region and row lists keep their old contents and only the state
         // switches to HomeError.
         val failure = home.exceptionOrNull()
+        if (failure is CancellationException) throw failure
         if (failure == null) {
             val loaded = home.getOrThrow()
             region = loaded.region
