@@ -11,15 +11,15 @@ public final class PlaybackAction implements j9.a_2 {
   }
 
   /**
-   * Every kind toggles expansion; kind 0 returns u8.p_2.a and the others return Boolean.TRUE.
+   * Every kind toggles the trailer's sound; kind 0 returns u8.p_2.a and the others return Boolean.TRUE.
    */
   @Override public final Object invoke() {
     switch (kind) {
       case 0:
-        controller.toggleExpanded();
+        controller.toggleMuted();
         return u8.p_2.a;
       default:
-        controller.toggleExpanded();
+        controller.toggleMuted();
         return Boolean.TRUE;
     }
   }

@@ -81,21 +81,21 @@ public abstract class PlayerControls {
         remembered = u0.p_2.u(Boolean.FALSE);
         composer.l0(remembered);
       }
-      j2_2 muted = (u0_2) remembered;
+      j2_2 focused = (u0_2) remembered;
 
-      // The labels follow control.isExpanded(), not the local muted state.
-      String soundLabel = q4.g_2.X(control.isExpanded() ? R.string.dorvonor_trailer_sound_on : R.string.dorvonor_trailer_sound_off, composer);
-      String actionLabel = q4.g_2.X(control.isExpanded() ? R.string.f_unmute : R.string.f_mute, composer);
+      // The labels follow control.isMuted(), not the local focused state.
+      String soundLabel = q4.g_2.X(control.isMuted() ? R.string.dorvonor_trailer_sound_on : R.string.dorvonor_trailer_sound_off, composer);
+      String actionLabel = q4.g_2.X(control.isMuted() ? R.string.f_unmute : R.string.f_mute, composer);
 
       k1.o_2 tagged = l0_2.v(u1_2.j(modifier, scale), "hero-sound");
       androidx.compose.foundation.shape.RoundedCornerShape circle = h0.e_2.a;
       k1.o_2 background = v.n_2.f(o1.h_2.b(tagged, circle),
-          ((Boolean) muted.getValue()).booleanValue() ? u_2.c : a0_2.d(2348810240L), a0_2.b);
+          ((Boolean) focused.getValue()).booleanValue() ? u_2.c : a0_2.d(2348810240L), a0_2.b);
 
-      // The muted state widens the border from 1 to 3 and switches it to the palette focus colour.
-      float borderWidth = ((Boolean) muted.getValue()).booleanValue() ? (float) 3 : 1;
+      // The focused state widens the border from 1 to 3 and switches it to the palette focus colour.
+      float borderWidth = ((Boolean) focused.getValue()).booleanValue() ? (float) 3 : 1;
       long borderColor;
-      if ((Boolean) muted.getValue()) {
+      if ((Boolean) focused.getValue()) {
         borderColor = palette.focus;
       } else {
         borderColor = a0_2.c(1090519039);
@@ -148,11 +148,11 @@ public abstract class PlayerControls {
       u0.p_2.x(composer, k2.g_2.h);
       u0.p_2.B(k2.g_2.d, materialized, composer);
 
-      // The icon size is half of scale, so scale 48 gives 24; when expanded, the trailer icon is
+      // The icon size is half of scale, so scale 48 gives 24; when muted, the trailer icon is
       // shown.
-      y0.a_2.e((control.isExpanded() ? (x1.f_2) trailerIconDefault.getValue() : (x1.f_2) soundIconDefault.getValue()).vector,
+      y0.a_2.e((control.isMuted() ? (x1.f_2) trailerIconDefault.getValue() : (x1.f_2) soundIconDefault.getValue()).vector,
           0.5F * scale,
-          ((Boolean) muted.getValue()).booleanValue() ? a0_2.d(4278913804L) : u_2.c,
+          ((Boolean) focused.getValue()).booleanValue() ? a0_2.d(4278913804L) : u_2.c,
           null,
           composer,
           0,
@@ -252,7 +252,7 @@ public abstract class PlayerControls {
       u0.p_2.x(composer, k2.g_2.h);
       u0.p_2.B(k2.g_2.d, materialized, composer);
 
-      boolean expanded = control.isExpanded();
+      boolean muted = control.isMuted();
       // controlFlags == 32 means control changed; all three callbacks are then rebuilt, bound to
       // the new controller.
       int controlFlags = changed2 & 0x70;
@@ -283,7 +283,7 @@ public abstract class PlayerControls {
       }
       videoPlayer.Content(
           maybeTrailer,
-          expanded,
+          muted,
           fillMaxSize,
           onPlaying,
           onEnded,

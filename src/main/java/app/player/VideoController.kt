@@ -15,7 +15,7 @@ import flow.state.d1_2
 
 /**
  * Holds the playback state of the selected item: the loaded [PlayItem], loading and error
- * flags and the expanded toggle, and starts loading when the selection changes.
+ * flags and the trailer's muted toggle, and starts loading when the selection changes.
  */
 class VideoController(val scope: x_2, val source: VideoSource) {
 
@@ -29,7 +29,7 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     @JvmField val playItem: d1_2 = u0.p_2.u(null)
     @JvmField val loading: d1_2 = u0.p_2.u(false)
     @JvmField val error: d1_2 = u0.p_2.u(false)
-    @JvmField val expanded: d1_2 = u0.p_2.u(true)
+    @JvmField val muted: d1_2 = u0.p_2.u(true)
     /** Holds the hero's older auto-advance (`AutoScrollCoroutine`); nothing sets it yet. */
     @JvmField val autoScrollPaused: d1_2 = u0.p_2.u(false)
     var listener: j9.a_2 = DefaultAction(5)
@@ -40,7 +40,7 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     /**
      * Reads the state cast to Boolean.
      */
-    val isExpanded: Boolean get() = expanded.value as Boolean
+    val isMuted: Boolean get() = muted.value as Boolean
 
     /**
      * The item counts only when visible is true and resumed is false; otherwise it is treated as
@@ -59,7 +59,7 @@ class VideoController(val scope: x_2, val source: VideoSource) {
     }
 
     /**
-     * expanded, cache and currentId are left as they are.
+     * muted, cache and currentId are left as they are.
      */
     fun reset() {
         fetchJob?.b(null)
@@ -79,8 +79,8 @@ class VideoController(val scope: x_2, val source: VideoSource) {
         }
     }
 
-    fun toggleExpanded() {
-        expanded.value = !isExpanded
+    fun toggleMuted() {
+        muted.value = !isMuted
     }
 
     companion object {

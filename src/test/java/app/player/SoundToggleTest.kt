@@ -33,7 +33,7 @@ class SoundToggleTest {
         activity.control.error.value = true
         assertEquals(listOf("Turn the trailer's sound on"), activity.view.texts())
         assertTrue(activity.view.tap("sound on"))
-        assertEquals(false, activity.control.isExpanded)
+        assertEquals(false, activity.control.isMuted)
         assertEquals(listOf("Turn the trailer's sound off"), activity.view.texts())
     }
 }
