@@ -8,7 +8,7 @@ import tv.dorvonor.core.net.AccountProfilesApi;
 
 /**
  * Holds every registration field so that register can run later as a no-argument action. The
- * fields are passed unchanged, in constructor order.
+ * fields are passed unchanged, in register's order: the password before the handle.
  */
 public final class RegisterAction implements Action0 {
     public final ApiHolder services;
