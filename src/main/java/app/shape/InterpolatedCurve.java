@@ -11,9 +11,9 @@ public final class InterpolatedCurve {
     public final float[] keys;
     public final int[] values;
 
-    public InterpolatedCurve(float[] values, int[] xPos) {
-        this.keys = values;
-        this.values = xPos;
+    public InterpolatedCurve(float[] keys, int[] values) {
+        this.keys = keys;
+        this.values = values;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class InterpolatedCurve {
     public final InterpolatedCurve sample(float[] coordinates) {
         int[] colors = new int[coordinates.length];
         for (int i = 0; i < coordinates.length; i++) {
-            float floatValue = Float.valueOf(coordinates[i]).floatValue();
+            float floatValue = coordinates[i];
             int index = Arrays.binarySearch(this.keys, floatValue);
             if (index >= 0) {
                 colors[i] = this.values[index];
