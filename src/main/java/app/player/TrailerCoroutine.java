@@ -45,10 +45,10 @@ public final class TrailerCoroutine extends a9.i_2 implements j9.e_2 {
 
     y0.a_2.v0(result);
     u8.k soundIcon = PlayerControls.soundIconDefault;
-    boolean rencontreMuted = (Boolean) isMuted.getValue();
+    boolean muted = (Boolean) isMuted.getValue();
     boolean wannaMute;
     // True only when isMuted and expanded both hold at this moment.
-    if (rencontreMuted && (Boolean) expanded.getValue()) {
+    if (muted && (Boolean) expanded.getValue()) {
       wannaMute = true;
     } else {
       wannaMute = false;
