@@ -80,7 +80,9 @@ internal suspend fun deleteAccount(settings: SettingsState, onDeleted: () -> Uni
     runCatching {
         withContext(settings.api.dispatcher) { settings.api.settings.deleteAccount(settings.currentPassword, settings.deleteConfirmWord, settings.deleteUnderstood) }
     }.onSuccess { onDeleted() }
-        .onFailure { if (it is CancellationException) throw it }
-        .onFailure { settings.deleteError = Message(if ((it as? ApiError)?.code == "invalid-credentials") WordsSpec(R.string.d_set_delete_wrong) else errorMessageOf(it), it, clock()) }
+        .onFailure {
+            if (it is CancellationException) throw it
+            settings.deleteError = Message(if ((it as? ApiError)?.code == "invalid-credentials") WordsSpec(R.string.d_set_delete_wrong) else errorMessageOf(it), it, clock())
+        }
     settings.isDeleting = false
 }

@@ -4,8 +4,8 @@ import app.data.ServiceCall
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import app.account.NewPasswordStep
 import app.ui.content.SessionRouteCoroutine
 import org.junit.Assert.assertEquals
