@@ -2,7 +2,7 @@
 // nothing to hand on to (DispatchingLambda's kinds 3 and 4 are its typeface adapter and cache): k is
 // the resolver (a the platform loader, d the font-list adapter with its cache and scope, e the
 // platform adapter's holder, f the fallback), c0_2 TypefaceRequest (family, weight, style, font
-// settings), m_2 FontListFontFamily, z_2 a Font, e_2 and d_2 the cache's key and entry, c_2
+// settings), m_2 FontListFontFamily, z_2 a Font (weight, style), e_2 and d_2 the cache's key and entry, c_2
 // AsyncFontListLoader, e0_2 and d0_2 TypefaceResult.Immutable and Async, f0_2 a result as the cache
 // keeps it, u_2 GenericFontFamily, g_2 DefaultFontFamily, x_2 the platform typeface adapter.
 package z2
@@ -31,7 +31,7 @@ class c0_2(@JvmField val a: Any?, @JvmField val b: s_2, @JvmField val c: Int, @J
 
 class m_2(@JvmField val k: List<z_2>)
 
-class z_2(@JvmField val b: s_2)
+class z_2(@JvmField val b: s_2, @JvmField val c: Int)
 
 data class e_2(val font: z_2)
 

@@ -41,15 +41,15 @@ class DispatchingLambda(val kind: Int, val arg0: Any?, val arg1: Any?) : j9.c_2 
                 if (family !is z2.m_2) {
                     result = null
                 } else {
-                    // Exact weight matches are collected first; the closest-weight search below
-                    // runs only when none are found.
+                    // Exact weight and style matches are collected first; the closest-weight
+                    // search below runs only when none are found.
                     var fonts: List<*> = family.k
                     val weight = request.b
                     val style = request.c
                     var matched = ArrayList<Any?>(fonts.size)
                     for (index in 0 until fonts.size) {
                         val font = fonts[index]
-                        if ((font as z_2).b == weight && style == 0) {
+                        if ((font as z_2).b == weight && font.c == style) {
                             matched.add(font)
                         }
                     }
@@ -57,7 +57,7 @@ class DispatchingLambda(val kind: Int, val arg0: Any?, val arg1: Any?) : j9.c_2 
                         val sameStyle = ArrayList<Any?>(fonts.size)
                         for (index in 0 until fonts.size) {
                             val font = fonts[index]
-                            if (style == 0) {
+                            if ((font as z_2).c == style) {
                                 sameStyle.add(font)
                             }
                         }
