@@ -36,8 +36,7 @@ public final class DiskCacheDefaults {
             maxSize = CoreUtils.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
         } catch (Exception e) {
         }
-        DiskCacheValue value = new DiskCacheValue();
-        new DiskCacheConfig(fileSystem, directory, maxSize);
+        DiskCacheValue value = new DiskCacheValue(new DiskCacheConfig(fileSystem, directory, maxSize));
         return value;
     }
 }
