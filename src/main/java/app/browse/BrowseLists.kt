@@ -101,7 +101,7 @@ import tv.dorvonor.mobile.R
 
     /**
      * Pull the release year out of the saved item's title: the item's
-     * release info when non-empty, else the title's release date.
+     * release info, the only date the catalogue gives.
      * Falls back to `""` so the year-mode dropdown drops the entry on items with
      * no date metadata.
      */

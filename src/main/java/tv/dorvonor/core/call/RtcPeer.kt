@@ -6,7 +6,7 @@ interface RtcPeer {
     val localDescription: Sdp?
     val hasRemoteDescription: Boolean
     val signaling: Signaling
-    /** Adds an audio and a video transceiver; the video one only receives when [videoReceiveOnly]. */
+    /** Adds an audio and a video transceiver; the video one is inactive when [videoReceiveOnly], as a TV shows no video. */
     fun addTransceivers(videoReceiveOnly: Boolean)
     fun setTracks(audio: MediaHandle?, video: MediaHandle?)
     /** Takes up the transceivers a remote offer created. */
